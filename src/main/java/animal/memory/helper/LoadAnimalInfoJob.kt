@@ -1,0 +1,35 @@
+package animal.memory.helper
+
+import app.network.error.NoConnectionException
+import app.network.error.UnauthorizedException
+import app.events.AppSignals
+import app.feature.course.main.toAnimalModel
+import com.google.gson.Gson
+import com.google.gson.stream.JsonReader
+import tech.velvivan.jalrivia.course.data.model.AnimalInfo
+
+class LoadAnimalInfoJob(
+    private val viewModel: AnimalMemoryViewModel
+) {
+    /**
+     * Downloads the courseware document, parses it into AnimalInfo, then publishes the stage data
+     * and the name for the current stageIndex.
+     */
+    suspend fun run() {
+        try {
+            // 读取配置文件
+            val docUrl = viewModel.repository.docUrl
+            val response = viewModel.repository.downloadCourseware(docUrl)
+            val reader = response.byteStream().reader()
+            val animalInfo = Gson().fromJson<AnimalInfo>(JsonReader(reader), AnimalInfo::class.java)
+            viewModel.stageData.value = animalInfo.toAnimalModel()
+            viewModel.stageName.value = AnimalStages.stages[viewModel.stageIndex]?.stageName ?: ""
+        } catch (e: Exception) {
+            // Any other exception is dropped, and stageData keeps its previous value.
+            when (e) {
+                is NoConnectionException -> AppSignals.notifySessionChanged()
+                is UnauthorizedException -> AppSignals.requestReload()
+            }
+        }
+    }
+}

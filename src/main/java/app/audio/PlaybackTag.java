@@ -1,0 +1,6 @@
+package app.audio;
+
+/**
+ * Marker interface.
+ */
+public interface PlaybackTag {}

@@ -1,0 +1,29 @@
+package app.base;
+
+import android.content.Context;
+import app.download.proxy.VideoDownloadProxy;
+import b1.t.b.Function2;
+import b1.t.c.Intrinsics;
+import b1.t.c.Lambda;
+import b1.t.c.Reflection;
+import e1.b.c.p.a;
+
+/**
+ * Builds VideoDownloadProxy from the Context resolved in the scope. params must be non-null but is
+ * unused. A non-Context result fails the cast.
+ */
+public final  class ContextDbFactory extends Lambda implements Function2<a, e1.b.c.m.a, VideoDownloadProxy> {
+
+    public static final ContextDbFactory INSTANCE=new ContextDbFactory();
+
+    @Override
+    public VideoDownloadProxy invoke(a scope, e1.b.c.m.a params) {
+        Intrinsics.checkNotNullParameter(scope, "$receiver");
+        Intrinsics.checkNotNullParameter(params, "it");
+        Object context = scope.a(Reflection.getOrCreateKotlinClass(Context.class), null, null);
+        return new VideoDownloadProxy((Context)context);
+    }
+    public ContextDbFactory(){
+        super(2);
+    }
+}

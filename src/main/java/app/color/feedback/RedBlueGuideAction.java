@@ -1,0 +1,30 @@
+package app.color.feedback;
+
+import app.course.base.BaseEvaluationActivity;
+import app.course.training.BaseGameActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import tech.velvivan.jalrivia.course.dimension.color.RedBlueActivity;
+
+/**
+ * Kotlin no-argument callback that records the red-blue guide as shown and then starts the game.
+ */
+public final class RedBlueGuideAction extends Lambda implements Function0 {
+    public final RedBlueActivity activity;
+
+    public RedBlueGuideAction(RedBlueActivity redBlueActivity){
+        super(0);
+        this.activity = redBlueActivity;
+    }
+
+    @Override
+    public Object invoke() {
+        BaseEvaluationActivity baseActivity = activity;
+        // The flag is written before startGame, so it is stored whatever the game does afterwards.
+        baseActivity.getViewModel().repository.preferences.putBoolean("key_red_blue_show_guide",true);
+        BaseGameActivity.startGame(activity, false, 1, null);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package app.content.error;
+
+import b1.t.c.Intrinsics;
+
+/**
+ * Checked exception, so every caller must catch or declare it.
+ */
+public final class ContentAccessException extends Exception {
+    public ContentAccessException(String description) {
+        super();
+        Intrinsics.e(description, "description");
+    }
+}

@@ -1,0 +1,7 @@
+package app.course.data.dao;
+
+/**
+ * Has no members; each QuestionnaireDaoImpl creates its own instance.
+ */
+public final class AnswerConverter {
+}

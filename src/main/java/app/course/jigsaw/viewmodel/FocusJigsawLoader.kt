@@ -1,0 +1,38 @@
+package app.course.jigsaw.viewmodel
+
+import app.course.mapping.toJigsawModel
+import app.events.AppSignals
+import app.network.error.NoConnectionException
+import app.network.error.UnauthorizedException
+import com.google.gson.Gson
+import com.google.gson.stream.JsonReader
+import tech.velvivan.jalrivia.course.data.model.JigsawInfo
+import java.io.InputStreamReader
+
+class FocusJigsawLoader(private val vm: SquareGameViewModel) {
+
+    /**
+     * Only connection and authorization failures are signalled. Any other exception is dropped and
+     * the level data stays as it was.
+     */
+    suspend fun load() {
+        try {
+            val docUrl = vm.repository.getDocUrl()
+            val body = vm.repository.downloadCourseware(docUrl)
+            val gson = Gson()
+            // The body is always decoded as UTF-8.
+            val reader = InputStreamReader(body.byteStream(), Charsets.UTF_8)
+            val info = gson.fromJson<JigsawInfo>(JsonReader(reader), JigsawInfo::class.java)
+            val levelModel = info.toJigsawModel()
+            vm.levelLiveData.k(levelModel)
+            // This runs only after the new level has been handed to levelLiveData.
+            vm.updateProgressText()
+        } catch (e: Exception) {
+            when (e) {
+                is NoConnectionException -> AppSignals.instance.notifyNoConnection()
+                is UnauthorizedException -> AppSignals.instance.notifyUnauthorized()
+                else -> {}
+            }
+        }
+    }
+}

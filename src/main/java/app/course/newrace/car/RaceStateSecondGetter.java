@@ -1,0 +1,19 @@
+package app.course.newrace.car;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class RaceStateSecondGetter extends Lambda implements Function0 {
+  public final NewRaceCarViewModel owner;
+
+  public RaceStateSecondGetter(NewRaceCarViewModel newRaceCarViewModel) {
+    super(0);
+    this.owner = newRaceCarViewModel;
+  }
+
+  @Override
+  public final Object invoke() {
+    // Reads carOffset on each call, so it returns the current right distance, boxed as a Float.
+    return this.owner.carOffset.rightCarDistance;
+  }
+}

@@ -1,0 +1,16 @@
+package app.course.questionnaire
+
+import androidx.viewpager2.widget.ViewPager2
+import kotlinx.coroutines.delay
+import tech.velvivan.jalrivia.full.R
+
+suspend fun OptionSelectedAction.questionnaireAutoAdvance() {
+    // The answer is checked again after the 500 ms wait, so a cleared choice does not turn the
+    // page.
+    delay(500)
+    if (fragment.isCurrentAnswered()) {
+        fragment.view!!.findViewById<ViewPager2>(R.id.pager_questionnaire).apply {
+            currentItem += 1
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.course.viewmodel
+
+/**
+ * No try/catch here, so repository exceptions reach the caller.
+ */
+internal suspend fun FocusLearningViewModel.clearQuestionnaireRecord() {
+    repository.clearQuestionnaire()
+}

@@ -1,0 +1,33 @@
+package app.di.module;
+
+import app.liveclass.domain.LiveClassRepository;
+import app.liveclass.viewmodels.TeachingStatisticsViewModel;
+
+import b1.t.b.Function2;
+import b1.t.c.Intrinsics;
+import b1.t.c.Lambda;
+import b1.t.c.Reflection;
+
+import e1.b.c.m.DefinitionParameters;
+import e1.b.c.p.Scope;
+
+/**
+ * Factory definition: each request returns a new TeachingStatisticsViewModel. Each instance shares
+ * the LiveClassRepository single from the scope.
+ */
+public final class TeacherDataDefinition extends Lambda implements Function2 {
+    public static final TeacherDataDefinition INSTANCE = new TeacherDataDefinition();
+
+    public TeacherDataDefinition() {
+        super(2);
+    }
+
+    @Override
+    public Object invoke(Object receiver, Object args) {
+        Scope classDefinitions = (Scope) receiver;
+        DefinitionParameters it = (DefinitionParameters) args;
+        Intrinsics.e(classDefinitions, "$receiver");
+        Intrinsics.e(it, "it");
+        return new TeachingStatisticsViewModel((LiveClassRepository) classDefinitions.a(Reflection.a(LiveClassRepository.class), null, null));
+    }
+}

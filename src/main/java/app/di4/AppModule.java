@@ -1,0 +1,12 @@
+package app.di4;
+
+import org.koin.core.module.Module;
+
+import y0.o.a.i;
+
+public final class AppModule {
+    /**
+     * Built once when the class loads. AppModuleConfig supplies every definition.
+     */
+    public static final Module appModule = i.x0(false, false, AppModuleConfig.INSTANCE, 3);
+}

@@ -1,0 +1,33 @@
+package app.di4;
+
+import app.classmanagement.api.ClassManagementApi;
+import app.classmanagement.domain.ClassRepository;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
+/**
+ * Builds ClassRepository from ClassManagementApi with no qualifier. It is registered as Single, so
+ * one instance is shared. The parameters are never used.
+ */
+public final class ManagerDefinition extends Lambda implements Function2 {
+    public static final ManagerDefinition INSTANCE = new ManagerDefinition();
+
+    @Override
+    public Object invoke(Object o, Object o1) {
+        Scope scope = (Scope) o;
+        DefinitionParameters parameters = (DefinitionParameters) o1;
+        Intrinsics.e(scope, "$receiver");
+        Intrinsics.e(parameters, "it");
+        return new ClassRepository((ClassManagementApi) scope.a(Reflection.a(ClassManagementApi.class), null, null));
+    }
+
+    public ManagerDefinition() {
+        super(2);
+    }
+}

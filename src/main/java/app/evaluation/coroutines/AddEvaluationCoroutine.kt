@@ -1,0 +1,54 @@
+package app.evaluation.coroutines
+
+import app.events.AppSignals
+import app.evaluation.exception.EvaluationException
+import app.network.error.NoConnectionException
+import app.network.error.ServerException
+import app.network.error.UnauthorizedException
+import java.util.UUID
+import tech.velvivan.jalrivia.evaluation.data.model.EvaluationRecord
+import tech.velvivan.jalrivia.evaluation.data.model.EvaluationUserInfo
+
+class AddEvaluationCoroutine(
+    private val viewModel: FocusEvaluationEntryViewModel,
+    private val serialNo: String,
+    private val userInfo: EvaluationUserInfo
+) {
+    suspend fun run() {
+        viewModel.loadingState.k(true)
+        try {
+            // Shadows the constructor serialNo: the value returned by the server is the one stored
+            // and published.
+            val serialNo = viewModel.repository.addFocusEvaluateeWithToken(serialNo, userInfo.name, userInfo.mobile, userInfo.gender, userInfo.age)
+            val startTime = System.currentTimeMillis()
+            val randomUUID = UUID.randomUUID().toString()
+            // Taken right after startTime, so both times are nearly equal when the record is
+            // created.
+            val endTime = System.currentTimeMillis()
+            val evaluationRecord = EvaluationRecord(0, serialNo, startTime, randomUUID, endTime, userInfo)
+            viewModel.repository.clearEvaluationRecord()
+            // An empty serial is saved before the insert, so a failure here leaves no serial
+            // pointing at the cleared record.
+            viewModel.repository.saveSerialNo("")
+            viewModel.repository.insertEvaluationRecord(evaluationRecord)
+            viewModel.repository.saveSerialNo(serialNo)
+            viewModel.message.k(serialNo)
+        } catch (ex: Exception) {
+            when (ex) {
+                is NoConnectionException -> {
+                    AppSignals.notifySessionChanged()
+                    when (ex) {
+                        is EvaluationException -> viewModel.errorSubject.e(ex)
+                        is ServerException -> viewModel.messageSubject.e(ex.description)
+                    }
+                }
+                is UnauthorizedException -> AppSignals.requestReload()
+                is EvaluationException -> viewModel.errorSubject.e(ex)
+                is ServerException -> viewModel.messageSubject.e(ex.description)
+            }
+        } finally {
+            // Reset on every path, including errors.
+            viewModel.loadingState.k(false)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.evaluation.coroutines
+
+import kotlinx.coroutines.delay
+import y0.l.a.g
+
+class CheckLocalRecordCoroutine(private val viewModel: FocusEvaluationEntryViewModel) {
+    /**
+     * No try here: a repository failure propagates to whoever runs this.
+     */
+    suspend fun run() {
+        delay(1000L)
+        val evaluationRecord = viewModel.repository.getEvaluationRecord()
+        g.a("checkLocalEvaluationRecord, evaluationRecord = $evaluationRecord")
+        viewModel.evaluationRecord.k(evaluationRecord)
+    }
+}

@@ -1,0 +1,6 @@
+package app.evaluation.dao;
+
+public interface RecordDaoMarker {
+
+
+}

@@ -1,0 +1,30 @@
+package app.focus.report;
+
+import app.report.repository.ReportRepository;
+import report.viewmodel.ScoreViewModel;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.scope.Scope;
+
+/**
+ * Koin definition. The parameters are ignored, and each call builds a new ScoreViewModel.
+ */
+public final class ReportSettingsViewModelDef extends Lambda implements Function2 {
+    public static final ReportSettingsViewModelDef INSTANCE = new ReportSettingsViewModelDef();
+
+    @Override
+    public Object invoke(Object receiver, Object parameters) {
+        // ReportRepository is resolved without a qualifier, so the default binding must exist or
+        // scope.get throws.
+        Scope scope = (Scope) receiver;
+        return new ScoreViewModel(
+                (ReportRepository) scope.get(Reflection.getOrCreateKotlinClass(ReportRepository.class), null, null));
+    }
+
+    public ReportSettingsViewModelDef() {
+        super(2);
+    }
+}

@@ -1,0 +1,35 @@
+package app.focusdata.promote.viewmodel
+
+import app.events.ErrorReporter
+import app.network.error.NoConnectionException
+import app.network.error.ServerException
+import app.network.error.UnauthorizedException
+import app.data.DataStore
+
+class StudentRankJob(private val viewModel: ClassInfoViewModel, private val classId: Long) {
+    suspend fun run() {
+        try {
+            // With no cached lesson, an empty lesson id is sent.
+            viewModel.classList.value = viewModel.repository.getStudentRankData(classId, DataStore.lessonCache?.id ?: "")
+        } catch (e: Exception) {
+            when (e) {
+                is NoConnectionException -> {
+                    ErrorReporter.navigateToNoInternetFragment()
+                    if (e is ServerException) {
+                    }
+                }
+                is UnauthorizedException -> {
+                    ErrorReporter.navigateToLogin()
+                }
+                else -> {
+                    if (e is ServerException) {
+                    }
+                }
+            }
+        } finally {
+            // Runs after success, any caught failure, or cancellation, so the loading flag is
+            // always cleared.
+            viewModel.isLoading.value = false
+        }
+    }
+}

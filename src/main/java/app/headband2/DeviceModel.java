@@ -1,0 +1,10 @@
+package app.headband2;
+
+/**
+ * NONE marks the case where no model applies.
+ */
+public enum DeviceModel {
+    NONE,
+    FOCUS1,
+    CRIMSON;
+}

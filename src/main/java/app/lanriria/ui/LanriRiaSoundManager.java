@@ -1,0 +1,48 @@
+package app.lanriria.ui;
+
+import android.content.Context;
+
+import app.audio.SoundPlayer;
+
+import java.util.Map;
+import java.util.Set;
+
+import tech.velvivan.jalrivia.full.R;
+
+public final class LanriRiaSoundManager extends SoundPlayer {
+    public static final Set<String> SOUND_KEYS;
+    public String currentSound;
+    public final Map<String, SoundResource> soundMap;
+
+    static {
+        // The two big excavator sounds are left out, so switchSound never stops them or switches
+        // to them.
+        SOUND_KEYS = b1.o.e_2.C(new String[]{"SHOVEL", "SUCTION_GOLD", "EXCAVATE", "SWITCH_MASK"});
+    }
+
+    public LanriRiaSoundManager(Context context) {
+        super(context, 3);
+        b1.f[] pairs = new b1.f[6];
+        pairs[0] = new b1.f<>("SHOVEL", new SoundResource(R.raw.course_lanriria_shovel));
+        pairs[1] = new b1.f<>("SUCTION_GOLD", new SoundResource(R.raw.course_lanriria_suction_gold));
+        pairs[2] = new b1.f<>("EXCAVATE", new SoundResource(R.raw.course_lanriria_excavato));
+        pairs[3] = new b1.f<>("SWITCH_MASK", new SoundResource(R.raw.course_lanriria_switch_mask_sound));
+        pairs[4] = new b1.f<>("BIG_EXCAVATOR_IN", new SoundResource(R.raw.course_lanriria_big_excavato_in));
+        pairs[5] = new b1.f<>("BIG_EXCAVATOR_DIG_GOLD", new SoundResource(R.raw.course_lanriria_big_excavato_dig_gold));
+        // Six entries with distinct keys; every key in SOUND_KEYS has an entry.
+        this.soundMap = b1.o.e_2.t(pairs);
+    }
+
+    // Stops the current looping sound when switching between the interruptible ones
+    public final void switchSound(String sound) {
+        Set<String> keys = LanriRiaSoundManager.SOUND_KEYS;
+        String current = this.currentSound;
+        // currentSound changes only here, and only when it is already one of SOUND_KEYS. This
+        // method does not play the new sound; callers play it.
+        if(keys.contains(current) && keys.contains(sound)) {
+            SoundResource resource = this.soundMap.get(this.currentSound);
+            this.soundPool.stop((resource == null ? 0 : resource.soundId));
+            this.currentSound = sound;
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.liveclass.viewmodels
+
+import androidx.lifecycle.LiveDataScope
+import app.data.DataStore
+import app.events.AppSignals
+import app.appstate.AppHolder
+import app.base.ViewUtils
+import app.network.error.NoConnectionException
+import app.network.error.UnauthorizedException
+import tech.velvivan.jalrivia.full.R
+import tech.velvivan.jalrivia.liveclass.data.models.AddFocusClassResponse
+
+class AddFocusClassCoroutine(
+    private val viewModel: LiveClassStarterViewModel,
+    private val classId: Long,
+    private val outerScope: LiveDataScope<AddFocusClassResponse>
+) {
+    suspend fun run() {
+        try {
+            if (viewModel.dirty) return
+            viewModel.dirty = true
+            viewModel.loading.value = true
+            // Without a timestamp this returns without emitting. The finally block still clears
+            // loading and dirty.
+            val token = DataStore.lessonCache?.getTimestamp() ?: return
+            val ret = viewModel.repository.addFocusClass(token, classId)
+            // This is recorded only after addFocusClass returns, so a failed add leaves
+            // lastUpdateTime as it was.
+            viewModel.repository.lastUpdateTime = classId
+            outerScope.emit(ret)
+        } catch (e: Exception) {
+            if (e is NoConnectionException) {
+                AppSignals.ErrorReporter.reportNoConnection()
+                // A lost connection is both reported and toasted. An unauthorized error is only
+                // reported, with no toast.
+                showErrorToast(e)
+            } else if (e is UnauthorizedException) {
+                AppSignals.ErrorReporter.reportUnauthorized()
+            } else {
+                showErrorToast(e)
+            }
+        } finally {
+            // This runs after success, early return and failure alike, so loading never stays
+            // true.
+            viewModel.loading.value = false
+            viewModel.dirty = false
+        }
+    }
+
+    private fun showErrorToast(e: Exception) {
+        val context = AppHolder.application.applicationContext
+        ViewUtils.showToast(
+            context,
+            e.message ?: context.getString(R.string.base_network_fail)
+        )
+    }
+}

@@ -1,0 +1,54 @@
+package app.liveclass.viewmodels
+
+import androidx.lifecycle.LiveDataScope
+import app.data.DataStore
+import app.events.AppSignals
+import app.network.error.NoConnectionException
+import app.network.error.UnauthorizedException
+import app.teaching.model.StudentModel2
+
+class AddRewardCoroutine(
+    private val viewModel: TeachingProgressViewModel,
+    private val student: StudentModel2,
+    private val rewardPoints: Int
+) {
+    /**
+     * Emits the updated student, or null on any failure; the local reward changes only after
+     * addReward returns.
+     */
+    suspend fun run(scope: LiveDataScope<StudentModel2?>) {
+        try {
+            val cache = DataStore.lessonCache
+            if(cache != null) {
+                val timestamp = cache.timestamp
+                val lastUpdateTime = viewModel.repository.lastUpdateTime
+                // A missing record id is sent as 0.
+                viewModel.repository.addReward(timestamp, lastUpdateTime, student.studentId, student.recordId ?: 0L, rewardPoints)
+            }
+            // With no lesson cache the server call is skipped, but the reward is still added
+            // locally; a null reward counts as 0.
+            student.reward = (student.reward ?: 0) + rewardPoints
+            scope.emit(student)
+        } catch (err: Exception) {
+            /**
+             *  通信错误处理
+             */
+            // 向UI返回报错信息null
+            scope.emit(null)
+            // 预期会有下面两类错误抛出
+            when(err) {
+                // 1. 网络问题，服务器不可达
+                is NoConnectionException -> {
+                    AppSignals.instance.notifySessionChanged()
+                }
+                // 2. 未授权
+                is UnauthorizedException -> {
+                    AppSignals.instance.requestReload()
+                }
+                else -> {
+                    // 这里什么也不处理
+                }
+            }
+        }
+    }
+}

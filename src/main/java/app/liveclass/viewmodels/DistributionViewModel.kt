@@ -1,0 +1,43 @@
+package app.liveclass.viewmodels
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.liveData
+import app.data.DataStore
+import app.events.AppSignals
+import app.liveclass.domain.LiveClassRepository
+import app.network.error.NoConnectionException
+import app.network.error.UnauthorizedException
+import app.teaching.model.TeachingPlanModel
+import kotlinx.coroutines.delay
+import y0.i.b.a.d.g
+
+class DistributionViewModel(
+    private val repository: LiveClassRepository
+) : ViewModel() {
+
+    private var progress = 0f
+
+    private var pollJob: g? = null
+
+    // Polls the teaching plan every 30 seconds
+    val teachingPlanData: LiveData<TeachingPlanModel> = liveData {
+        while (true) {
+            try {
+                // Without a timestamp nothing is fetched or emitted this round, but the loop still
+                // waits and tries again.
+                DataStore.lessonCache?.getTimestamp()?.let {
+                    val ret =
+                        repository.fetchTeachingPlan(it, repository.lastUpdateTime)
+                    emit(ret)
+                }
+            } catch (e: Exception) {
+                // Only these two errors are reported. Any other exception is dropped, so polling
+                // keeps going.
+                if (e is NoConnectionException) AppSignals.ErrorReporter.reportNoConnection() else if (e is UnauthorizedException) AppSignals.ErrorReporter.reportUnauthorized()
+            }
+            // This wait also follows a failed round, so errors never cause faster retries.
+            delay(30 * 1000L)
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.promote.viewmodel
+
+import app.events.AppSignals
+import app.network.error.ApiException
+import app.network.error.NoConnectionException
+import app.network.error.UnauthorizedException
+
+/**
+ * Failures are reported through signals or toasts and never rethrown; historySubject receives
+ * nothing on failure.
+ */
+suspend fun historyFocus(viewModel: CourseViewModel, courseId: Long) {
+    try {
+        viewModel.historySubject.onNext(
+            viewModel.repository.fetchHistoryFocus(courseId)
+        )
+    } catch (ex: Exception) {
+        when (ex) {
+            is NoConnectionException -> {
+                AppSignals.notifySessionChanged()
+
+                when (ex) {
+                    is ApiException -> viewModel.toastSubject.onNext(ex.description)
+                    else -> {
+                        // A null message becomes the text "null", which is not blank and is shown.
+                        if (ex.message.toString().isNotBlank())
+                            viewModel.toastSubject.onNext(ex.message.toString())
+                    }
+                }
+            }
+
+            is UnauthorizedException -> {
+                // Unauthorized only requests a reload, with no toast.
+                AppSignals.requestReload()
+            }
+            else -> {
+
+                when (ex) {
+                    is ApiException -> viewModel.toastSubject.onNext(ex.description)
+                    else -> {
+                        if (ex.message.toString().isNotBlank())
+                            viewModel.toastSubject.onNext(ex.message.toString())
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.promote.viewmodel
+
+import app.events.AppSignals
+import app.network.error.ApiException
+import app.network.error.NoConnectionException
+import app.network.error.UnauthorizedException
+
+/**
+ * Failures become signals or toasts and are not rethrown.
+ */
+suspend fun promoteCourseInfo(viewModel: CourseViewModel, courseId: Long) {
+    try {
+        viewModel.courses.value = viewModel.repository.fetchPromoteCourse(courseId)
+    } catch (ex: Exception) {
+
+        when (ex) {
+            is NoConnectionException -> {
+                AppSignals.notifySessionChanged()
+                when (ex) {
+                    is ApiException -> viewModel.toastSubject.onNext(ex.description)
+                    else -> {
+                        // toString() turns a null message into "null", which passes the blank
+                        // check.
+                        if (ex.message.toString().isNotBlank())
+                            viewModel.toastSubject.onNext(ex.message.toString())
+                    }
+                }
+            }
+            is UnauthorizedException -> AppSignals.requestReload()
+            else -> {
+
+                when (ex) {
+                    is ApiException -> viewModel.toastSubject.onNext(ex.description)
+                    else -> {
+                        if (ex.message.toString().isNotBlank())
+                            viewModel.toastSubject.onNext(ex.message.toString())
+                    }
+                }
+            }
+        }
+    } finally {
+        // Runs on success and on every failure branch, so loading is cleared either way.
+        viewModel.loading.value = false
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.task.entry;
+
+import app.task.viewmodel.TaskViewModel;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import x0.n.u0;
+
+import y0.o.a.i;
+
+public final class EntryViewModelLazy extends Lambda implements Function0 {
+    public final u0 owner;
+
+    /**
+     * Resolves a TaskViewModel for owner through i.W. It runs only through viewModelLazy, so once.
+     */
+    @Override
+    public Object invoke() {
+        return i.W(owner, Reflection.getOrCreateKotlinClass(TaskViewModel.class), null, null);
+    }
+
+    public EntryViewModelLazy(u0 owner, e1.b.c.n.a qualifier, Function0 parameters) {
+        super(0);
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,30 @@
+package app.training.di;
+
+import app.training.data.api.TrainingApi;
+import b1.t.b.Function2;
+import b1.t.c.Intrinsics;
+import b1.t.c.Lambda;
+import b1.t.c.Reflection;
+
+import e1.b.c.m.DefinitionParameters;
+import e1.b.c.n.StringQualifier;
+import e1.b.c.p.Scope;
+
+import g1.Retrofit;
+
+public final class AuthorizedApiDefinition extends Lambda implements Function2 {
+    public static final AuthorizedApiDefinition INSTANCE = new AuthorizedApiDefinition();
+
+    public AuthorizedApiDefinition() {
+        super(2);
+    }
+
+    @Override
+    public Object invoke(Object receiver, Object parameters) {
+        Scope scope = (Scope) receiver;
+        Intrinsics.e(scope, "$receiver");
+        Intrinsics.e((DefinitionParameters) parameters, "it");
+        Intrinsics.f("authorized_retrofit", "name");
+        return (TrainingApi) ((Retrofit) scope.a(Reflection.a(Retrofit.class), new StringQualifier("authorized_retrofit"), null)).create(TrainingApi.class);
+    }
+}

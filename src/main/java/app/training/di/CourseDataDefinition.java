@@ -1,0 +1,27 @@
+package app.training.di;
+
+import training.domain.mapper.TrainingRepository;
+import app.training.viewmodel.TrainingCategoryViewModel;
+import b1.t.b.Function2;
+import b1.t.c.Intrinsics;
+import b1.t.c.Lambda;
+import b1.t.c.Reflection;
+
+import e1.b.c.m.DefinitionParameters;
+import e1.b.c.p.Scope;
+
+public final class CourseDataDefinition extends Lambda implements Function2 {
+    public static final CourseDataDefinition INSTANCE = new CourseDataDefinition();
+
+    public CourseDataDefinition() {
+        super(2);
+    }
+
+    @Override
+    public Object invoke(Object receiver, Object parameters) {
+        Scope scope = (Scope) receiver;
+        Intrinsics.e(scope, "$receiver");
+        Intrinsics.e((DefinitionParameters) parameters, "it");
+        return new TrainingCategoryViewModel((TrainingRepository) scope.a(Reflection.a(TrainingRepository.class), null, null));
+    }
+}

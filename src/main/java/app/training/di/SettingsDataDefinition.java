@@ -1,0 +1,25 @@
+package app.training.di;
+
+import app.training.viewmodel.SearchViewModel;
+import b1.t.b.Function2;
+import b1.t.c.Intrinsics;
+import b1.t.c.Lambda;
+
+import e1.b.c.m.DefinitionParameters;
+import e1.b.c.p.Scope;
+
+public final class SettingsDataDefinition extends Lambda implements Function2 {
+    public static final SettingsDataDefinition INSTANCE = new SettingsDataDefinition();
+
+    public SettingsDataDefinition() {
+        super(2);
+    }
+
+    @Override
+    public Object invoke(Object receiver, Object parameters) {
+        Scope scope = (Scope) receiver;
+        Intrinsics.e(scope, "$receiver");
+        Intrinsics.e((DefinitionParameters) parameters, "it");
+        return new SearchViewModel();
+    }
+}

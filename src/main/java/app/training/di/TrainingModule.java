@@ -1,0 +1,12 @@
+package app.training.di;
+
+import e1.b.c.l.Module;
+
+import y0.o.a.i;
+
+public final class TrainingModule {
+    /**
+     * Built once, when the class loads, from the definitions in TrainingModuleConfig.INSTANCE.
+     */
+    public static final Module module = i.x0(false, false, TrainingModuleConfig.INSTANCE, 3);
+}

@@ -1,0 +1,27 @@
+package app.training.viewmodel
+
+import app.events.AppSignals
+import app.network.error.NoConnectionException
+import app.network.error.UnauthorizedException
+
+/**
+ * Only these two errors raise an app signal. Any other failure is dropped silently and profiles
+ * keep their last value.
+ */
+class PreClassTrainingListFetch(private val viewModel: PreClassTrainingViewModel) {
+
+    suspend fun fetch() {
+        viewModel.loading.value = true
+        try {
+            viewModel.profiles.value = viewModel.repository.getPreClassTrainingList()
+        } catch (e: Exception) {
+            when (e) {
+                is NoConnectionException -> AppSignals.notifySessionChanged()
+                is UnauthorizedException -> AppSignals.requestReload()
+            }
+        } finally {
+            viewModel.loading.value = false
+        }
+    }
+
+}

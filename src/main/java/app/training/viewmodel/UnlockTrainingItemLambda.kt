@@ -1,0 +1,47 @@
+package app.training.viewmodel
+
+import android.widget.Toast
+import app.appstate.AppHolder
+import app.data.DataStore
+import app.events.AppSignals
+import app.network.error.NoConnectionException
+import app.network.error.UnauthorizedException
+import x0.n.a0
+
+// Emits whether the training item could be unlocked; failures are also shown as a toast
+class UnlockTrainingItemLambda(
+    private val viewModel: TrainingCategoryViewModel,
+    private val itemIds: LongArray,
+    private val itemKeys: LongArray
+) {
+    suspend operator fun invoke(scope: a0) {
+        // Without a cached lesson timestamp the repository is never called, and false is passed to
+        // scope.
+        val timestamp = DataStore.lessonCache?.timestamp ?: run {
+            scope.a(false); return
+        }
+        
+        try {
+            viewModel.repository.unlockTrainingItem(timestamp, itemIds, itemKeys)
+            scope.a(true)
+        } catch (error: Exception) {
+            // False is passed before any error handling, so every failure is reported the same
+            // way.
+            scope.a(false)
+            // An auth failure only requests a reload and shows no toast. A lost connection also
+            // signals a session change.
+            when (error) {
+                is NoConnectionException -> {
+                    AppSignals.instance.notifySessionChanged()
+                    val context = AppHolder.application.applicationContext
+                    Toast.makeText(context, error.message.orEmpty(), Toast.LENGTH_SHORT).show()
+                }
+                is UnauthorizedException -> AppSignals.instance.requestReload()
+                else -> {
+                    val context = AppHolder.application.applicationContext
+                    Toast.makeText(context, error.message.orEmpty(), Toast.LENGTH_SHORT).show()
+                }
+            }
+        }
+    }
+}

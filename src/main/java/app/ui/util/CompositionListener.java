@@ -1,0 +1,28 @@
+package app.ui.util;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import kotlin.jvm.functions.Function1;
+
+import y0.a.a.l;
+
+public final class CompositionListener<T> implements l {
+    public final LottieAnimationView lottieView;
+    public final Function1 onComposition;
+
+    @Override
+    public void a(Object obj) {
+        y0.a.a.d composition = (y0.a.a.d) obj;
+        // A null composition leaves the view unchanged and skips the callback.
+        if (composition != null) {
+            this.lottieView.setComposition(composition);
+            // The callback runs after setComposition, so the view already holds the composition.
+            this.onComposition.invoke(composition);
+        }
+    }
+
+    public CompositionListener(LottieAnimationView lottieView, Function1 onComposition) {
+        this.lottieView = lottieView;
+        this.onComposition = onComposition;
+    }
+}

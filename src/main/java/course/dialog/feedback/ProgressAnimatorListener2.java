@@ -1,0 +1,44 @@
+package course.dialog.feedback;
+
+import android.animation.Animator;
+
+import b1.t.c.Intrinsics;
+
+import tech.velvivan.jalrivia.course.ui.widget.TextureProgressBar;
+
+/**
+ * Animator listener that marks the given progress bar as animating once its animation starts.
+ */
+public final class ProgressAnimatorListener2 implements Animator.AnimatorListener {
+   public final TextureProgressBar progressBar;
+
+   @Override
+    public void onAnimationStart(Animator animation) {
+      Intrinsics.f(animation, "animator");
+      // Only the start callback touches the bar; cancel, end and repeat leave the flag as it is.
+      ProgressAnimatorListener2.this.progressBar.animating = true;
+    }
+
+    public ProgressAnimatorListener2(TextureProgressBar bar) {
+        progressBar = bar;
+
+    }
+
+
+    @Override
+    public void onAnimationCancel(Animator animation) {
+      Intrinsics.f(animation, "animator");
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+      Intrinsics.f(animation, "animator");
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animation) {
+      Intrinsics.f(animation, "animator");
+    }
+
+
+}

@@ -1,0 +1,22 @@
+package hybrid.web;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Resolves a RepositoryViewModel scoped to the owner. The qualifier and parameters are not used.
+ */
+public final class ViewModelInitializer extends Lambda implements Function0 {
+    public final x0.n.u0 owner;
+
+    public ViewModelInitializer(x0.n.u0 owner, e1.b.c.n.a qualifier, Function0 parameters) {
+        super(0);
+        this.owner = owner;
+    }
+
+    @Override
+    public Object invoke() {
+        return y0.o.a.i.W(this.owner, Reflection.a(RepositoryViewModel.class), null, null);
+    }
+}

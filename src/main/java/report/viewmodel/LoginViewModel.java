@@ -1,0 +1,23 @@
+package report.viewmodel;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import app.report.repository.ReportRepository;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * This extends plain ViewModel, not BaseReportViewModel. The title holds null until it is set.
+ */
+public final class LoginViewModel extends ViewModel {
+    public final ReportRepository repository;
+    public final MutableLiveData<String> title;
+
+    public LoginViewModel(ReportRepository repository) {
+        super();
+        Intrinsics.e(repository, "repository");
+        this.repository = repository;
+        this.title = new MutableLiveData<>();
+    }
+}

@@ -1,0 +1,35 @@
+package report.viewmodel
+
+import app.events.AppSignals
+import app.network.error.NoConnectionException
+import app.network.error.UnauthorizedException
+import app.report.model.ChartRecordModel
+
+private class NormalClassReportLoader(
+    private val viewModel: NormalClassReportViewModel,
+    private val classId: Long,
+    private val onSuccess: (ChartRecordModel) -> Unit,
+) {
+    suspend fun load() {
+        viewModel.loading.value = true
+        try {
+            // A null report skips onSuccess and raises no error, so nothing reaches the caller.
+            viewModel.repository.getNormalClassReport(classId)?.let(onSuccess)
+        } catch (e: Exception) {
+            // A lost connection signals a session change and reports the error. Unauthorized only
+            // requests a reload.
+            when (e) {
+                is NoConnectionException -> {
+                    AppSignals.notifySessionChanged()
+                    viewModel.handleReportException(e)
+                }
+
+                is UnauthorizedException -> AppSignals.requestReload()
+
+                else -> viewModel.handleReportException(e)
+            }
+        } finally {
+            viewModel.loading.value = false
+        }
+    }
+}

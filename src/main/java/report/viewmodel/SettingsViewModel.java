@@ -1,0 +1,23 @@
+package report.viewmodel;
+
+import androidx.lifecycle.MutableLiveData;
+
+import report.ui.base.BaseReportViewModel;
+import app.report.repository.ReportRepository;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Holds only a loading flag. It starts as null rather than false until something sets it.
+ */
+public final class SettingsViewModel extends BaseReportViewModel {
+    public final ReportRepository repository;
+    public final MutableLiveData<Boolean> loading;
+
+    public SettingsViewModel(ReportRepository repository) {
+        super();
+        Intrinsics.e(repository, "repository");
+        this.repository = repository;
+        this.loading = new MutableLiveData<>();
+    }
+}

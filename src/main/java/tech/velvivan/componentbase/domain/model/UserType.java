@@ -1,0 +1,8 @@
+package tech.velvivan.componentbase.domain.model;
+
+import androidx.annotation.Keep;
+
+@Keep
+public enum UserType {
+    UNDEFINED, STUDENT, TEACHER
+}

@@ -1,0 +1,67 @@
+package tech.velvivan.headband_sdk.crimson;
+
+import com.sun.jna.Pointer;
+
+import io.flutter.plugin.common.EventChannel;
+
+import tech.velvivan.crimsonsdk.CrimsonNative;
+
+/**
+ * Registers and clears the native orientation callback for the device address passed as the stream
+ * argument.
+ */
+public final class OrientationHandler implements EventChannel.StreamHandler {
+   @Override
+   public void onCancel(Object arguments) {
+      // The argument carries the native device handle as an address
+      Long address;
+      // Dart ints arrive as Integer when small and as Long otherwise, so both are accepted. For
+      // example, 4096 becomes 4096L.
+      if (arguments instanceof Integer) {
+         address = (long)(Integer)arguments;
+      } else if (arguments instanceof Long) {
+         address = (Long)arguments;
+      } else {
+         address = null;
+      }
+
+      Pointer handler;
+      if (address != null) {
+         long longValue = address;
+         handler = new Pointer(longValue);
+      } else {
+         handler = null;
+      }
+
+      // With a null or non-integer argument nothing is cleared, and no error is reported.
+      if (handler != null) {
+         CrimsonNative.cmsn_set_orientation_change_callback(handler, null);
+      }
+
+   }
+
+   @Override
+   public void onListen(Object arguments, EventChannel.EventSink events) {
+      // The argument carries the native device handle as an address
+      Long address;
+      if (arguments instanceof Integer) {
+         address = (long)(Integer)arguments;
+      } else if (arguments instanceof Long) {
+         address = (Long)arguments;
+      } else {
+         address = null;
+      }
+
+      Pointer handler = null;
+      if (address != null) {
+         long addressLongValue = address;
+         handler = new Pointer(addressLongValue);
+      }
+
+      if (handler != null) {
+         // Each listen registers a new callback bound to this listen's sink.
+         CrimsonNative.cmsn_set_orientation_change_callback(handler, new OrientationCallback(events));
+      }
+
+   }
+}

@@ -1,0 +1,33 @@
+package tech.velvivan.jalrivia.evaluation.data.service.local;
+
+import b1.t.c.f;
+
+import app.evaluation.dao.ItemDaoMarker;
+import app.evaluation.dao.RecordDaoMarker;
+
+import x0.v.i;
+
+/**
+ * Tables: evaluation_record, evaluation_item
+ */
+public abstract class EvaluationDatabase extends i {
+  public static final Companion companion = new Companion(null);
+  /**
+   * volatile, so a reference written by one thread is seen by all others. This class never assigns
+   * it.
+   */
+  public static volatile EvaluationDatabase INSTANCE;
+
+  /**
+   * itemDao() returns RecordDaoMarker and recordDao() returns ItemDaoMarker; overrides must keep
+   * these return types.
+   */
+  public abstract RecordDaoMarker itemDao();
+
+  public abstract ItemDaoMarker recordDao();
+
+  public static final class Companion {
+    public Companion(f marker) {
+    }
+  }
+}

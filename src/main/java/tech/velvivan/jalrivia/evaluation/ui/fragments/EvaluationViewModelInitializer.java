@@ -1,0 +1,36 @@
+package tech.velvivan.jalrivia.evaluation.ui.fragments;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import tech.velvivan.jalrivia.evaluation.viewmodel.EvaluationMainViewModel;
+
+import v.x.v_2;
+
+/**
+ * Factory for the fragment's lazy view model. It hands owner, the EvaluationMainViewModel class,
+ * qualifier and parameters to v_2.a and returns whatever that gives.
+ */
+public final class EvaluationViewModelInitializer extends Lambda implements Function0 {
+    public final LifecycleOwner owner;
+    public final b0.c.c.k.a qualifier;
+    public final Function0 parameters;
+
+    @Override
+    public Object invoke() {
+        LifecycleOwner lifecycleOwner = owner;
+        b0.c.c.k.a viewModelQualifier = qualifier;
+        Function0 viewModelParameters = parameters;
+        return v_2.a(lifecycleOwner, Reflection.a(EvaluationMainViewModel.class), viewModelQualifier, viewModelParameters);
+    }
+
+    public EvaluationViewModelInitializer(LifecycleOwner owner, b0.c.c.k.a qualifier, Function0 parameters) {
+        super(0);
+        this.owner = owner;
+        this.qualifier = qualifier;
+        this.parameters = parameters;
+    }
+}

@@ -1,0 +1,9 @@
+package tech.velvivan.jalrivia.preference.data.model
+
+/**
+ * Consumption records together with a total count carried separately from list.
+ */
+internal data class ConsumeMessageListResponse(
+        val list: List<ConsumeMessageInfo>,
+        val total: Int
+)

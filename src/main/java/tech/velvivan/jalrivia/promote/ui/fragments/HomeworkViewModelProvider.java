@@ -1,0 +1,31 @@
+package tech.velvivan.jalrivia.promote.ui.fragments;
+
+import b1.t.b.a;
+import b1.t.c.k;
+import b1.t.c.u;
+
+import app.promote.viewmodel.HomeworkCardViewModel;
+
+import x0.n.u0;
+
+import y0.o.a.i;
+
+/**
+ * Resolves HomeworkCardViewModel from the given store. The qualifier and function0 arguments are
+ * not kept.
+ */
+public final  class HomeworkViewModelProvider extends k implements a {
+    public final u0 store;
+
+   public HomeworkViewModelProvider(u0 store,e1.b.c.n.a qualifier,a function0){
+     super(0);
+       this.store=store;
+ }
+
+    @Override
+    public Object a(){
+        return i.W(this.store,u.a(HomeworkCardViewModel.class),null,null);
+       }
+
+
+    }

@@ -1,0 +1,31 @@
+package tech.velvivan.jalrivia.report.ui.fragment;
+
+import report.viewmodel.ScoreViewModel;
+
+import b1.t.b.a;
+import b1.t.c.k;
+import b1.t.c.u;
+
+import x0.n.u0;
+
+import y0.o.a.i;
+
+/**
+ * Lazy supplier for the fragment's ScoreViewModel; a() passes the stored owner and the view model
+ * class.
+ */
+public final class ChartReportViewModelLazy extends k implements
+    a {
+    @Override public Object a() {
+        return i.W(this.owner, u.a(ScoreViewModel.class),
+            null, null);
+    }
+
+    public ChartReportViewModelLazy(u0 owner, e1.b.c.n.a qualifier,
+        a parameters) {
+        super(0);
+        this.owner = owner;
+    }
+
+    public final u0 owner;
+}

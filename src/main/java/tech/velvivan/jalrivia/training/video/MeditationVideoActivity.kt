@@ -1,0 +1,179 @@
+package tech.velvivan.jalrivia.training.video
+
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.github.mikephil.charting.components.AxisBase
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.components.YAxis
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.formatter.ValueFormatter
+import kotlinx.android.synthetic.main.training_activity_meditation.*
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import tech.velvivan.jalrivia.training.R
+import tech.velvivan.jalrivia.training.base.BaseActivity
+import tech.velvivan.jalrivia.training.util.click
+import tech.velvivan.jalrivia.training.util.toDimenPx
+import tech.velvivan.jalrivia.training.viewmodel.MeditationVideoViewModel
+
+/**
+ * Plays the meditation video and, when attention data is available, shows the
+ * remaining time and a line chart of the attention values.
+ */
+@Route(path = "/training/meditation")
+class MeditationVideoActivity :
+  BaseActivity() {
+
+  private var isCardExpanded = true
+
+  private val meditationVideoViewModel: MeditationVideoViewModel by viewModel()
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    setContentView(R.layout.training_activity_meditation)
+    super.onCreate(savedInstanceState)
+    requestFullScreen()
+    if (hasAttention()) {
+      showRemainingTime()
+      setupLineChart()
+    }
+    meditationVideoViewModel.attention.observe(this) { data ->
+      meditationVideoViewModel.addAttentionPoint(data)
+      val chart = line_chart
+      chart.k()
+      // Equal maximum and minimum pin the visible window to exactly 120 x units, i.e. two labelled
+      // steps of 60.
+      chart.setVisibleXRangeMaximum(120f)
+      chart.setVisibleXRangeMinimum(120f)
+      // Falls back to 0 when the view model has no dataSet yet.
+      chart.a(meditationVideoViewModel.dataSet?.c() ?: 0F)
+    }
+    img_card_toggle.click { meditationVideoViewModel.toggle() }
+    meditationVideoViewModel.isCardExpanded.observe(this) { isExpanded ->
+      if (isExpanded) {
+        // Both branches rotate by 180, so the icon flips on every toggle; expanding returns to an
+        // absolute 0, while collapsing shifts left by the card width relative to where it is.
+        img_card_toggle.animate().rotationBy(180f).duration = 400
+        layout_line_chart_card.animate().translationX(0f).duration = 400
+      } else {
+        img_card_toggle.animate().rotationBy(180f).duration = 400
+        layout_line_chart_card.animate().translationXBy(-toDimenPx(LINE_CHART_CARD_WIDTH))
+          .duration = 400
+      }
+    }
+  }
+
+  override fun onVideoStarted() {
+    super.onVideoStarted()
+    // Attention is only collected once playback has started.
+    meditationVideoViewModel.startReceivingAttention()
+  }
+
+  override fun isCardExpandedInitially(): Boolean = isCardExpanded
+
+  override fun onVideoPlayEnded() {
+    super.onVideoPlayEnded()
+    stopAndSubmit()
+    // The result must be set before finishing to reach the caller.
+    setResult(RESULT_OK)
+    finishCurrentPage()
+  }
+
+  private fun setupLineChart() = line_chart.run {
+    setHighlightPerTapEnabled(false)
+    setHighlightPerDragEnabled(false)
+    setScaleEnabled(false)
+    legend.isEnabled = false
+    description.isEnabled = false
+    a(0f, 0f, 0f, 8f)
+    xAxis.run {
+      j = ContextCompat.getColor(this@MeditationVideoActivity, R.color.training_meditation_line_graph_line_color)
+      position = XAxis.XAxisPosition.BOTTOM
+      a(12f)
+      f = ContextCompat.getColor(this@MeditationVideoActivity, android.R.color.white)
+      t = false
+      c(6f)
+      // Shows a label only at every 60th x value, as the count of those steps.
+      valueFormatter = object : ValueFormatter() {
+        override fun a(value: Float, axis: AxisBase?): String {
+          Log.d("MEDITATION", value.toString())
+          // Labels only nonzero multiples of 60, as the count of 60s: 120 gives "2", 90 and 0 give
+          // "", so the origin stays unlabelled.
+          if ((value * 1) != 0F && ((value * 1) % 60F) == 0F) {
+            return ((value * 1) / 60F).toInt().toString()
+          }
+          return ""
+        }
+      }
+    }
+    axisRight.isEnabled = false
+    axisLeft.run {
+      j = ContextCompat.getColor(this@MeditationVideoActivity, R.color.training_meditation_line_graph_line_color)
+      d(100f)
+      e(0f)
+      a(12f)
+      f = ContextCompat.getColor(this@MeditationVideoActivity, android.R.color.white)
+      t = false
+      b(6f)
+    }
+    // Starts empty; points arrive through addAttentionPoint.
+    val values = ArrayList<Entry>()
+    val set = LineDataSet(values, "attention").apply {
+      axisDependency = YAxis.AxisDependency.LEFT
+      mode = LineDataSet.Mode.CUBIC_BEZIER
+      P = false
+      n = false
+      c(ContextCompat.getColor(this@MeditationVideoActivity, R.color.training_meditation_line_graph_gradient_blue))
+      G = true
+      fillDrawable = ContextCompat.getDrawable(this@MeditationVideoActivity, R.drawable.training_meditation_line_graph_fade_blue)
+    }
+    // The chart is given the view model's dataSet, read after addInitialDataSet.
+    meditationVideoViewModel.addInitialDataSet(LineData(set))
+    data = meditationVideoViewModel.dataSet
+    invalidate()
+  }
+
+  // Refreshes the remaining play time as mm and ss every 100 ms.
+  private fun showRemainingTime() {
+    lifecycleScope.launch {
+      // Runs until lifecycleScope is cancelled when the activity is destroyed.
+      while (true) {
+        currentPlayer()?.let { player ->
+          val timeInfo: Pair<String, String>? = player.run {
+            // Negative inputs or a negative difference leave the shown text unchanged.
+            if (m() < 0 || t() < 0) return@run null
+            val remainingTime = m() - t()
+            if (remainingTime < 0) return@run null
+            // For a difference of 125400, seconds is 125, minutes 2 and seconds 5, giving "02" and
+            // "05".
+            var seconds = remainingTime / 1000
+            val minutes = (seconds / 60).toInt()
+            seconds %= 60
+            Pair(String.format("%02d", minutes), String.format("%02d", seconds))
+          }
+          if (timeInfo != null) text_remaining_time.text =
+            getString(R.string.base_remaining_time, timeInfo.first, timeInfo.second)
+        }
+        delay(100L)
+      }
+    }
+  }
+
+  fun showLineChartCard() {
+    layout_line_chart_card.visibility = View.VISIBLE
+  }
+
+  fun hideLineChartCard() {
+    layout_line_chart_card.visibility = View.GONE
+  }
+
+  companion object {
+    private const val LINE_CHART_CARD_WIDTH = 372f
+  }
+}

@@ -1,0 +1,34 @@
+package tech.velvivan.jalrivia.user.ui.security.dropdown;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import b1.t.c.j;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import tech.velvivan.jalrivia.full.R;
+
+/**
+ * One-argument callback that writes the chosen string into et_gender. The argument must be a
+ * String, or the cast throws.
+ */
+public final class GenderTextSetter extends Lambda implements Function1 {
+	
+	public GenderTextSetter(GenderFieldsHost host) {
+		super(1);
+		this.owner = host;
+	}
+	
+	public final GenderFieldsHost owner;
+	
+	@Override
+	public Object invoke(Object value) {
+		String text = (String) value;
+		j.e(text, "it");
+		AppCompatEditText genderField = (AppCompatEditText)this.owner.activity.findCachedView(R.id.et_gender);
+		genderField.setText(text);
+		return Unit.INSTANCE;
+	}
+}

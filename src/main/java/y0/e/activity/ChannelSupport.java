@@ -1,0 +1,7 @@
+package y0.e.activity;
+
+/**
+ * Declares no members, so it holds no state or behaviour.
+ */
+public final class ChannelSupport {
+}

@@ -1,0 +1,7 @@
+package y0.e.activity;
+
+/**
+ * Has no fields or methods, so it holds no state or behaviour.
+ */
+public final class PluginUtils {
+}

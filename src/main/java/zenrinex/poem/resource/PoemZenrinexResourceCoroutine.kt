@@ -1,0 +1,46 @@
+package zenrinex.poem.resource
+
+import app.content.mapper.ContentMapper
+import app.events.AppSignals
+import app.network.error.NoConnectionException
+import app.network.error.UnauthorizedException
+import com.google.gson.Gson
+import com.google.gson.stream.JsonReader
+import tech.velvivan.jalrivia.course.data.model.PoemInfo
+import java.io.InputStreamReader
+
+class PoemZenrinexResourceCoroutine(private val viewModel: PoemZenrinexViewModel) {
+    suspend operator fun invoke() {
+        // Stays true while the courseware is being loaded
+        viewModel.favourite.value = true
+        try {
+            val reader = InputStreamReader(
+                viewModel.repository
+                    .downloadCourseware(viewModel.repository.docUrl)
+                    .byteStream(),
+                Charsets.UTF_8
+            )
+
+            // Gson returns null for an empty document. Options are then set to null rather than
+            // keeping their previous value.
+            val info: PoemInfo? = Gson().fromJson(JsonReader(reader), PoemInfo::class.java)
+            viewModel.options.value =
+                info?.let {
+                    ContentMapper.mapToPoemModel(
+                        it,
+                        viewModel.repository.trainingId,
+                        viewModel.repository.courseParams.favourite
+                    )
+                }
+        } catch (e: Exception) {
+            // Other exceptions are swallowed. Options keep their previous value on any failure.
+            when (e) {
+                is NoConnectionException -> AppSignals.notifySessionChanged()
+                is UnauthorizedException -> AppSignals.requestReload()
+            }
+        } finally {
+            // The loading flag is cleared on every exit path, including failure.
+            viewModel.favourite.value = false
+        }
+    }
+}
