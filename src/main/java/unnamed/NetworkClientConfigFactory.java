@@ -76,7 +76,7 @@ public final class NetworkClientConfigFactory extends b1.t.c.k implements b1.t.b
                             y0.d.a.a ganderInterceptor = new y0.d.a.a();
                             b1.t.c.j.d(ganderInterceptor, "GanderInterceptor(get()).showNotification(true)");
                             builder.b(ganderInterceptor);
-                            builder.a((c1.b0) scope.a(b1.t.c.u.a(c1.r0.a.class), null, null));
+                            builder.a((okhttp3.Interceptor) scope.a(b1.t.c.u.a(okhttp3.logging.HttpLoggingInterceptor.class), null, null));
                             // getExternalStorageState returns "mounted", the value of
                             // Environment.MEDIA_MOUNTED, only when external storage is readable
                             // and writable. Otherwise the client is built with no cache.
@@ -118,7 +118,7 @@ public final class NetworkClientConfigFactory extends b1.t.c.k implements b1.t.b
                     y0.d.a.a ganderInterceptor = new y0.d.a.a();
                     b1.t.c.j.d(ganderInterceptor, "GanderInterceptor(get()).showNotification(true)");
                     builder.b(ganderInterceptor);
-                    builder.a((c1.b0) scope.a(b1.t.c.u.a(c1.r0.a.class), null, null));
+                    builder.a((okhttp3.Interceptor) scope.a(b1.t.c.u.a(okhttp3.logging.HttpLoggingInterceptor.class), null, null));
                     if (!b1.t.c.j.a(Environment.getExternalStorageState(), "mounted")) {
                         mounted = false;
                     }
@@ -154,7 +154,7 @@ public final class NetworkClientConfigFactory extends b1.t.c.k implements b1.t.b
                 y0.d.a.a ganderInterceptor = new y0.d.a.a();
                 b1.t.c.j.d(ganderInterceptor, "GanderInterceptor(get()).showNotification(true)");
                 builder.b(ganderInterceptor);
-                builder.a((c1.b0) scope.a(b1.t.c.u.a(c1.r0.a.class), null, null));
+                builder.a((okhttp3.Interceptor) scope.a(b1.t.c.u.a(okhttp3.logging.HttpLoggingInterceptor.class), null, null));
                 if (!b1.t.c.j.a(Environment.getExternalStorageState(), "mounted")) {
                     mounted = false;
                 }
@@ -187,7 +187,7 @@ public final class NetworkClientConfigFactory extends b1.t.c.k implements b1.t.b
             y0.d.a.a ganderInterceptor = new y0.d.a.a();
             b1.t.c.j.d(ganderInterceptor, "GanderInterceptor(get()).showNotification(true)");
             builder.b(ganderInterceptor);
-            builder.a((c1.b0) scope.a(b1.t.c.u.a(c1.r0.a.class), null, null));
+            builder.a((okhttp3.Interceptor) scope.a(b1.t.c.u.a(okhttp3.logging.HttpLoggingInterceptor.class), null, null));
             return new c1.e0(builder);
         }
         e1.b.c.p.a scope = (e1.b.c.p.a) scopeObject;
@@ -205,7 +205,7 @@ public final class NetworkClientConfigFactory extends b1.t.c.k implements b1.t.b
         y0.d.a.a ganderInterceptor = new y0.d.a.a();
         b1.t.c.j.d(ganderInterceptor, "GanderInterceptor(get()).showNotification(true)");
         builder.b(ganderInterceptor);
-        builder.a((c1.b0) scope.a(b1.t.c.u.a(c1.r0.a.class), null, null));
+        builder.a((okhttp3.Interceptor) scope.a(b1.t.c.u.a(okhttp3.logging.HttpLoggingInterceptor.class), null, null));
         return new c1.e0(builder);
     }
 }

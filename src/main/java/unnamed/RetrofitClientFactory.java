@@ -54,7 +54,7 @@ public final class RetrofitClientFactory extends b1.t.c.k implements b1.t.b.p {
                             // The name here and in the j.f call above must stay identical.
                             // Changing only one of them leaves the two out of step.
                             builder.c((c1.e0) scope.a(b1.t.c.u.a(c1.e0.class), new e1.b.c.n.b("cache_client"), null));
-                            g1.b0 retrofit = builder.b();
+                            retrofit2.Retrofit retrofit = builder.b();
                             b1.t.c.j.d(retrofit, "Retrofit.Builder()\n     …\")))\n            .build()");
                             return retrofit;
                         }
@@ -69,7 +69,7 @@ public final class RetrofitClientFactory extends b1.t.c.k implements b1.t.b.p {
                     builder.a(ApiConfig.BASE_URL);
                     b1.t.c.j.f("authorized_client", "name");
                     builder.c((c1.e0) scope.a(b1.t.c.u.a(c1.e0.class), new e1.b.c.n.b("authorized_client"), null));
-                    g1.b0 retrofit = builder.b();
+                    retrofit2.Retrofit retrofit = builder.b();
                     b1.t.c.j.d(retrofit, "Retrofit.Builder()\n     …\")))\n            .build()");
                     return retrofit;
                 }
@@ -83,7 +83,7 @@ public final class RetrofitClientFactory extends b1.t.c.k implements b1.t.b.p {
                 // With no qualifier, this resolves the c1.e0 registered without a name, not any of
                 // the named clients.
                 builder.c((c1.e0) scope.a(b1.t.c.u.a(c1.e0.class), null, null));
-                g1.b0 retrofit = builder.b();
+                retrofit2.Retrofit retrofit = builder.b();
                 b1.t.c.j.d(retrofit, "Retrofit.Builder()\n     …>())\n            .build()");
                 return retrofit;
             }
@@ -96,7 +96,7 @@ public final class RetrofitClientFactory extends b1.t.c.k implements b1.t.b.p {
             builder.a(ApiConfig.BASE_URL);
             b1.t.c.j.f("courseware_cache_client", "name");
             builder.c((c1.e0) scope.a(b1.t.c.u.a(c1.e0.class), new e1.b.c.n.b("courseware_cache_client"), null));
-            g1.b0 retrofit = builder.b();
+            retrofit2.Retrofit retrofit = builder.b();
             b1.t.c.j.d(retrofit, "Retrofit.Builder()\n     …\")))\n            .build()");
             return retrofit;
         }
@@ -109,7 +109,7 @@ public final class RetrofitClientFactory extends b1.t.c.k implements b1.t.b.p {
         builder.a(ApiConfig.BASE_URL);
         b1.t.c.j.f("long_cache_client", "name");
         builder.c((c1.e0) scope.a(b1.t.c.u.a(c1.e0.class), new e1.b.c.n.b("long_cache_client"), null));
-        g1.b0 retrofit = builder.b();
+        retrofit2.Retrofit retrofit = builder.b();
         b1.t.c.j.d(retrofit, "Retrofit.Builder()\n     …\")))\n            .build()");
         return retrofit;
     }

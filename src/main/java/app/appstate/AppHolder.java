@@ -10,4 +10,8 @@ public final class AppHolder {
      */
     @SuppressLint("StaticFieldLeak")
     public static Application application;
+
+    /** The same Application, under the name most readers use; MainApp sets both. */
+    @SuppressLint("StaticFieldLeak")
+    public static Application sApplication;
 }

@@ -11,10 +11,10 @@ import b1.t.b.Function1;
 import b1.t.c.Intrinsics;
 import b1.t.c.Lambda;
 import b1.t.c.Reflection;
-import c1.OkHttpClient;
-import c1.r0.HttpLoggingInterceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 import e1.b.c.l.a;
-import g1.Retrofit;
+import retrofit2.Retrofit;
 import unnamed.NetworkClientConfigFactory;
 import unnamed.RetrofitClientFactory;
 
@@ -41,7 +41,7 @@ public final class AppModuleDefinition extends Lambda implements Function1 {
         e1.b.c.p.b.a(scope, new e1.b.c.h.a<>(scope, Reflection.getOrCreateKotlinClass(HttpLoggingInterceptor.class), null, loggingFactory, single, emptyList, options, null, null, 384), false, 2);
         // Registered without a name. The four clients below share the OkHttpClient type and are
         // told apart only by their name, so each name must stay distinct.
-        NetworkClientConfigFactory defaultClient = NetworkClientConfigFactory.DEFAULT_CLIENT;
+        NetworkClientConfigFactory defaultClient = NetworkClientConfigFactory.defaultSpec;
         e1.b.c.p.b scope2 = module.a;
         e1.b.c.h.d options2 = module.a(false, false);
         e1.b.c.p.b.a(scope2, new e1.b.c.h.a<>(scope2, Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, defaultClient, single, emptyList, options2, null, null, 384), false, 2);
@@ -49,55 +49,55 @@ public final class AppModuleDefinition extends Lambda implements Function1 {
         // use exactly the same string.
         Intrinsics.checkParameterIsNotNull("authorized_client", "name");
         e1.b.c.n.b authorizedClientName = new e1.b.c.n.b("authorized_client");
-        NetworkClientConfigFactory authorizedClient = NetworkClientConfigFactory.AUTHORIZED_CLIENT;
+        NetworkClientConfigFactory authorizedClient = NetworkClientConfigFactory.headerSpec;
         e1.b.c.p.b scope3 = module.a;
         e1.b.c.h.d options3 = module.a(false, false);
         e1.b.c.p.b.a(scope3, new e1.b.c.h.a<>(scope3, Reflection.getOrCreateKotlinClass(OkHttpClient.class), authorizedClientName, authorizedClient, single, emptyList, options3, null, null, 384), false, 2);
         Intrinsics.checkParameterIsNotNull("cache_client", "name");
         e1.b.c.n.b cacheClientName = new e1.b.c.n.b("cache_client");
-        NetworkClientConfigFactory cacheClient = NetworkClientConfigFactory.CACHE_CLIENT;
+        NetworkClientConfigFactory cacheClient = NetworkClientConfigFactory.httpCacheSpec;
         e1.b.c.p.b scope4 = module.a;
         e1.b.c.h.d options4 = module.a(false, false);
         e1.b.c.p.b.a(scope4, new e1.b.c.h.a<>(scope4, Reflection.getOrCreateKotlinClass(OkHttpClient.class), cacheClientName, cacheClient, single, emptyList, options4, null, null, 384), false, 2);
         Intrinsics.checkParameterIsNotNull("long_cache_client", "name");
         e1.b.c.n.b longCacheClientName = new e1.b.c.n.b("long_cache_client");
-        NetworkClientConfigFactory longCacheClient = NetworkClientConfigFactory.LONG_CACHE_CLIENT;
+        NetworkClientConfigFactory longCacheClient = NetworkClientConfigFactory.longCacheSpec;
         e1.b.c.p.b scope5 = module.a;
         e1.b.c.h.d options5 = module.a(false, false);
         e1.b.c.p.b.a(scope5, new e1.b.c.h.a<>(scope5, Reflection.getOrCreateKotlinClass(OkHttpClient.class), longCacheClientName, longCacheClient, single, emptyList, options5, null, null, 384), false, 2);
         Intrinsics.checkParameterIsNotNull("courseware_cache_client", "name");
         e1.b.c.n.b coursewareCacheClientName = new e1.b.c.n.b("courseware_cache_client");
-        NetworkClientConfigFactory coursewareCacheClient = NetworkClientConfigFactory.COURSEWARE_CACHE_CLIENT;
+        NetworkClientConfigFactory coursewareCacheClient = NetworkClientConfigFactory.coursewareCacheSpec;
         e1.b.c.p.b scope6 = module.a;
         e1.b.c.h.d options6 = module.a(false, false);
         e1.b.c.p.b.a(scope6, new e1.b.c.h.a<>(scope6, Reflection.getOrCreateKotlinClass(OkHttpClient.class), coursewareCacheClientName, coursewareCacheClient, single, emptyList, options6, null, null, 384), false, 2);
         // The Retrofit entries mirror the client names, with retrofit in place of client. The
         // unnamed one again comes first.
-        RetrofitClientFactory defaultRetrofit = RetrofitClientFactory.DEFAULT_RETROFIT;
+        RetrofitClientFactory defaultRetrofit = RetrofitClientFactory.plainRetrofit;
         e1.b.c.p.b scope7 = module.a;
         e1.b.c.h.d options7 = module.a(false, false);
         e1.b.c.p.b.a(scope7, new e1.b.c.h.a<>(scope7, Reflection.getOrCreateKotlinClass(Retrofit.class), null, defaultRetrofit, single, emptyList, options7, null, null, 384), false, 2);
         Intrinsics.checkParameterIsNotNull("authorized_retrofit", "name");
         e1.b.c.n.b authorizedRetrofitName = new e1.b.c.n.b("authorized_retrofit");
-        RetrofitClientFactory authorizedRetrofit = RetrofitClientFactory.AUTHORIZED_RETROFIT;
+        RetrofitClientFactory authorizedRetrofit = RetrofitClientFactory.authorizedRetrofit;
         e1.b.c.p.b scope8 = module.a;
         e1.b.c.h.d options8 = module.a(false, false);
         e1.b.c.p.b.a(scope8, new e1.b.c.h.a<>(scope8, Reflection.getOrCreateKotlinClass(Retrofit.class), authorizedRetrofitName, authorizedRetrofit, single, emptyList, options8, null, null, 384), false, 2);
         Intrinsics.checkParameterIsNotNull("cache_retrofit", "name");
         e1.b.c.n.b cacheRetrofitName = new e1.b.c.n.b("cache_retrofit");
-        RetrofitClientFactory cacheRetrofit = RetrofitClientFactory.CACHE_RETROFIT;
+        RetrofitClientFactory cacheRetrofit = RetrofitClientFactory.cacheClientRetrofit;
         e1.b.c.p.b scope9 = module.a;
         e1.b.c.h.d options9 = module.a(false, false);
         e1.b.c.p.b.a(scope9, new e1.b.c.h.a<>(scope9, Reflection.getOrCreateKotlinClass(Retrofit.class), cacheRetrofitName, cacheRetrofit, single, emptyList, options9, null, null, 384), false, 2);
         Intrinsics.checkParameterIsNotNull("long_cache_retrofit", "name");
         e1.b.c.n.b longCacheRetrofitName = new e1.b.c.n.b("long_cache_retrofit");
-        RetrofitClientFactory longCacheRetrofit = RetrofitClientFactory.LONG_CACHE_RETROFIT;
+        RetrofitClientFactory longCacheRetrofit = RetrofitClientFactory.longCacheRetrofit;
         e1.b.c.p.b scope10 = module.a;
         e1.b.c.h.d options10 = module.a(false, false);
         e1.b.c.p.b.a(scope10, new e1.b.c.h.a<>(scope10, Reflection.getOrCreateKotlinClass(Retrofit.class), longCacheRetrofitName, longCacheRetrofit, single, emptyList, options10, null, null, 384), false, 2);
         Intrinsics.checkParameterIsNotNull("courseware_cache_retrofit", "name");
         e1.b.c.n.b coursewareCacheRetrofitName = new e1.b.c.n.b("courseware_cache_retrofit");
-        RetrofitClientFactory coursewareCacheRetrofit = RetrofitClientFactory.COURSEWARE_CACHE_RETROFIT;
+        RetrofitClientFactory coursewareCacheRetrofit = RetrofitClientFactory.coursewareCacheRetrofit;
         e1.b.c.p.b scope11 = module.a;
         e1.b.c.h.d options11 = module.a(false, false);
         e1.b.c.p.b.a(scope11, new e1.b.c.h.a<>(scope11, Reflection.getOrCreateKotlinClass(Retrofit.class), coursewareCacheRetrofitName, coursewareCacheRetrofit, single, emptyList, options11, null, null, 384), false, 2);

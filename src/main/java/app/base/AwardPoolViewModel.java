@@ -4,8 +4,8 @@ import b1.Unit;
 import b1.t.b.Function1;
 import b1.t.c.Intrinsics;
 import b1.t.c.Lambda;
-import x0.n.Lifecycle;
-import x0.n.LifecycleRegistry;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 
 /**
  * Boolean callback. On true, while the activity is resumed, it starts a TokenExpiredLoginRedirect.
@@ -25,7 +25,7 @@ implements Function1 {
             Lifecycle lifecycle = this.activity.getLifecycle();
             Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
             // Only redirect while the activity is at least resumed
-            if (((LifecycleRegistry) lifecycle).c.compareTo(Lifecycle.State.RESUMED) >= 0) {
+            if (((LifecycleRegistry) lifecycle).getCurrentState().compareTo(Lifecycle.State.RESUMED) >= 0) {
                 y0.o.a.i.l0(x0.n.v.a(this.activity), null, null, new TokenExpiredLoginRedirect(null), 3, null);
             }
         }

@@ -42,7 +42,7 @@ open class BaseActivity : AppCompatActivity() {
         const val DEFAULT_ID = 0
     }
 
-    private var ttsService: DeviceService? = null
+    @JvmField var ttsService: DeviceService? = null
     private lateinit var loadingDialog: LoadingDialog
     private var norvoTorShown = true
 
@@ -157,7 +157,7 @@ open class BaseActivity : AppCompatActivity() {
         )
         if (shouldObserveExceptions()) {
             // Only the first reload request in each 5 second window reaches the handler.
-            AppSignals.reloadRequests.throttleFirst(5, TimeUnit.SECONDS).bindLifecycle(this, onAny = SwitchStateHandler(this))
+            AppSignals.reloadRequests.throttleFirst(5, TimeUnit.SECONDS).bindLifecycle(this, onAny = AwardPoolViewModel(this))
         }
         // This stays null when themeCache is null, and every TTS call below then does nothing.
         ttsService = DataStore.themeCache?.apply {

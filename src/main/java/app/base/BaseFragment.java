@@ -11,9 +11,9 @@ import androidx.fragment.app.Fragment;
 
 import app.imagepicker.LoadingDialog;
 import app.training.api.DeviceService;
-import b1.Lazy;
-import b1.Unit;
-import b1.t.b.Function0;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import b1.t.c.Intrinsics;
 
 /**
@@ -100,17 +100,17 @@ public abstract class BaseFragment extends Fragment {
                 Function0<Unit> switchOffListener = this.switchOffListener;
                 // A TTS-requiring fragment in an activity with either flag off crashes here
                 // instead of running without speech.
-                if (!baseActivity.isTtsEnabled() || !baseActivity.isTtsSwitchEnabled()) {
+                if (!baseActivity.isTtsSupported() || !baseActivity.isTtsSwitchVisible()) {
                     throw new IllegalStateException("Audio Synthesizer is disabled, please check isTtsEnabled & isTtsSwitchEnabled flag");
                 }
                 // With no ttsService the listeners are simply not set, with no error.
                 DeviceService ttsService = baseActivity.ttsService;
                 if (ttsService != null) {
-                    ttsService.setSwitchOnListener(switchOnListener);
+                    ttsService.setCallback(switchOnListener);
                 }
                 DeviceService ttsService2 = baseActivity.ttsService;
                 if (ttsService2 != null) {
-                    ttsService2.setSwitchOffListener(switchOffListener);
+                    ttsService2.setListener(switchOffListener);
                 }
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("baseActivity");

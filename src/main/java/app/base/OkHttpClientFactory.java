@@ -3,7 +3,7 @@ package app.base;
 import b1.t.b.Function2;
 import b1.t.c.Intrinsics;
 import b1.t.c.Lambda;
-import c1.r0.HttpLoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 import e1.b.c.p.a;
 
 /**
@@ -21,7 +21,7 @@ public final  class OkHttpClientFactory extends Lambda implements Function2<a, e
         HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.BODY;
         Intrinsics.checkParameterIsNotNull(level, "level");
         // The level is written straight to the field, after the explicit null check.
-        interceptor.level = level;
+        interceptor.level(level);
         return interceptor;
     }
     public OkHttpClientFactory(){

@@ -1,7 +1,7 @@
 package app.base;
 
 import b1.t.c.Intrinsics;
-import c1.r0.HttpLoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
  * Sends each HTTP log line to the logger, with the tag reset to "OkHttp" on every call.

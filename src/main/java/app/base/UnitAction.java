@@ -1,6 +1,6 @@
 package app.base;
 
-import b1.Unit;
+import kotlin.Unit;
 import b1.t.b.Function0;
 import b1.t.c.Lambda;
 

@@ -13,7 +13,7 @@ public final class ApiConfig {
         // Only the qa build may override the base URL from preferences.
         if (Intrinsics.areEqual("release", "qa")) {
             // BASE_URL is fixed when the class loads, so later preference changes have no effect.
-            String debugUrl = PrefsHelper.getString$default(DebugService.Companion.getPrefs(null), "KEY_DEBUG_URL", null, 2, null);
+            String debugUrl = PrefsHelper.getString(DebugService.Companion.getInstance(null), "KEY_DEBUG_URL", null, 2, null);
             // An empty stored value keeps the default URL.
             if (!(debugUrl.length() == 0)) {
                 url = debugUrl;

@@ -10,6 +10,7 @@ import app.training.api.TrainingRouteProvider;
 import app.training.api.TrainingSession;
 import app.training.api.TrainingStateHolder;
 import app.training.api.TrainingViewModel;
+import app.service.api.HeadbandService;
 
 /**
  * This is a single process-wide holder. Every field starts null, and nothing here synchronizes
@@ -18,23 +19,25 @@ import app.training.api.TrainingViewModel;
 public enum DataStore {
     INSTANCE;
 
-    public TrainingSession answerCache;
+    public static RecordStore answerCache;
 
-    public StudentSource classGroupCache;
+    public static RecordRepository classGroupCache;
 
-    public TrainingStateHolder classCache;
+    public static TrainingNavigator classCache;
 
-    public TrainingViewModel courseCache;
+    public static StudentSource courseCache;
 
-    public TrainingNavigator deviceCache;
+    public static TrainingRouteProvider deviceCache;
 
-    public RecordStore lessonCache;
+    public static TrainingSession lessonCache;
 
-    public ServiceController schoolCache;
+    public static TrainingViewModel schoolCache;
 
-    public TrainingRouteProvider studentCache;
+    public static TrainingStateHolder studentCache;
 
-    public DeviceService themeCache;
+    public static DeviceService themeCache;
 
-    public RecordRepository userCache;
+    public static ServiceController userCache;
+
+    public static HeadbandService headbandService;
 }

@@ -20,6 +20,6 @@ public final class DebugSwipeListener extends b {
     public boolean b(int i, String string) {
         // Follows key_debuggable, which reads true when unset; userSession must hold an
         // AppPreferences, or the cast fails.
-        return ((AppPreferences) this.mainApp.userSession.getValue()).isDebuggable();
+        return this.mainApp.getUserSession().isDebuggable();
     }
 }

@@ -2,7 +2,7 @@ package app.di;
 
 import y0.l.a.a;
 import y0.l.a.c;
-import y0.l.a.i;
+import com.orhanobut.logger.FormatStrategy;
 
 /**
  * Variant of {@link a} whose {@code b} check always fails.
@@ -11,7 +11,7 @@ public final class DefaultSwipeListener extends a {
     /**
      * The fragment argument is neither stored nor passed on.
      */
-    public DefaultSwipeListener(i fragment, c activity) {
+    public DefaultSwipeListener(FormatStrategy fragment, FormatStrategy activity) {
         super(activity);
     }
 

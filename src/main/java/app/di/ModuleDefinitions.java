@@ -94,7 +94,7 @@ public final class ModuleDefinitions extends Lambda implements Function1 {
                 DefaultSerializerProvider defaultSerializerProvider = DefaultSerializerProvider.INSTANCE;
                 b parameters1 = module.a;
                 d options1 = module.a(false, false);
-                EmptyList secondaryTypes1 = EmptyList.INSTANCE;
+                java.util.List secondaryTypes1 = kotlin.collections.CollectionsKt.listOf(Reflection.getOrCreateKotlinClass(app.service.api.HeadbandService.class));
                 // Lookups of TrainingViewModel get whatever DefaultSerializerProvider returns,
                 // which is a HeadbandManager.
                 b.a(parameters1, new e1.b.c.h.a<Object>(parameters1, Reflection.getOrCreateKotlinClass(TrainingViewModel.class), null, defaultSerializerProvider, c.Single, secondaryTypes1, options1, null, null, 384), false, 2);

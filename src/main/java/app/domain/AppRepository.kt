@@ -6,14 +6,14 @@ import app.course.api3.CourseApi
 import app.network.mapper.ErrorMapper
 import tech.velvivan.jalrivia.data.model.AliyunToken
 import tech.velvivan.jalrivia.data.model.ResourceResponse
-import y0.j.c.i
+import com.google.gson.Gson
 
 /**
  * Repository for app-level data served by [CourseApi] and cached in [AppPreferences]
  */
 class AppRepository constructor(
     private val appApiService: CourseApi,
-    private val sharedPreferences: AppPreferences,
+    @JvmField val sharedPreferences: AppPreferences,
 ) {
 
     /**
@@ -24,7 +24,7 @@ class AppRepository constructor(
             val json = sharedPreferences.getPrefs().getString("key_aliyun_token", "")
             var aliyunToken = try {
                 // Cached JSON that fails to parse counts as missing, so a fresh token is fetched.
-                json?.let { i().e<AliyunToken?>(it, AliyunTokenType().b) }
+                json?.let { Gson().fromJson<AliyunToken?>(it, AliyunTokenType().type) }
             } catch (e: Exception) {
                 null
             }

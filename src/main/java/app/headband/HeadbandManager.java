@@ -6,16 +6,16 @@ import app.headband3.HeadbandChannel;
 import app.headband3.SessionModeResult;
 import app.data.model.FocusMode;
 import app.training.api.TrainingViewModel;
-import b1.f;
+import kotlin.Pair;
 import b1.m;
 import b1.t.c.j;
 import tech.velvivan.jalrivia.MainApp;
 import y0.l.a.g;
 
-public final class HeadbandManager extends TrainingViewModel {
+public final class HeadbandManager extends TrainingViewModel implements app.service.api.HeadbandService {
     public final a1.b.n.a<Double> attentionSubject;
     public final a1.b.n.a<Boolean> contactSubject;
-    public final a1.b.n.a<f<Double, Double>> rangeSubject;
+    public final a1.b.n.a<Pair<Double, Double>> rangeSubject;
     public final a1.b.n.a<Boolean> wornSubject;
 
     @Override
@@ -99,7 +99,7 @@ public final class HeadbandManager extends TrainingViewModel {
     }
 
     @Override
-    public a1.b.n.a<f<Double, Double>> getPositionFlow() { return this.rangeSubject; }
+    public a1.b.n.a<Pair<Double, Double>> getPositionFlow() { return this.rangeSubject; }
 
     @Override
     public a1.b.n.a<Double> getDurationFlow() {
@@ -148,7 +148,7 @@ public final class HeadbandManager extends TrainingViewModel {
         a1.b.n.a<Boolean> worn = new a1.b.n.a<>();
         j.d(worn, "PublishSubject.create()");
         this.wornSubject = worn;
-        a1.b.n.a<f<Double, Double>> range = new a1.b.n.a<>();
+        a1.b.n.a<Pair<Double, Double>> range = new a1.b.n.a<>();
         j.d(range, "PublishSubject.create()");
         this.rangeSubject = range;
     }

@@ -6,12 +6,12 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 
-import app.common.util.Utils;
-import b1.Unit;
+import app.appstate.AppHolder;
+import kotlin.Unit;
 import b1.o.e_2;
-import b1.q.Continuation;
-import b1.q.CoroutineContext;
-import b1.q.k.a.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import b1.t.b.Function2;
 import b1.t.c.Intrinsics;
 import b1.y.f;
@@ -23,11 +23,11 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.regex.Pattern;
 
-import t0.a.CoroutineDispatcher;
-import t0.a.CoroutineScope;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 import t0.a.Dispatchers;
-import t0.a.j1_2;
-import t0.a.q;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CompletableJob;
 
 import y0.l.a.FormatStrategy;
 import y0.l.a.LogStrategy;
@@ -51,7 +51,7 @@ public final class FileFormatStrategy implements FormatStrategy, CoroutineScope 
     /**
      * Coroutine body that trims the log directory to the five most recently modified files.
      */
-    public final class OldLogsCleanup extends SuspendLambda implements Function2 {
+    public final class OldLogsCleanup extends SuspendLambda implements Function2<Object, Object, Object> {
         public CoroutineScope scope;
         private final File directory;
 
@@ -143,7 +143,7 @@ public final class FileFormatStrategy implements FormatStrategy, CoroutineScope 
         Intrinsics.e(tag, "tag");
         this.tag = tag;
         try {
-            Application application = Utils.sApplication;
+            Application application = AppHolder.sApplication;
             // Without sApplication, setup stops here and the catch below absorbs the exception.
             if (application == null) {
                 Intrinsics.k("sApplication");
@@ -264,8 +264,8 @@ public final class FileFormatStrategy implements FormatStrategy, CoroutineScope 
      */
     @Override
     public CoroutineContext getCoroutineContext() {
-        q job = i.b(null, 1, null);
+        CompletableJob job = i.b(null, 1, null);
         CoroutineDispatcher dispatcher = Dispatchers.b_3;
-        return CoroutineContext.Element.DefaultImpls.plus((j1_2) job, dispatcher);
+        return CoroutineContext.Element.DefaultImpls.plus((Job) job, dispatcher);
     }
 }

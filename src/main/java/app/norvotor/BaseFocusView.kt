@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import app.data.DataStore
-import app.user.bindLifecycle
+import app.common.lifecycle.bindLifecycle
 import y0.l.a.g
 
 /**
@@ -16,6 +16,16 @@ abstract class BaseFocusView @JvmOverloads constructor(context: Context, attrs: 
 
     companion object {
         const val DEFAULT_ATTENTION = 0
+
+        // The forms the view's stream handlers call its private setters in
+        @JvmStatic
+        fun applyContacted(view: BaseFocusView, contacted: Boolean) = view.setContacted(contacted)
+
+        @JvmStatic
+        fun applyLowPower(view: BaseFocusView, lowPower: Boolean) = view.setLowPower(lowPower)
+
+        @JvmStatic
+        fun applyConnected(view: BaseFocusView, connected: Boolean) = view.setConnected(connected)
     }
 
     /**
@@ -30,9 +40,9 @@ abstract class BaseFocusView @JvmOverloads constructor(context: Context, attrs: 
                 onAttentionChanged(value)
             }
         }
-    private var connected = false
-    private var lowPower = false
-    private var contacted = false
+    @JvmField protected var connected = false
+    @JvmField protected var lowPower = false
+    @JvmField protected var contacted = false
 
     /**
      * Read once on first use. Later changes to the lesson cache do not switch the mode for this

@@ -28,11 +28,11 @@ public final class NorvoTorPositionSaver extends Lambda implements Function2 {
         // The x and y values are each written under their own key, x first.
         PrefsHelper xPrefs = BaseNorvoTor.sharedPreferencesOf(this.norvoTor);
         xPrefs.putFloat("key_focus_ball_x", curX);
-        xPrefs.norvoTorX.k(curX);
+        xPrefs.norvoTorX.setValue(curX);
 
         PrefsHelper yPrefs = BaseNorvoTor.sharedPreferencesOf(this.norvoTor);
         yPrefs.putFloat("key_focus_ball_y", curY);
-        yPrefs.norvoTorY.k(curY);
+        yPrefs.norvoTorY.setValue(curY);
 
         return Unit.INSTANCE;
     }

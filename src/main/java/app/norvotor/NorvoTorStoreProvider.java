@@ -10,12 +10,12 @@ import app.storage.prefs.PrefsHelper;
  * Resolves the {@link PrefsHelper} from the Koin root scope.
  */
 public final class NorvoTorStoreProvider extends Lambda implements Function0 {
-    public final e1.b.c.f koinScope;
+    public final org.koin.core.KoinComponent koinScope;
 
     /**
      * The qualifier and parameters are not stored, so the lookup always runs without them.
      */
-    public NorvoTorStoreProvider(e1.b.c.f koinScope, e1.b.c.n.a qualifier, Function0 parameters) {
+    public NorvoTorStoreProvider(org.koin.core.KoinComponent koinScope, e1.b.c.n.a qualifier, Function0 parameters) {
         super(0);
         this.koinScope = koinScope;
     }
@@ -23,7 +23,7 @@ public final class NorvoTorStoreProvider extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Resolved again on every call; nothing is cached here.
-        Object helper = this.koinScope.getKoin().a.c().a(Reflection.a(PrefsHelper.class), null, null);
+        Object helper = this.koinScope.getKoin().get_scopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(PrefsHelper.class), null, null);
         return helper;
     }
 }

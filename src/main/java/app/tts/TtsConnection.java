@@ -24,7 +24,7 @@ public final class TtsConnection implements ServiceConnection {
         TtsInterface ttsInterface = iBinder == null ? null : ((localInterface = iBinder.queryLocalInterface("tech.velvivan.jalrivia.tts.TtsInterface")) != null && localInterface instanceof TtsInterface ? (TtsInterface)localInterface : new TtsInterface.TtsStub.Proxy(iBinder));
         ttsManager.service = ttsInterface;
         // onConnected runs only after service is set, so the callback can already issue commands.
-        this.factory.getOuter().onConnected.a();
+        this.factory.getOuter().onConnected.invoke();
     }
 
     @Override

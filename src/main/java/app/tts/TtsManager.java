@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.RemoteException;
 
-import b1.f;
+import kotlin.Pair;
 import b1.m;
 import b1.t.c.j;
 
@@ -22,10 +22,10 @@ import tech.velvivan.jalrivia.tts.TtsInternalService;
  */
 public final class TtsManager implements DeviceService {
     public final AppRepository repository;
-    public final b1.c connection$delegate;
+    public final kotlin.Lazy connection$delegate;
     public TtsInterface service;
-    public b1.t.b.a<m> onUnbound;
-    public b1.t.b.a<m> onConnected;
+    public kotlin.jvm.functions.Function0 onUnbound;
+    public kotlin.jvm.functions.Function0 onConnected;
 
     @Override
     public boolean isConnected() {
@@ -41,7 +41,7 @@ public final class TtsManager implements DeviceService {
         try {
             context.unbindService((ServiceConnection) this.connection$delegate.getValue());
             // The callback runs only when unbindService returned normally.
-            this.onUnbound.a();
+            this.onUnbound.invoke();
         } catch (Throwable e) {
             y0.o.a.i.D(e);
         }
@@ -52,7 +52,7 @@ public final class TtsManager implements DeviceService {
     public void unbind(Context context) {
         j.e(context, "context");
         try {
-            Intent intent = e1.a.a.b.a.a(context, TtsInternalService.class, new f[0]);
+            Intent intent = e1.a.a.b.a.a(context, TtsInternalService.class, new Pair[0]);
             context.bindService(intent, (ServiceConnection) this.connection$delegate.getValue(), 1);
         } catch (Throwable e) {
             y0.o.a.i.D(e);
@@ -127,7 +127,7 @@ public final class TtsManager implements DeviceService {
     }
 
     @Override
-    public void setListener(b1.t.b.a<m> listener) {
+    public void setListener(kotlin.jvm.functions.Function0<kotlin.Unit> listener) {
         j.e(listener, "<set-?>");
         // Replaces the action run after a successful unbind.
         this.onUnbound = listener;
@@ -139,7 +139,7 @@ public final class TtsManager implements DeviceService {
         j.e(context, "context");
         try {
             // stopService and bind share one try, so if stopService throws, the unbind never runs.
-            context.stopService(e1.a.a.b.a.a(context, TtsInternalService.class, new f[0]));
+            context.stopService(e1.a.a.b.a.a(context, TtsInternalService.class, new Pair[0]));
             bind(context);
         } catch (Throwable e) {
             y0.o.a.i.D(e);
@@ -147,7 +147,7 @@ public final class TtsManager implements DeviceService {
     }
 
     @Override
-    public void setCallback(b1.t.b.a<m> callback) {
+    public void setCallback(kotlin.jvm.functions.Function0<kotlin.Unit> callback) {
         j.e(callback, "<set-?>");
         // Replaces the action run each time the service connects.
         this.onConnected = callback;

@@ -31,7 +31,7 @@ public final class ConnectivityInterceptor implements Interceptor {
         // never reaches the rest of the chain or the server.
         if (!this.networkUtils.isConnected()) {
             // Offline: only requests whose cache control flag is set may go on
-            if (!request.cacheControl().j_2) {
+            if (!request.cacheControl().onlyIfCached()) {
                 throw new NoConnectionException();
             }
         }

@@ -39,9 +39,9 @@ public final class HeaderInterceptor implements Interceptor {
         String deviceSn = getDeviceSn();
         String deviceVersion = getDeviceVersion();
         Request.Builder builder = new Request.Builder(request);
-        builder.b("Authorization", token);
-        builder.b("X-Device-Sn", deviceSn);
-        builder.b("X-Device-Version", deviceVersion);
+        builder.header("Authorization", token);
+        builder.header("X-Device-Sn", deviceSn);
+        builder.header("X-Device-Version", deviceVersion);
         // clientId is cached after the first non-blank read; a blank Android ID is read again on
         // the next request.
         if (StringsKt.isBlank(this.clientId)) {
@@ -57,13 +57,13 @@ public final class HeaderInterceptor implements Interceptor {
             Intrinsics.checkNotNullExpressionValue(androidId, "Settings.System.getStrin\u2026ttings.System.ANDROID_ID)");
             this.clientId = androidId;
         }
-        builder.b("X-Client-Id", this.clientId);
+        builder.header("X-Client-Id", this.clientId);
         String brand = Build.BRAND;
         Intrinsics.checkNotNullExpressionValue(brand, "android.os.Build.BRAND");
-        builder.b("X-Client-Brand", brand);
+        builder.header("X-Client-Brand", brand);
         String version = Build.VERSION.RELEASE;
         Intrinsics.checkNotNullExpressionValue(version, "android.os.Build.VERSION.RELEASE");
-        builder.b("X-Client-Version", version);
+        builder.header("X-Client-Version", version);
         // Same caching as clientId; a null versionName is stored as an empty string, so the lookup
         // repeats on each request.
         if (StringsKt.isBlank(this.appVersionName)) {
@@ -89,9 +89,9 @@ public final class HeaderInterceptor implements Interceptor {
             }
             this.appVersionName = versionName;
         }
-        builder.b("X-App-Version", appVersionName);
+        builder.header("X-App-Version", appVersionName);
         // Method and body come from the original request, so only the headers differ.
-        builder.method(request.method, request.body);
+        builder.method(request.method(), request.body());
         return chain.proceed(builder.build());
     }
 

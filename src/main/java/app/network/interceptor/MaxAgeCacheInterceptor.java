@@ -26,7 +26,7 @@ public final class MaxAgeCacheInterceptor implements Interceptor {
         // response. For example, maxAgeSeconds 60 yields "public, max-age=60".
         Response response = chain.proceed(request);
         Response.Builder builder = new Response.Builder(response);
-        builder.d("Cache-Control", "public, max-age=" + this.maxAgeSeconds);
+        builder.header("Cache-Control", "public, max-age=" + this.maxAgeSeconds);
         return builder.build();
     }
 }

@@ -7,7 +7,6 @@ import java.util.Map;
 import java.util.Objects;
 
 import app.ui.avatar.gradient.NetworkUtils;
-import kotlin.collections.EmptyMap;
 import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.CacheControl;
@@ -40,28 +39,28 @@ public final class NoCacheInterceptor implements Interceptor {
             // Copy of the request, as a request builder would make it
             Intrinsics.checkParameterIsNotNull(request, "request");
             new LinkedHashMap<>();
-            HttpUrl url = request.url;
-            String method = request.method;
-            RequestBody body = request.body;
+            HttpUrl url = request.url();
+            String method = request.method();
+            RequestBody body = request.body();
             Map tags;
             // An empty tag map gets a fresh mutable map; otherwise the tags are copied, so the
             // original request's map is never changed.
-            if (request.tags.isEmpty()) {
+            if (request.getTags$okhttp().isEmpty()) {
                 tags = new LinkedHashMap<>();
             } else {
-                Map requestTags = request.tags;
+                Map requestTags = request.getTags$okhttp();
                 Intrinsics.checkParameterIsNotNull(requestTags, "$this$toMutableMap");
                 tags = new LinkedHashMap<>(requestTags);
             }
-            Headers.Builder headers = request.headers.newBuilder();
+            Headers.Builder headers = request.headers().newBuilder();
             // The policy string picks the branch: an empty string takes the path that passes only
             // the header name, a non-empty one also passes the value.
-            CacheControl cc = CacheControl.n;
+            CacheControl cc = CacheControl.FORCE_CACHE;
             Intrinsics.checkParameterIsNotNull(cc, "cacheControl");
             String value = cc.toString();
             if (value.length() == 0) {
                 Intrinsics.checkParameterIsNotNull("Cache-Control", "name");
-                headers.f("Cache-Control");
+                headers.removeAll("Cache-Control");
             } else {
                 Intrinsics.checkParameterIsNotNull("Cache-Control", "name");
                 Intrinsics.checkParameterIsNotNull(value, "value");
@@ -69,10 +68,8 @@ public final class NoCacheInterceptor implements Interceptor {
                 Intrinsics.checkParameterIsNotNull("Cache-Control", "name");
                 Intrinsics.checkParameterIsNotNull(value, "value");
                 Headers.Companion companion = Headers.Companion;
-                companion.a("Cache-Control");
-                companion.b(value, "Cache-Control");
-                headers.f("Cache-Control");
-                headers.c("Cache-Control", value);
+                headers.removeAll("Cache-Control");
+                headers.add("Cache-Control", value);
             }
             // This check comes before the new Request is built, so a null URL throws
             // IllegalStateException and nothing proceeds.
@@ -85,7 +82,7 @@ public final class NoCacheInterceptor implements Interceptor {
             // Empty tags become the shared EmptyMap; non-empty ones get an unmodifiable copy, so
             // later changes to tags cannot reach the new request.
             if (tags.isEmpty()) {
-                immutableTags = EmptyMap.INSTANCE;
+                immutableTags = kotlin.collections.MapsKt.emptyMap();
             } else {
                 immutableTags = Collections.unmodifiableMap(new LinkedHashMap<>(tags));
                 Intrinsics.checkExpressionValueIsNotNull(immutableTags, "Collections.unmodifiableMap(LinkedHashMap(this))");

@@ -49,7 +49,7 @@ public class PrefsHelper {
      * Reads true when the key has never been written.
      */
     public final boolean isDebuggable() {
-        return this.getBoolean3("key_debuggable", true);
+        return this.getBoolean("key_debuggable", true);
     }
 
     /**
@@ -97,12 +97,12 @@ public class PrefsHelper {
         edit.apply();
     }
 
-    public final void putString2(String key, String value) {
+    public final void putString(String key, String value) {
         Intrinsics.checkNotNullParameter(key, "key");
         Intrinsics.checkNotNullParameter(value, "value");
         // Same skip-if-equal rule against the default value, so storing the default for an absent
         // key writes nothing.
-        if (!Intrinsics.areEqual(getString2(this, key, null, 2, null), value)) {
+        if (!Intrinsics.areEqual(getString(this, key, null, 2, null), value)) {
             SharedPreferences.Editor edit = this.getPrefs().edit();
             edit.putString(key, value);
             edit.apply();
@@ -120,7 +120,12 @@ public class PrefsHelper {
         prefs.edit().putString(key, json).apply();
     }
 
-    public final boolean getBoolean3(String key, boolean value) {
+    // The form Kotlin callers use when defaultPref keeps its default, false
+    public final <T> void putObject(String key, T value) {
+        putObject(key, value, false);
+    }
+
+    public final boolean getBoolean(String key, boolean value) {
         Intrinsics.checkNotNullParameter(key, "key");
         return this.getPrefs().getBoolean(key, value);
     }
@@ -135,14 +140,14 @@ public class PrefsHelper {
         return this.getPrefs().getFloat("key_focus_ball_y", Float.MIN_VALUE);
     }
 
-    public final int getInt2(String key) {
+    public final int getInt(String key) {
         Intrinsics.checkNotNullParameter(key, "key");
         // A missing key reads as 0.
         return this.getPrefs().getInt(key, 0);
     }
 
     // Default-argument variant: bit 2 of mask selects "" as defValue
-    public static String getString2(PrefsHelper prefsHelper, String key, String defValue, int mask, Object ignore) {
+    public static String getString(PrefsHelper prefsHelper, String key, String defValue, int mask, Object ignore) {
         if ((mask & 2) != 0) {
             defValue = "";
         }
@@ -157,11 +162,11 @@ public class PrefsHelper {
     }
 
     // Default-argument variant: bit 2 of mask selects false as defValue
-    public static boolean getBoolean2(PrefsHelper prefsHelper, String key, boolean defValue, int mask, Object obj) {
+    public static boolean getBoolean(PrefsHelper prefsHelper, String key, boolean defValue, int mask, Object obj) {
         if ((mask & 2) != 0) {
             defValue = false;
         }
-        return prefsHelper.getBoolean3(key, defValue);
+        return prefsHelper.getBoolean(key, defValue);
     }
 
     // Default-argument variant: bit 4 of mask selects false for defaultPref

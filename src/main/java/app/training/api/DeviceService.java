@@ -13,9 +13,9 @@ import b1.t.b.a;
 public interface DeviceService {
     boolean isConnected();
 
-    void setListener(a<m> listener);
+    void setListener(kotlin.jvm.functions.Function0<kotlin.Unit> listener);
 
-    void setCallback(a<m> callback);
+    void setCallback(kotlin.jvm.functions.Function0<kotlin.Unit> callback);
 
     void sendCommand(String command) throws RemoteException;
 

@@ -14,7 +14,7 @@ import tech.velvivan.componentbase.data.model.TrainingType;
 /**
  * Exposes navigation helpers for training flows.
  */
-public interface TrainingNavigator {
+public interface TrainingNavigator extends TrainingNavigatorSync {
     /**
      * Many neighbouring parameters share a type: courseId, courseName, courseCode, className and
      * sessionId are all Strings, and showName, useWifi and displayProgress are all booleans.
@@ -63,15 +63,4 @@ public interface TrainingNavigator {
                                   long durationSeconds, String courseName,
                                   String courseCode);
 
-    /**
-     * onStart and onTick have the same type, so passing them in the wrong order still compiles.
-     */
-    Object runCountdown(a<m> onPrepared, l<? super Integer, m> onStart,
-                        l<? super Integer, m> onTick, d<? super m> continuation);
-
-    Object awaitReady(d<? super m> continuation);
-
-    Object getProgress(d<? super Integer> continuation);
-
-    Object finishTraining(d<? super m> continuation);
 }

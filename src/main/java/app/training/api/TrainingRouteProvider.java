@@ -11,22 +11,18 @@ import tech.velvivan.componentbase.data.model.EvaluationType;
  * Each Object-returning method takes its continuation as the last parameter. buildRoute and
  * buildAlternateRoute take none and return a Postcard directly.
  */
-public interface TrainingRouteProvider {
+public interface TrainingRouteProvider extends TrainingRouteProviderSync {
     EvaluationType getEvaluationType();
 
     boolean isEnabled();
 
-    Object checkLoggedIn(d<? super Boolean> continuation);
 
     String getUserId();
 
-    Object syncData(d<? super m> continuation);
 
-    Object clearData(d<? super m> continuation);
 
     Postcard buildRoute();
 
     Postcard buildAlternateRoute();
 
-    Object resolveRoute(d<? super Postcard> continuation);
 }

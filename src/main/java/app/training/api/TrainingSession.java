@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * The counter is an AtomicInteger, so updates made through it are atomic across threads. refresh
  * and countRecords declare Exception, but syncSession does not.
  */
-public interface TrainingSession {
+public interface TrainingSession extends TrainingSessionSync {
     LiveData<User> getControllerLiveData();
 
     LiveData<Long> getLiveTimestamp();
@@ -51,11 +51,8 @@ public interface TrainingSession {
 
     void setIds(List<Long> list);
 
-    Object refresh(d<? super m> continuation) throws Exception;
 
-    Object syncSession(d<? super m> continuation);
 
-    Object countRecords(d<? super Integer> continuation) throws Exception;
 
     boolean hasData();
 }

@@ -9,7 +9,7 @@ import app.data.model.FocusMode;
  * explicitly when passing between them.
  */
 public abstract class TrainingViewModel {
-    public abstract a1.b.n.a<b1.f<Double, Double>> getPositionFlow();
+    public abstract a1.b.n.a<kotlin.Pair<Double, Double>> getPositionFlow();
 
     public abstract a1.b.n.a<Double> getDurationFlow();
 

@@ -18,16 +18,16 @@ import com.umeng.commonsdk.UMConfigure
 import app.base.BaseApplication
 import app.base.DebugService
 import app.base.ViewUtils
-import app.core.base.appModule
+import app.base.AppModule.appModule
 import app.appstate.AppHolder
 import app.data.DataStore
 import app.training.api.DeviceService
 import app.di.AppPreferences
 import app.di.DebugSwipeListener
 import app.di.DefaultSwipeListener
-import app.core.di.dataModule
-import app.core.di.domainModule
-import app.core.di.networkModule
+import app.di.AppModules.dataModule
+import app.di.AppModules.domainModule
+import app.di.AppModules.networkModule
 import app.headband3.HeadbandChannel
 import app.logger.FileFormatStrategy
 
@@ -64,12 +64,13 @@ class MainApp : BaseApplication() {
         super.attachBaseContext(base)
         MultiDex.install(this)
         if (BuildConfig.BUILD_TYPE == "qa") {
-            DebugService.install(this)
+            DebugService.Companion.getInstance(this)
         }
         AppHolder.application = this
+        AppHolder.sApplication = this
         startKoin {
             androidContext(this@MainApp)
-            modules(appModule)
+            modules(appModule.module)
         }
     }
 
@@ -78,9 +79,9 @@ class MainApp : BaseApplication() {
 
         // loadKoinModules needs the Koin context started in attachBaseContext, or it throws.
         loadKoinModules(listOf(
-            networkModule,
-            dataModule,
-            domainModule
+            networkModule.module,
+            dataModule.module,
+            domainModule.module
         ))
 
         //初始化 ARouter

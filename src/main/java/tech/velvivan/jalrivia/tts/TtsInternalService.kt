@@ -16,12 +16,12 @@ import java.io.IOException
 import java.lang.ref.WeakReference
 import java.util.concurrent.LinkedBlockingQueue
 import org.koin.android.ext.android.inject
-import t0.a.Dispatchers
-import t0.a.isActive
-import t0.a.launch
-import t0.a.withContext
-import x0.n.LifecycleService
-import x0.n.lifecycleScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import androidx.lifecycle.LifecycleService
+import androidx.lifecycle.lifecycleScope
 import y0.l.a.g
 
 private const val SPEECH_RATE = -100
@@ -167,7 +167,7 @@ class TtsInternalService : LifecycleService() {
     }
   }
 
-  private inner class TtsBinder : TtsInterface.TtsStub() {
+  inner class TtsBinder : TtsInterface.TtsStub() {
     override fun speak(text: String?) {
       text?.let {
         if (it.isBlank()) return

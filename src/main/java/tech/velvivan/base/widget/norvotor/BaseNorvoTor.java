@@ -213,8 +213,8 @@ public final class BaseNorvoTor extends BaseFocusView implements KoinComponent {
          this.setOnTouchListener(null);
          LifecycleOwner owner = (LifecycleOwner)(context instanceof LifecycleOwner?context:null);
          if(owner != null) {
-           this.getSharedPreferences().norvoTorX.j(this.xObserver);
-           this.getSharedPreferences().norvoTorY.j(this.yObserver);
+           this.getSharedPreferences().norvoTorX.removeObserver(this.xObserver);
+           this.getSharedPreferences().norvoTorY.removeObserver(this.yObserver);
          }
        }
      }
@@ -276,9 +276,9 @@ public void onAttentionChanged(int attention) {
    // Attention maps to wave progress as 65 → 0.65. No clamping happens here, so values above 100
    // pass progress above 1.
    float progress = attention / 100.0F;
-   drawable.getPrimaryWave().setProgress(progress);
-   drawable.getTertiaryWave().setProgress(progress);
-   drawable.getSecondaryWave().setProgress(progress);
+   drawable.getPrimaryWave().animateProgress(progress);
+   drawable.getTertiaryWave().animateProgress(progress);
+   drawable.getSecondaryWave().animateProgress(progress);
    this.invalidate();
 }
 

@@ -96,10 +96,10 @@ public final class NorvoTorDrawable extends Drawable {
         super();
         // Colour order none, low, middle, high must match the indexes used in
         // BaseNorvoTor.onAttentionChanged.
-        this.levelColors = new int[]{ContextCompat.b(context, tech.velvivan.jalrivia.full.R.color.base_focus_ball_none),
-                ContextCompat.b(context, tech.velvivan.jalrivia.full.R.color.base_focus_ball_low),
-                ContextCompat.b(context, tech.velvivan.jalrivia.full.R.color.base_focus_ball_middle),
-                ContextCompat.b(context, tech.velvivan.jalrivia.full.R.color.base_focus_ball_high)};
+        this.levelColors = new int[]{ContextCompat.getColor(context, tech.velvivan.jalrivia.full.R.color.base_focus_ball_none),
+                ContextCompat.getColor(context, tech.velvivan.jalrivia.full.R.color.base_focus_ball_low),
+                ContextCompat.getColor(context, tech.velvivan.jalrivia.full.R.color.base_focus_ball_middle),
+                ContextCompat.getColor(context, tech.velvivan.jalrivia.full.R.color.base_focus_ball_high)};
 
         this.waveColor = ViewUtils.withAlpha(-1, 0.41F);
         this.primaryWave$delegate = i.n0(new NorvoTorDrawableWaveFactory(0, this));

@@ -39,8 +39,8 @@ class SplashActivity : AppCompatActivity() {
           when {
             // The order decides the route. The onboarding flag defaults to true, so it wins when
             // unset. A null lesson cache falls through to login.
-            settingsViewModel.preferences.getBoolean("KEY_SHOULD_LAUNCH_ONBOARDING", true) -> "/onboarding/main"
-            DataStore.lessonCache?.hasData == true -> "/app/main"
+            settingsViewModel.sharedPreferences.getBoolean("KEY_SHOULD_LAUNCH_ONBOARDING", true) -> "/onboarding/main"
+            DataStore.lessonCache?.hasData() == true -> "/app/main"
             else -> "/user/login"
           }
         ),

@@ -1,0 +1,93 @@
+package app.base
+
+import android.app.Activity
+import android.content.Context
+import android.content.res.Resources
+import android.graphics.Color
+import android.net.Uri
+import android.util.TypedValue
+import android.view.View
+import android.view.Window
+import android.widget.Toast
+import androidx.annotation.StringRes
+import androidx.appcompat.view.ContextThemeWrapper
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.upstream.DataSource
+import java.security.MessageDigest
+import tech.velvivan.jalrivia.full.R
+
+/**
+ * The app's shared view, unit and attention helpers.
+ */
+object ViewUtils {
+    /** True on a TV, where screens use focus navigation (set by MainApp). */
+    @JvmStatic
+    var enabled = false
+
+    @JvmStatic
+    fun showToast(context: Context, @StringRes text: Int) {
+        Toast.makeText(context, text, Toast.LENGTH_SHORT).show()
+    }
+
+    @JvmStatic
+    fun dpToPx(dp: Float): Int = Math.round(dpToPixels(dp))
+
+    @JvmStatic
+    fun dpToPx(context: Context, dp: Float): Int =
+        Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.resources.displayMetrics))
+
+    @JvmStatic
+    fun dpToPixels(dp: Float): Float =
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().displayMetrics)
+
+    @JvmStatic
+    fun spToPx(sp: Float): Float =
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, Resources.getSystem().displayMetrics)
+
+    /** The colour with its alpha replaced by the given fraction (0..1). */
+    @JvmStatic
+    fun withAlpha(color: Int, alpha: Float): Int =
+        Color.argb(Math.round(alpha.coerceIn(0f, 1f) * 255), Color.red(color), Color.green(color), Color.blue(color))
+
+    /** A themed context for toasts shown from the application context. */
+    @JvmStatic
+    fun wrapContext(context: Context): Context = ContextThemeWrapper(context, R.style.AppTheme)
+
+    /** The context a dialog is shown on: the activity itself, or the app theme over any other context. */
+    @JvmStatic
+    fun toOverlayContext(context: Context): Context = if (context is Activity) context else wrapContext(context)
+
+    @JvmStatic
+    fun hideSystemBars(window: Window) {
+        window.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                or View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY)
+    }
+
+    /** A file name that stands for the text: the MD5 of it, as an mp3. */
+    @JvmStatic
+    fun toFileName(text: String): String =
+        MessageDigest.getInstance("MD5").digest(text.toByteArray()).joinToString("") { "%02x".format(it) } + ".mp3"
+
+    @JvmStatic
+    fun buildMediaSource(uri: Uri, dataSourceFactory: DataSource.Factory): MediaSource? =
+        ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(uri))
+
+    /** Attention up to this is low (the focus ball's second colour). */
+    @JvmStatic
+    fun lowAttentionThreshold(): Int = 40
+
+    /** Attention up to this is middle; above it, high. */
+    @JvmStatic
+    fun middleAttentionThreshold(): Int = 70
+
+    /** From this attention on, the level is medium. */
+    @JvmStatic
+    fun mediumThreshold(): Int = 40
+
+    /** From this attention on, the level is high. */
+    @JvmStatic
+    fun highThreshold(): Int = 70
+}

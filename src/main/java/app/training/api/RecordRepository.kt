@@ -1,0 +1,13 @@
+package app.training.api
+
+import app.data.model.GroupCourseModel
+import app.data.model.HistoryFocusModel
+
+/**
+ * Both loaders may throw, so callers must handle it or rethrow it.
+ */
+interface RecordRepository {
+    suspend fun loadRecord(id: Long): HistoryFocusModel
+
+    suspend fun loadRecords(): List<GroupCourseModel>
+}

@@ -1,0 +1,19 @@
+/* Stand-in: the ProGuard name of a served library class (see README, stubs/). It hands each call on to the real library. */
+package b1.o;
+
+import java.util.Comparator;
+import java.util.List;
+
+/** R8's merged kotlin.collections facade (CollectionsKt, ArraysKt). */
+public final class e_2 {
+    private e_2() {}
+
+    /** sortedWith */
+    public static <T> List<T> E(Iterable<? extends T> items, Comparator<? super T> comparator) { return kotlin.collections.CollectionsKt.sortedWith(items, comparator); }
+
+    /** ArraysKt.asList */
+    public static <T> List<T> b(T[] items) { return kotlin.collections.ArraysKt.asList(items); }
+
+    /** throwIndexOverflow */
+    public static void G() { kotlin.collections.CollectionsKt.throwIndexOverflow(); }
+}

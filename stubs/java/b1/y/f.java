@@ -1,0 +1,15 @@
+/* Stand-in: the ProGuard name of a served library class (see README, stubs/). It hands each call on to the real library. */
+package b1.y;
+
+/** kotlin.text.StringsKt. */
+public final class f {
+    private f() {}
+
+    /** isBlank */
+    public static boolean l(CharSequence s) { return kotlin.text.StringsKt.isBlank(s); }
+
+    /** contains$default(s, other, ignoreCase): mask bit 2 leaves ignoreCase false */
+    public static boolean b(CharSequence s, CharSequence other, boolean ignoreCase, int mask) {
+        return kotlin.text.StringsKt.contains(s, other, (mask & 2) == 0 && ignoreCase);
+    }
+}

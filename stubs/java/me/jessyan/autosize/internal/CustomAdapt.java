@@ -1,0 +1,9 @@
+/* Stand-in for AndroidAutoSize (me.jessyan.autosize, not served): called members only, doing its density adaptation. See README, stubs/. */
+package me.jessyan.autosize.internal;
+
+/** A screen with its own design size. */
+public interface CustomAdapt {
+    boolean isBaseOnWidth();
+
+    float getSizeInDp();
+}

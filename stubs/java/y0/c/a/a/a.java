@@ -1,0 +1,18 @@
+/* Stand-in for an R8 outline class (StringBuilder and Paint helpers R8 synthesized from the app's own code; no library has them). See README, stubs/. */
+package y0.c.a.a;
+
+import android.graphics.Paint;
+
+public final class a {
+    private a() {}
+
+    /** new StringBuilder(text) */
+    public static StringBuilder A(String text) { return new StringBuilder(text); }
+
+    /** new Paint(flags) with the given colour */
+    public static Paint N(int flags, int color) {
+        Paint paint = new Paint(flags);
+        paint.setColor(color);
+        return paint;
+    }
+}

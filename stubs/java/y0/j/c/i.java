@@ -1,0 +1,9 @@
+/* Stand-in: the ProGuard name of a served library class (see README, stubs/). It hands each call on to the real library. */
+package y0.j.c;
+
+import com.google.gson.Gson;
+
+/** com.google.gson.Gson (a final class). */
+public final class i {
+    public final Gson gson = new Gson();
+}

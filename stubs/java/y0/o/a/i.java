@@ -1,0 +1,62 @@
+/* Stand-in: the ProGuard name of a served library class (see README, stubs/). It hands each call on to the real library. */
+package y0.o.a;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
+import org.koin.core.module.Module;
+
+/** R8's merged class of top-level functions from kotlin-stdlib, kotlinx-coroutines and Koin: each hands on to its real function. */
+public final class i {
+    private i() {}
+
+    /** org.koin.dsl.module(createdAtStart, override, moduleDeclaration) */
+    public static e1.b.c.l.a x0(boolean createdAtStart, boolean override, Function1 moduleDeclaration, int mask) {
+        e1.b.c.l.a module = new e1.b.c.l.a(new Module((mask & 1) == 0 && createdAtStart, (mask & 2) == 0 && override));
+        moduleDeclaration.invoke(module);
+        return module;
+    }
+
+    /** koin-androidx-viewmodel: BeanDefinition.setIsViewModel() */
+    public static void O0(e1.b.c.h.a<?> definition) {
+        org.koin.androidx.viewmodel.dsl.ModuleExtKt.setIsViewModel(definition.definition);
+    }
+
+    /** kotlin.lazy(initializer) */
+    public static kotlin.Lazy n0(Function0 initializer) { return kotlin.LazyKt.lazy(initializer); }
+
+    /** kotlin.lazy(mode, initializer) */
+    public static kotlin.Lazy m0(kotlin.LazyThreadSafetyMode mode, Function0 initializer) { return kotlin.LazyKt.lazy(mode, initializer); }
+
+    /** KoinComponent.getKoin(): the global Koin */
+    public static org.koin.core.Koin Q() { return org.koin.core.context.KoinContextHandler.INSTANCE.get(); }
+
+    /** kotlin.ExceptionsKt.printStackTrace */
+    public static void D(Throwable e) { e.printStackTrace(); }
+
+    /** kotlin.ResultKt.throwOnFailure */
+    public static void g1(Object result) { kotlin.ResultKt.throwOnFailure(result); }
+
+    /** kotlin.comparisons.compareValues */
+    public static int z(Comparable a, Comparable b) { return kotlin.comparisons.ComparisonsKt.compareValues(a, b); }
+
+    /** kotlin.math.roundToInt(Double) */
+    public static int J0(double x) { return kotlin.math.MathKt.roundToInt(x); }
+
+    /** kotlin.math.roundToInt(Float) */
+    public static int K0(float x) { return kotlin.math.MathKt.roundToInt(x); }
+
+    /** kotlinx.coroutines.launch$default(scope, context, start, block): mask 1 = no context, 2 = default start */
+    public static Job l0(CoroutineScope scope, kotlin.coroutines.CoroutineContext context, CoroutineStart start, Function2 block, int mask, Object unused) {
+        return BuildersKt.launch(scope, (mask & 1) != 0 || context == null ? kotlin.coroutines.EmptyCoroutineContext.INSTANCE : context,
+                (mask & 2) != 0 || start == null ? CoroutineStart.DEFAULT : start, block);
+    }
+
+    /** kotlinx.coroutines.SupervisorJob$default(parent) */
+    public static kotlinx.coroutines.CompletableJob b(Job parent, int mask, Object unused) { return SupervisorKt.SupervisorJob(parent); }
+}
