@@ -480,9 +480,9 @@ public class AppHost {
             frame();
             av.performItemClick(av.getChildAt(n - av.getFirstVisiblePosition()), n, av.getItemIdAtPosition(n));
         } else if (v instanceof ViewPager) {
-            ((ViewPager) v).setCurrentItem(n);
+            ((ViewPager) v).setCurrentItem(n, false);
         } else if (v instanceof ViewPager2) {
-            ((ViewPager2) v).setCurrentItem(n);
+            ((ViewPager2) v).setCurrentItem(n, false);
         } else if (v instanceof TabLayout) {
             TabLayout.Tab tab = ((TabLayout) v).getTabAt(n);
             if (tab == null) throw new CommandError("no tab " + n);
