@@ -47,6 +47,8 @@ open class BaseActivity : AppCompatActivity() {
     private var norvoTorShown = true
 
     open fun shouldObserveExceptions(): Boolean = true
+    /** True for a screen that handles the back key itself (through onBackPressedDispatcher). */
+    open val shouldHandleBack = false
     // Auto hide keyboard if user touches out of input field
     open fun shouldHideKeyboardOnTouch(): Boolean = false
 

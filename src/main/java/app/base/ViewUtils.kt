@@ -71,6 +71,11 @@ object ViewUtils {
     fun toFileName(text: String): String =
         MessageDigest.getInstance("MD5").digest(text.toByteArray()).joinToString("") { "%02x".format(it) } + ".mp3"
 
+    /** The id a video's download goes by: the MD5 of its url. */
+    @JvmStatic
+    fun toDownloadId(url: String): String =
+        MessageDigest.getInstance("MD5").digest(url.toByteArray()).joinToString("") { "%02x".format(it) }
+
     @JvmStatic
     fun buildMediaSource(uri: Uri, dataSourceFactory: DataSource.Factory): MediaSource? =
         ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(uri))

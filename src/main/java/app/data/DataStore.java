@@ -40,4 +40,6 @@ public enum DataStore {
     public static ServiceController userCache;
 
     public static HeadbandService headbandService;
+
+    public static ServiceController sessionManager;
 }

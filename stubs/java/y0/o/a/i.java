@@ -57,6 +57,9 @@ public final class i {
                 (mask & 2) != 0 || start == null ? CoroutineStart.DEFAULT : start, block);
     }
 
+    /** kotlinx.coroutines.cancel$default(scope, cause): cancels the scope's job */
+    public static void r(CoroutineScope scope, java.util.concurrent.CancellationException cause, int mask) { kotlinx.coroutines.CoroutineScopeKt.cancel(scope, cause); }
+
     /** kotlinx.coroutines.SupervisorJob$default(parent) */
     public static kotlinx.coroutines.CompletableJob b(Job parent, int mask, Object unused) { return SupervisorKt.SupervisorJob(parent); }
 }

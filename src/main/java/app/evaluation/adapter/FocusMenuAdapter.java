@@ -60,7 +60,7 @@ public final class FocusMenuAdapter
 
 
             // Views are recycled, so each bind replaces the listener and its captured position.
-            if (ViewUtils.focusNavigation) {
+            if (ViewUtils.getEnabled()) {
 
                 holder.itemView.setOnFocusChangeListener(new MenuItemFocusListener(item, FocusMenuAdapter.this, holder, position));
             } else {

@@ -13,16 +13,16 @@ import y0.o.a.i;
  */
 public final class MenuDismissListener implements DialogInterface.OnDismissListener {
 
-    public final AgeFieldClickHost host;
+    public final MainActivity host;
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        MainActivity mainActivity = host.activity;
+        MainActivity mainActivity = host;
         // Each dismiss builds a fresh CheckNewVersion task against the focus view model.
         i.l0(x0.h.b.f.F(mainActivity.getFocusViewModel()), null, null, new CheckNewVersion(null), 3, null);
     }
 
-    public MenuDismissListener(AgeFieldClickHost host) {
+    public MenuDismissListener(MainActivity host) {
         this.host = host;
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b1.t.c.r;
+import kotlin.jvm.internal.Ref;
 
 import tech.velvivan.jalrivia.full.R;
 import tech.velvivan.jalrivia.ui.activity.MainActivity;
@@ -14,9 +14,9 @@ import tech.velvivan.jalrivia.ui.activity.MainActivity;
  */
 public final class MenuFocusListener implements View.OnFocusChangeListener {
     public final MainActivity activity;
-    public final r index;
+    public final Ref.IntRef index;
 
-    public MenuFocusListener(MainActivity activity, r index) {
+    public MenuFocusListener(MainActivity activity, Ref.IntRef index) {
         this.activity = activity;
         this.index = index;
     }
@@ -26,7 +26,7 @@ public final class MenuFocusListener implements View.OnFocusChangeListener {
         if (hasFocus) {
             // The holder is null when that position is not laid out; focus then stays where it is.
             // Losing focus does nothing.
-            RecyclerView.ViewHolder holder = ((RecyclerView) activity.findCachedView(R.id.list_focus_menu)).findViewHolderForAdapterPosition(index.a);
+            RecyclerView.ViewHolder holder = ((RecyclerView) activity.findCachedView(R.id.list_focus_menu)).findViewHolderForAdapterPosition(index.element);
             if (holder != null) {
                 View itemView = holder.itemView;
                 if (itemView != null) {

@@ -7,7 +7,7 @@ import app.evaluation.adapter.FocusMenu;
 import b1.m;
 import b1.t.b.p;
 import b1.t.c.k;
-import b1.t.c.r;
+import kotlin.jvm.internal.Ref;
 
 import tech.velvivan.jalrivia.full.R;
 import tech.velvivan.jalrivia.ui.activity.MainActivity;
@@ -18,9 +18,9 @@ import tech.velvivan.jalrivia.ui.activity.MainActivity;
 public final class MenuSelectAction
         extends k implements p {
     public final MainActivity activity;
-    public final r index;
+    public final Ref.IntRef index;
 
-    public MenuSelectAction(MainActivity activity, r index) {
+    public MenuSelectAction(MainActivity activity, Ref.IntRef index) {
         super(2);
         this.activity = activity;
         this.index = index;
@@ -32,7 +32,7 @@ public final class MenuSelectAction
         int value = ((Number) obj2).intValue();
         // Keeps the position in the index object, which MenuFocusListener reads to move focus back
         // to this item.
-        index.a = value;
+        index.element = value;
         activity.animateOvalToPosition(value);
         // Each menu decides the focus ball's state. Any item not listed leaves it as it is.
         switch (p2) {

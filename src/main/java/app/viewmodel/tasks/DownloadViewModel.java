@@ -39,6 +39,21 @@ public final class DownloadViewModel extends r0 {
         this.refreshRequests = create;
     }
 
+    /** Fetches the resource list and pre-caches the course videos not yet downloaded. */
+    public final void fetchResourceVideos() {
+        y0.o.a.i.l0(x0.h.b.f.F(this), null, null, new FetchAndPreCacheVideo(this), 3, null);
+    }
+
+    /** Refreshes the signed-in user; a user without a name is sent to the profile screen. */
+    public final void fetchCurrentUser() {
+        y0.o.a.i.l0(x0.h.b.f.F(this), null, null, new FetchUser(true), 3, null);
+    }
+
+    /** Checks for a newer version of the app. */
+    public final void checkAppUpdate() {
+        y0.o.a.i.l0(x0.h.b.f.F(this), null, null, new CheckNewVersion(), 3, null);
+    }
+
     /**
      * Disposes everything in disposables, including the sound-flow subscription made in the
      * constructor.

@@ -11,16 +11,23 @@ import app.network.error.UnauthorizedException
 import tech.velvivan.base.exoplayer.VideoDownloadService
 import tech.velvivan.jalrivia.data.model.Resource
 import tech.velvivan.jalrivia.data.model.ResourceResponse
-import y0.j.a.a.d2.r
-import y0.j.a.a.k2.g0
-import y0.j.b.b.v
+import com.google.android.exoplayer2.offline.DownloadRequest
+import com.google.android.exoplayer2.util.Util
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 import y0.l.a.g
 
 /**
  * Collects video URLs from every resource list and requests a foreground download for each one not
  * yet completed.
  */
-class FetchAndPreCacheVideo(private val viewModel: MainViewModel) {
+class FetchAndPreCacheVideo(private val viewModel: MainViewModel) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
+
+    /** The form the view model launches it in: as a coroutine block, given its completion. */
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
+        suspend { invoke() }.startCoroutineUninterceptedOrReturn(completion)
+
 
     suspend operator fun invoke() {
         try {
@@ -45,14 +52,14 @@ class FetchAndPreCacheVideo(private val viewModel: MainViewModel) {
             g.a("MainViewModel, 视频url列表过滤完成 videos 数量 = ${videos.size}")
 
             // True exactly when at least one download request follows.
-            viewModel.refreshRequests.value = videos.isNotEmpty()
+            viewModel.refreshRequests.onNext(videos.isNotEmpty())
 
             if (videos.isNotEmpty()) {
                 videos.forEach {
                     val context = AppHolder.sApplication.applicationContext
-                    val request = r(ViewUtils.toDownloadId(it.toString()), it, null, v.e, null, null, null)
+                    val request = DownloadRequest(ViewUtils.toDownloadId(it.toString()), it, null, emptyList<Any>(), null, null, null)
                     // Starts the download service in the foreground with an add-download request
-                    g0.X(
+                    Util.startForegroundService(
                         context,
                         Intent(context, VideoDownloadService::class.java)
                             .setAction("com.google.android.exoplayer.downloadService.action.ADD_DOWNLOAD")

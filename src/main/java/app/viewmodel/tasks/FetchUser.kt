@@ -6,10 +6,17 @@ import app.network.error.NoConnectionException
 import app.network.error.ServerException
 import app.network.error.UnauthorizedException
 import com.alibaba.android.arouter.launcher.ARouter
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 
 class FetchUser(
     private val navigateToProfile: Boolean
-) {
+) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
+    /** The form the view model launches it in: as a coroutine block, given its completion. */
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
+        suspend { invoke() }.startCoroutineUninterceptedOrReturn(completion)
+
     suspend operator fun invoke() {
         try {
             // Returns without refreshing when lessonCache is null.
@@ -21,7 +28,7 @@ class FetchUser(
                 if (user.isVisible) when {
                     user.title.isBlank() -> {
                         ARouter.getInstance().build("/user/profile").navigation()
-                        user.flag = false
+                        user.setFlag(false)
                     }
 
                 }

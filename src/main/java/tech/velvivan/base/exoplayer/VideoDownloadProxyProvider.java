@@ -24,7 +24,7 @@ public final class VideoDownloadProxyProvider extends k implements a {
     @Override
     public final Object a() {
         // Resolves a VideoDownloadProxy again on every call, so callers should cache the result.
-        e1.b.c.p.a scope = i.R(this.componentCallbacks).a.c();
+        e1.b.c.p.a scope = new e1.b.c.p.a(org.koin.android.ext.android.ComponentCallbackExtKt.getKoin(this.componentCallbacks).get_scopeRegistry().getRootScope());
         return scope.a(u.a(VideoDownloadProxy.class), null, null);
     }
 }

@@ -15,7 +15,7 @@ import y0.l.a.g;
 import y0.o.a.i;
 
 public final class VideoDownloadService extends s {
-    public final b1.c proxy = i.m0(d.NONE, new VideoDownloadProxyProvider(this, null, null));
+    public final kotlin.Lazy proxy = i.m0(d.NONE, new VideoDownloadProxyProvider(this, null, null));
 
     public VideoDownloadService() {
         super(617, 1000L, "\u8bfe\u7a0b\u4e0b\u8f7d", R.string.base_video_download_channel,
@@ -24,6 +24,11 @@ public final class VideoDownloadService extends s {
 
     public final VideoDownloadProxy getVideoDownloadProxy() {
         return (VideoDownloadProxy) this.proxy.getValue();
+    }
+
+    @Override
+    protected com.google.android.exoplayer2.offline.DownloadManager getDownloadManager() {
+        return getVideoDownloadProxy().downloadManagerLazy.getValue();
     }
 
     @Override

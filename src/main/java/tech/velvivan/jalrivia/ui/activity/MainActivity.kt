@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.view.View
-import androidx.activity.addCallback
+import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
@@ -46,6 +46,7 @@ import tech.velvivan.componentbase.data.model.PromoteType
 import tech.velvivan.componentbase.data.model.TrainingType
 import tech.velvivan.jalrivia.full.R
 import y0.l.a.g
+import kotlin.jvm.internal.Ref
 
 @Route(path = "/app/main")
 class MainActivity : BaseActivity() {
@@ -56,23 +57,23 @@ class MainActivity : BaseActivity() {
   private var lastBackPressedTime: Long = 0
 
   private lateinit var focusMenuArray: Array<FocusMenu>
-  private lateinit var focusPathArray: Array<String>
-  private lateinit var focusMenuAdapter: FocusMenuAdapter
+  lateinit var focusPathArray: Array<String>
+  lateinit var focusMenuAdapter: FocusMenuAdapter
 
   private val sessionManager: ServiceController? = DataStore.sessionManager
 
   override val shouldHandleBack = true
 
   private val headbandService by inject<VideoDownloadProxy>()
-  private val focusViewModel by viewModel<DownloadViewModel>()
+  val focusViewModel by viewModel<DownloadViewModel>()
 
   public override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     setContentView(R.layout.activity_main)
 
-    focusMenuArray = if (isNorvoTorEnabled) FocusMenuGroups.featuredMenus else FocusMenuGroups.defaultMenus
+    focusMenuArray = if (isNorvoTorEnabled()) FocusMenuGroups.featuredMenus else FocusMenuGroups.defaultMenus
 
-    var initialIndex = 0
+    val initialIndex = Ref.IntRef()
 
     // Setup pager
     findViewById<ViewPager2>(R.id.pager_main).apply {
@@ -91,12 +92,12 @@ class MainActivity : BaseActivity() {
       focusMenuAdapter = FocusMenuAdapter(
         this@MainActivity,
         focusMenuArray,
-        MenuSelectAction(this@MainActivity) { index -> initialIndex = index }
+        MenuSelectAction(this@MainActivity, initialIndex) as b1.t.b.p<FocusMenu, Int, b1.m>
       )
       adapter = focusMenuAdapter
       addOnScrollListener(MenuScrollListener(this@MainActivity))
       if (useFocusNavigation) {
-        onFocusChangeListener = MenuFocusListener(this@MainActivity) { index -> initialIndex = index }
+        onFocusChangeListener = MenuFocusListener(this@MainActivity, initialIndex)
       } else {
         this@MainActivity.findViewById<AppCompatImageView>(R.id.iv_logo)
           .setOnClickListener(MenuClickListener(1000L, this@MainActivity))
@@ -110,8 +111,8 @@ class MainActivity : BaseActivity() {
 
     // Setup class management
     findViewById<Chip>(R.id.chip_class).run {
-      visibility = if (isNorvoTorEnabled) View.VISIBLE else View.GONE
-      if (isNorvoTorEnabled) {
+      visibility = if (isNorvoTorEnabled()) View.VISIBLE else View.GONE
+      if (isNorvoTorEnabled()) {
         setOnClickListener(ClassManagementClickListener(1000L))
       } else {
         // The bind runs after 2 s and is cancelled if the activity is destroyed first.
@@ -133,7 +134,7 @@ class MainActivity : BaseActivity() {
     // Fetch user
     focusViewModel.fetchCurrentUser()
 
-    onBackPressedDispatcher.addCallback {
+    onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) { override fun handleOnBackPressed() {
       // The second back press within 3000 ms closes the screen. Otherwise the time is recorded and
       // a hint is shown.
       if (System.currentTimeMillis() - lastBackPressedTime < 3_000) {
@@ -142,7 +143,7 @@ class MainActivity : BaseActivity() {
         lastBackPressedTime = System.currentTimeMillis()
         toast(R.string.base_click_twice_to_exit)
       }
-    }
+    } })
 
     // Check if without focus navigation and battery is not ignored, display prompt
     if (!useFocusNavigation && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !isIgnoringBatteryOptimizations()) {
@@ -212,9 +213,9 @@ class MainActivity : BaseActivity() {
     }
   }
 
-  private val ovalLocation = intArrayOf(0, 0)
+  @JvmField val ovalLocation = intArrayOf(0, 0)
 
-  private fun animateOvalToPosition(position: Int) {
+  fun animateOvalToPosition(position: Int) {
     g.a("MainActivity, animateOvalToPosition position = $position")
     // This is null when the item is not laid out, and then the oval stays where it is.
     val layoutManager = findViewById<RecyclerView>(R.id.list_focus_menu).findViewHolderForAdapterPosition(position)
@@ -229,7 +230,7 @@ class MainActivity : BaseActivity() {
 
   override fun onDestroy() {
     // This branches on the same flag as onCreate.
-    if (this.isNorvoTorEnabled) {
+    if (this.isNorvoTorEnabled()) {
       sessionManager?.unbindService(this)
     } else {
       sessionManager?.startService(this)
@@ -240,6 +241,9 @@ class MainActivity : BaseActivity() {
   companion object {
     const val initialIndex = 0
   }
+
+  /** The view with that id, as the listeners of this screen look it up. */
+  fun findCachedView(id: Int): View? = findViewById(id)
 
   /**
    * Lazy so the snackbar is built on first use, after setContentView has created main_root. It
