@@ -37,6 +37,10 @@ public class AppTestRunner extends RobolectricTestRunner {
         } catch (InvocationTargetException e) {
             throw e.getCause();
         }
+        // as Android does, create the manifest's content providers (the feature modules' initializers) between the
+        // Application's attachBaseContext and onCreate; Robolectric leaves them out unless told
+        Object environment = sandbox.getClass().getMethod("getTestEnvironment").invoke(sandbox);
+        environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 }
