@@ -25,6 +25,16 @@ public final class AppReset {
         resetARouter();
     }
 
+    /**
+     * What AppTestRunner runs once the Application exists: the device's Android ID. A device answers it from
+     * Settings.System too (the key moved to Secure); Robolectric's settings start empty, and HeaderInterceptor sends it.
+     */
+    public static void afterApplication() {
+        android.content.ContentResolver resolver = org.robolectric.RuntimeEnvironment.getApplication().getContentResolver();
+        android.provider.Settings.Secure.putString(resolver, android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        android.provider.Settings.System.putString(resolver, android.provider.Settings.System.ANDROID_ID, "a1b2c3d4e5f60718");
+    }
+
     /** Stops Koin's global context if one is started (koin-core 2.1.6: ContextFunctionsKt.stopKoin, a no-op otherwise). */
     public static void stopKoin() {
         ContextFunctionsKt.stopKoin();

@@ -42,5 +42,10 @@ public class AppTestRunner extends RobolectricTestRunner {
         Object environment = sandbox.getClass().getMethod("getTestEnvironment").invoke(sandbox);
         environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
         super.beforeTest(sandbox, method, bootstrappedMethod);
+        try {
+            reset.getMethod("afterApplication").invoke(null);
+        } catch (InvocationTargetException e) {
+            throw e.getCause();
+        }
     }
 }

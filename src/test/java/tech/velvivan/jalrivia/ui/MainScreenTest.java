@@ -14,7 +14,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.PowerManager;
-import android.provider.Settings;
 import android.view.View;
 import androidx.fragment.app.Fragment;
 import app.download.proxy.DownloadProgressDialog;
@@ -73,8 +72,6 @@ public class MainScreenTest {
 
     @Before
     public void logIn() throws Exception {
-        // the device's Android ID, which HeaderInterceptor sends as X-Client-Id (Robolectric's device has none)
-        Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.System.ANDROID_ID, "a1b2c3d4");
         backend = new BackendServer().start();
         backend.users.put("t1", JsonParser.parseString("{\"username\":\"t1\",\"name\":\"王老师\",\"schoolName\":\"实验小学\"}").getAsJsonObject());
         backend.tokens.put("tok", JsonParser.parseString("{\"username\":\"t1\"}").getAsJsonObject());

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.view.View
-import androidx.activity.OnBackPressedCallback
+import androidx.activity.addCallback
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
@@ -134,7 +134,7 @@ class MainActivity : BaseActivity() {
     // Fetch user
     focusViewModel.fetchCurrentUser()
 
-    onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) { override fun handleOnBackPressed() {
+    onBackPressedDispatcher.addCallback {
       // The second back press within 3000 ms closes the screen. Otherwise the time is recorded and
       // a hint is shown.
       if (System.currentTimeMillis() - lastBackPressedTime < 3_000) {
@@ -143,7 +143,7 @@ class MainActivity : BaseActivity() {
         lastBackPressedTime = System.currentTimeMillis()
         toast(R.string.base_click_twice_to_exit)
       }
-    } })
+    }
 
     // Check if without focus navigation and battery is not ignored, display prompt
     if (!useFocusNavigation && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !isIgnoringBatteryOptimizations()) {
