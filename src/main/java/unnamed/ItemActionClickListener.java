@@ -19,11 +19,11 @@ public final class ItemActionClickListener implements View.OnClickListener {
         int currentMode = this.mode;
         switch (currentMode) {
             case 0: {
-                ((SavedAccountAdapter) this.owner).listener.onSelect((User) this.item);
+                ((SavedAccountAdapter) this.owner).listener.onAccountSelected((User) this.item);
                 return;
             }
             case 1: {
-                ((SavedAccountAdapter) this.owner).listener.onRemove((User) this.item);
+                ((SavedAccountAdapter) this.owner).listener.onAccountRemoved((User) this.item);
                 return;
             }
         }

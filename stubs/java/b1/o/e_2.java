@@ -16,4 +16,7 @@ public final class e_2 {
 
     /** throwIndexOverflow */
     public static void G() { kotlin.collections.CollectionsKt.throwIndexOverflow(); }
+
+    /** toList */
+    public static <T> List<T> K(Iterable<? extends T> items) { return kotlin.collections.CollectionsKt.toList(items); }
 }

@@ -8,13 +8,21 @@ import android.net.Uri
 import android.util.TypedValue
 import android.view.View
 import android.view.Window
+import android.widget.EditText
+import android.widget.ImageView
 import android.widget.Toast
 import androidx.annotation.StringRes
 import androidx.appcompat.view.ContextThemeWrapper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import app.ui.util.KeyboardVisibilityListener
+import com.bumptech.glide.Glide
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.upstream.DataSource
+import java.io.File
+import java.io.InputStream
 import java.security.MessageDigest
 import tech.velvivan.jalrivia.full.R
 
@@ -41,6 +49,37 @@ object ViewUtils {
     @JvmStatic
     fun dpToPixels(dp: Float): Float =
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().displayMetrics)
+
+    @JvmStatic
+    fun dpToPxFloat(dp: Float): Float = dpToPixels(dp)
+
+    /** The field's text, trimmed. */
+    @JvmStatic
+    fun getText(edit: EditText): String = edit.text?.toString()?.trim().orEmpty()
+
+    /** Calls [onShow] / [onHide] as the soft keyboard opens and closes, while [owner]'s activity is resumed. */
+    @JvmStatic
+    fun observeLifecycleEvents(lifecycle: Lifecycle, owner: Activity, onShow: () -> Any?, onHide: () -> Any?) {
+        val content = owner.findViewById<View>(android.R.id.content)
+        val listener = KeyboardVisibilityListener(content, onShow, onHide)
+        lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_RESUME) content.viewTreeObserver.addOnGlobalLayoutListener(listener)
+            if (event == Lifecycle.Event.ON_PAUSE) content.viewTreeObserver.removeOnGlobalLayoutListener(listener)
+        })
+    }
+
+    /** Loads the avatar at [url], round, with the placeholder for [gender] (1 female, else male). */
+    @JvmStatic
+    fun loadAvatar(image: ImageView, url: String?, gender: Int?) {
+        val placeholder = if (gender == 1) R.drawable.user_ic_avatar_female else R.drawable.user_ic_avatar_male
+        Glide.with(image).load(url).placeholder(placeholder).error(placeholder).circleCrop().into(image)
+    }
+
+    /** Writes all of [input] into this file, replacing it. */
+    @JvmStatic
+    fun copyTo(file: File, input: InputStream) {
+        file.outputStream().use { input.copyTo(it) }
+    }
 
     @JvmStatic
     fun spToPx(sp: Float): Float =

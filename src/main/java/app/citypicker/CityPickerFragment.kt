@@ -10,10 +10,10 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.account.viewmodel.RegisterViewModel
-import app.citypicker.adapters.CityPickerListAdapter
+import app.citypicker.adapters.CityPickerAdapter as CityPickerListAdapter
 import kotlinx.android.synthetic.main.user_fragment_city_picker.*
 import kotlinx.coroutines.launch
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import tech.velvivan.jalrivia.full.R
 import user.model.RegionModel
 
@@ -22,7 +22,7 @@ import user.model.RegionModel
  * selection handler together.
  */
 class CityPickerFragment : DialogFragment() {
-  private val viewModel: RegisterViewModel by viewModel()
+  private val viewModel: RegisterViewModel by sharedViewModel()
 
   override fun getTheme(): Int = R.style.base_DialogTheme
 
@@ -97,7 +97,7 @@ class CityPickerFragment : DialogFragment() {
             viewModel.selectedCountry = region
             // Cities load asynchronously in viewModelScope and reach list_city later through
             // citiesList.
-            viewModel.apply { viewModelScope.launch { loadCities(region.code) } }
+            viewModel.apply { viewModelScope.launch { optCitiesOfProvince(region.code) } }
             viewModel.countryLiveData.value = region
             // a new top-level choice clears the lower levels
             viewModel.selectProvince(null)

@@ -1,7 +1,7 @@
 package app.citypicker
 
 import android.os.Bundle
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import tech.velvivan.jalrivia.full.R
 import tech.velvivan.jalrivia.user.ui.fragments.RegisterStep2Fragment
 
@@ -13,5 +13,5 @@ suspend fun RegisterStep2Fragment.triggerOrganizationRegister() {
   // arguments.
   val action = if (success) R.id.user_action_to_success else R.id.user_action_to_failure
   val data = Bundle().apply { }
-  findNavController().navigate(action, data)
+  NavHostFragment.findNavController(this).navigate(action, data)
 }

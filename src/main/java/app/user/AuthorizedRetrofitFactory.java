@@ -7,7 +7,7 @@ import b1.t.c.u;
 
 import e1.b.c.p.a;
 
-import g1.b0;
+import retrofit2.Retrofit;
 
 public final class AuthorizedRetrofitFactory extends b1.t.c.k implements b1.t.b.p {
     public static final AuthorizedRetrofitFactory INSTANCE = new AuthorizedRetrofitFactory();
@@ -28,6 +28,6 @@ public final class AuthorizedRetrofitFactory extends b1.t.c.k implements b1.t.b.
         j.e(parameters, "it");
         j.f("authorized_retrofit", "name");
         e1.b.c.n.b qualifier = new e1.b.c.n.b("authorized_retrofit");
-        return (UserApi) ((b0) scope.a(u.a(b0.class), qualifier, null)).b(UserApi.class);
+        return (UserApi) ((Retrofit) scope.a(u.a(Retrofit.class), qualifier, null)).create(UserApi.class);
     }
 }

@@ -7,7 +7,7 @@ import b1.t.c.u;
 
 import e1.b.c.p.a;
 
-import g1.b0;
+import retrofit2.Retrofit;
 
 public final class LongCacheRetrofitFactory extends b1.t.c.k implements b1.t.b.p {
     public static final LongCacheRetrofitFactory INSTANCE = new LongCacheRetrofitFactory();
@@ -28,6 +28,6 @@ public final class LongCacheRetrofitFactory extends b1.t.c.k implements b1.t.b.p
         j.e(parameters, "it");
         j.f("long_cache_retrofit", "name");
         e1.b.c.n.b qualifier = new e1.b.c.n.b("long_cache_retrofit");
-        return (RegionApi) ((b0) scope.a(u.a(b0.class), qualifier, null)).b(RegionApi.class);
+        return (RegionApi) ((Retrofit) scope.a(u.a(Retrofit.class), qualifier, null)).create(RegionApi.class);
     }
 }

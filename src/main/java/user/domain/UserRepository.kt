@@ -2,6 +2,7 @@ package user.domain
 
 import app.data.DataStore
 import app.data.model.User
+import app.data.model.copy
 import app.network.mapper.ErrorMapper
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -18,8 +19,8 @@ import tech.velvivan.jalrivia.user.data.models.SendCaptchaRequest
 import tech.velvivan.jalrivia.user.data.models.VerifyCaptchaRequest
 import app.user.Utils
 import app.account.prefs.AccountEntriesToken
-import user.data.TypeUser
-import user.data.UserSharedPreferencesService
+import app.account.prefs.AccountToken as TypeUser
+import app.account.prefs.UserPreferences as UserSharedPreferencesService
 import user.remote.api.UserApi
 import user.remote.exception.BadRequestException
 import user.remote.exception.ServerErrorException
@@ -30,11 +31,11 @@ import java.io.File
 
 class UserRepository(
     private val userApiService: UserApi,
-    private val userSharedPreferencesService: UserSharedPreferencesService,
+    @JvmField val userSharedPreferencesService: UserSharedPreferencesService,
 ) {
 
     private var currentUser: User? = null
-    val userLiveData = e0<User?>()
+    @JvmField val userLiveData = e0<User?>()
 
     fun getCurrentUser(): User? {
 
@@ -43,7 +44,7 @@ class UserRepository(
         val string = userSharedPreferencesService.preferences.getString("KEY_USER", "")
         val userInfo: User? = if (string != null) {
             try {
-                y0.j.c.i().e(string, TypeUser().b)
+                y0.j.c.i().e(string, TypeUser().type)
             } catch (e: Exception) {
                 null
             }
@@ -65,8 +66,8 @@ class UserRepository(
                 schoolId = userSharedPreferencesService.preferences.getLong("KEY_SCHOOL_ID", 0L),
                 schoolName = userSharedPreferencesService.getString("KEY_SCHOOL_NAME"),
 
-                classNameList = userSharedPreferencesService.getClassNameList() ?: emptyList(),
-                classIdList = userSharedPreferencesService.getClassIdList() ?: emptyList(),
+                classNameList = userSharedPreferencesService.getClassNames() ?: emptyList(),
+                classIdList = userSharedPreferencesService.getClassIds() ?: emptyList(),
 
                 birthYear = userSharedPreferencesService.preferences.getInt("KEY_BIRTH_YEAR", Int.MIN_VALUE)
                     .takeIf { it != Int.MIN_VALUE },
@@ -86,7 +87,7 @@ class UserRepository(
         if (user != null) {
             DataStore.lessonCache?.let {
                 if (currentUser?.classIdList?.contains(it.timestamp) == false) {
-                    it.duration = currentUser?.classIdList?.firstOrNull() ?: 0L
+                    it.setDuration(currentUser?.classIdList?.firstOrNull() ?: 0L)
                 }
             }
 
@@ -165,9 +166,9 @@ class UserRepository(
         }
     }
 
-    suspend fun modifyUserInfo(nickname: String, email: String, birthYear: Int?, gender: Int) {
+    suspend fun modifyUserInfo(nickname: String, email: String, birthYear: Int, gender: Int?) {
         try {
-            updateUserInfo(userApiService.modifyUserInfo(ModifyUserInfoRequest(nickname, email, birthYear, gender)))
+            updateUserInfo(userApiService.modifyUserInfo(ModifyUserInfoRequest(nickname, email, gender, birthYear)))
         } catch (exception: Exception) {
             throw Utils.toUserException(ErrorMapper.map(exception))
         }
@@ -210,7 +211,7 @@ class UserRepository(
         val result = userApiService.resetPassword(
             ResetPasswordRequest(
                 newPassword = password,
-                phone = phone,
+                loginName = phone,
                 code = code,
                 deviceId = Utils.deviceId(),
             ),
@@ -238,7 +239,7 @@ class UserRepository(
     @Suppress("BlockingMethodInNonBlockingContext")
     suspend fun changeMobile(phone: String, code: String) =
         try {
-            val result = userApiService.changeMobile(ChangeMobileRequest(phone = phone, code = code))
+            val result = userApiService.changeMobile(ChangeMobileRequest(mobile = phone, code = code))
             if (result) {
                 userSharedPreferencesService.removeSavedAccount(phone)
             }
@@ -294,7 +295,7 @@ class UserRepository(
     @Suppress("BlockingMethodInNonBlockingContext")
     suspend fun sendRegisterCaptcha(phone: String) {
         try {
-            requestCaptcha(phone, 1, CaptchaScene.REGISTER.areaCode)
+            requestCaptcha(phone, 1, CaptchaScene.REGISTER.extraCode)
         } catch (exception: Exception) {
             throw Utils.toUserException(ErrorMapper.map(exception))
         }
@@ -306,7 +307,7 @@ class UserRepository(
         val string = userSharedPreferencesService.sharedPreferences.getString("KEY_SAVED_ACCOUNT_LIST", "")
         val account: LinkedHashMap<String, User>? = if (string != null) {
             try {
-                y0.j.c.i().e(string, AccountEntriesToken().b)
+                y0.j.c.i().e(string, AccountEntriesToken().type)
             } catch (e: Exception) {
                 null
             }

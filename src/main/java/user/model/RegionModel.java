@@ -11,6 +11,11 @@ public final class RegionModel {
     public boolean checked;
 
     // When mask bit 4 is set, "checked" was not given and defaults to false.
+    /** The form Kotlin callers use: not checked. */
+    public RegionModel(String name, String code) {
+        this(name, code, false, 4);
+    }
+
     public RegionModel(String name, String code, boolean checked, int defaultsMask) {
         boolean checkedValue = (defaultsMask & 4) != 0 ? false : checked;
         this.name = name;

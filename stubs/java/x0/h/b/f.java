@@ -7,4 +7,7 @@ public final class f {
 
     /** viewModelScope */
     public static kotlinx.coroutines.CoroutineScope F(androidx.lifecycle.ViewModel viewModel) { return androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel); }
+
+    /** androidx.core.os.bundleOf(pairs) */
+    public static android.os.Bundle e(kotlin.Pair... pairs) { return androidx.core.os.BundleKt.bundleOf(pairs); }
 }

@@ -6,4 +6,7 @@ import com.google.gson.Gson;
 /** com.google.gson.Gson (a final class). */
 public final class i {
     public final Gson gson = new Gson();
+
+    /** fromJson(json, typeOfT) */
+    public <T> T e(String json, java.lang.reflect.Type type) { return gson.fromJson(json, type); }
 }

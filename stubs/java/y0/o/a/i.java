@@ -59,4 +59,7 @@ public final class i {
 
     /** kotlinx.coroutines.SupervisorJob$default(parent) */
     public static kotlinx.coroutines.CompletableJob b(Job parent, int mask, Object unused) { return SupervisorKt.SupervisorJob(parent); }
+
+    /** org.koin.androidx.viewmodel.ext.android.getViewModel(owner, clazz, qualifier, parameters) */
+    public static androidx.lifecycle.ViewModel W(androidx.lifecycle.ViewModelStoreOwner owner, kotlin.reflect.KClass clazz, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters) { return org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt.getViewModel(owner, clazz, qualifier, parameters); }
 }

@@ -1,6 +1,7 @@
 package app.account.prefs;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 import app.storage.prefs.PrefsHelper;
 
@@ -13,7 +14,7 @@ public final class UserPreferences extends PrefsHelper {
    public final String getAuthorizationHeader() {
       StringBuilder builder = new StringBuilder();
       // Prefixes the stored token with the Bearer scheme.
-      return builder.append("Bearer ").append(getString2(this, "KEY_TOKEN", null, 2, null)).toString();
+      return builder.append("Bearer ").append(getString(this, "KEY_TOKEN", null, 2, null)).toString();
    }
 
    /**
@@ -57,7 +58,7 @@ public final class UserPreferences extends PrefsHelper {
     * rewrites the map.
     */
    public final void removeSavedAccount(String username) {
-      String json = this.preferences.getString("KEY_SAVED_ACCOUNT_LIST", "");
+      String json = this.defaultPrefs.getString("KEY_SAVED_ACCOUNT_LIST", "");
       Object accounts = null;
       if (json != null) {
          try {
@@ -74,6 +75,21 @@ public final class UserPreferences extends PrefsHelper {
          putObject("KEY_SAVED_ACCOUNT_LIST", map, true);
       }
 
+   }
+
+   /** The user's own file ("focus_course_user"), where the current user is kept. */
+   public final SharedPreferences getPreferences() {
+      return getPrefs();
+   }
+
+   /** The shared "Focus Course" file, where the saved accounts outlive a logout. */
+   public final SharedPreferences getSharedPreferences() {
+      return this.defaultPrefs;
+   }
+
+   /** The stored string, "" when none. */
+   public final String getString(String key) {
+      return getString(this, key, null, 2, null);
    }
 
    public UserPreferences(Context context) {

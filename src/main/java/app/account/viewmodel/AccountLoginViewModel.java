@@ -23,7 +23,7 @@ public final class AccountLoginViewModel extends ViewModel {
    public final MutableLiveData<Boolean> loginEnabled;
    public final MutableLiveData<Boolean> sendCodeEnabled;
    public final MutableLiveData<Boolean> submitEnabled;
-   public final UserRepository userRepository;
+   public final UserRepository repository;
    public final MutableLiveData<List<User>> savedAccounts;
    public final MutableLiveData<Boolean> savedAccountsVisible;
    public final PublishSubject<Integer> timerSubject;
@@ -32,7 +32,7 @@ public final class AccountLoginViewModel extends ViewModel {
 
    public AccountLoginViewModel(UserRepository userRepository) {
       super();
-      this.userRepository = userRepository;
+      this.repository = userRepository;
       this.loginEnabled = new MutableLiveData<>(false);
       this.sendCodeEnabled = new MutableLiveData<>(false);
       this.submitEnabled = new MutableLiveData<>(false);
@@ -48,7 +48,7 @@ public final class AccountLoginViewModel extends ViewModel {
     * it.
     */
    public final void loadSavedAccounts() {
-      String json = this.userRepository.userPreferences.preferences.getString("KEY_SAVED_ACCOUNT_LIST", "");
+      String json = this.repository.userSharedPreferencesService.getSharedPreferences().getString("KEY_SAVED_ACCOUNT_LIST", "");
       List accounts = null;
       Object parsed;
       if (json != null) {
@@ -72,7 +72,7 @@ public final class AccountLoginViewModel extends ViewModel {
       }
 
       if (accounts != null) {
-         this.savedAccounts.k(accounts);
+         this.savedAccounts.setValue(accounts);
       }
    }
 
@@ -88,6 +88,6 @@ public final class AccountLoginViewModel extends ViewModel {
          enabled = false;
       }
 
-      this.loginEnabled.k(enabled);
+      this.loginEnabled.setValue(enabled);
    }
 }

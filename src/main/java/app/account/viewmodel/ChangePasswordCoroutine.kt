@@ -12,10 +12,10 @@ suspend fun ManagePasswordViewModel.changePassword(
     try {
         // only the change path records its result in passwordChanged
         val changed = if (skipOldPassword) {
-            // Reset mode does not send newPassword; password goes with account and email.
-            userRepository.resetPassword(account, password, email)
+            // Reset mode has no old password: the new one goes with the account and its code (email).
+            userRepository.resetPassword(account, email, newPassword)
         } else {
-            userRepository.changePassword(newPassword, password).also { passwordChanged = it }
+            userRepository.changePassword(password, newPassword).also { passwordChanged = it }
         }
         if (changed) {
             onSuccess()
@@ -25,13 +25,13 @@ suspend fun ManagePasswordViewModel.changePassword(
         // reload instead.
         when (e) {
             is NoConnectionException -> {
-                AppSignals.notifySessionChanged()
+                AppSignals.instance.notifySessionChanged()
                 e.message?.let {
                     errorSubject.onNext(it)
                 }
             }
 
-            is UnauthorizedException -> AppSignals.requestReload()
+            is UnauthorizedException -> AppSignals.instance.requestReload()
             else -> e.message?.let {
                 errorSubject.onNext(it)
             }

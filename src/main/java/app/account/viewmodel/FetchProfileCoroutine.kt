@@ -9,12 +9,12 @@ suspend fun UserInfoViewModel.fetchProfile() {
     try {
         userRepository.getProfile()
         // Read only after getProfile() returns, so any exception leaves userInfo unchanged.
-        userInfo.value = userRepository.currentUser
+        userInfo.value = userRepository.getCurrentUser()
     } catch (e: Exception) {
         // Unlisted exception types are swallowed.
         when (e) {
-            is NoConnectionException -> AppSignals.notifySessionChanged()
-            is UnauthorizedException -> AppSignals.requestReload()
+            is NoConnectionException -> AppSignals.instance.notifySessionChanged()
+            is UnauthorizedException -> AppSignals.instance.requestReload()
             is ServerException -> Unit
         }
     } finally {

@@ -7,8 +7,11 @@ import tech.velvivan.componentbase.domain.model.UserType
 import tech.velvivan.jalrivia.full.R
 import user.remote.exception.BadRequestException
 import user.remote.exception.ServerErrorException
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 
-suspend fun LoginViewModel.login(
+suspend fun AccountLoginViewModel.login(
   id: String,
   password: String,
   rememberPwd: Boolean,
@@ -25,10 +28,10 @@ suspend fun LoginViewModel.login(
   } catch (error: Exception) {
     when (error) {
       is NoConnectionException      -> {
-        AppSignals.ErrorReporter.reportNoConnection()
+        AppSignals.instance.notifySessionChanged()
       }
       is UnauthorizedException      -> {
-        AppSignals.ErrorReporter.reportUnauthorized()
+        AppSignals.instance.requestReload()
         // Unauthorized errors stop after reporting. A lost connection falls through and may also
         // post its message.
         return
@@ -48,4 +51,17 @@ suspend fun LoginViewModel.login(
     // This runs on every path, including the early return above.
     sendCodeEnabled.value = false
   }
+}
+
+/** [login] in the form Java launches it: a coroutine block, given its completion. */
+class LoginCoroutine(
+  private val viewModel: AccountLoginViewModel,
+  private val id: String,
+  private val password: String,
+  private val rememberPwd: Boolean,
+  private val onSuccess: () -> Unit,
+  completion: Continuation<*>?,
+) : (CoroutineScope, Continuation<Unit>) -> Any? {
+  override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
+    suspend { viewModel.login(id, password, rememberPwd, onSuccess) }.startCoroutineUninterceptedOrReturn(completion)
 }

@@ -10,14 +10,14 @@ suspend fun UserInfoViewModel.modifyProfile(
     nickname: String,
     bio: String,
     areaSelection: User.Gender?,
-    gender: Int
+    birthYear: Int
 ) {
     try {
         userRepository.modifyUserInfo(
             nickname = nickname,
-            intro = bio,
-            area = areaSelection?.value,
-            gender = gender
+            email = bio,
+            gender = areaSelection?.value,
+            birthYear = birthYear
         )
         // Set only when modifyUserInfo returns without throwing.
         loaded.value = true
@@ -25,12 +25,12 @@ suspend fun UserInfoViewModel.modifyProfile(
         // Unlisted exception types are swallowed; loading is still cleared in finally.
         when (e) {
             is NoConnectionException -> {
-                AppSignals.notifySessionChanged()
+                AppSignals.instance.notifySessionChanged()
                 if (e is ServerException) {
                     errorText.value = e.description
                 }
             }
-            is UnauthorizedException -> AppSignals.requestReload()
+            is UnauthorizedException -> AppSignals.instance.requestReload()
             is ServerException -> {
                 errorText.value = e.description
             }

@@ -44,7 +44,7 @@ public final class PhoneLoginViewModel extends ViewModel {
       this.currentAccount = account;
       if(!this.phoneValidated) {
          // mobile number, optionally prefixed with a +country code
-         this.phoneValid.k(Pattern.compile("^(\\+\\d+)?1[3-9]\\d{9}$").matcher(account).matches());
+         this.phoneValid.setValue(Pattern.compile("^(\\+\\d+)?1[3-9]\\d{9}$").matcher(account).matches());
       }
 
    }
@@ -54,6 +54,6 @@ public final class PhoneLoginViewModel extends ViewModel {
     * non-null.
     */
    public final void onPhoneAndCodeChanged(String account, String code) {
-      this.loginEnabled.k(Pattern.compile("^(\\+\\d+)?1[3-9]\\d{9}$").matcher(account).matches() && code.length() > 0);
+      this.loginEnabled.setValue(Pattern.compile("^(\\+\\d+)?1[3-9]\\d{9}$").matcher(account).matches() && code.length() > 0);
    }
 }

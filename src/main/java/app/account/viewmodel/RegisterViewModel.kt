@@ -21,7 +21,7 @@ import user.remote.api.RegionApi
  * submit state is recomputed after each region or mobile change.
  */
 class RegisterViewModel(
-    private val cacheApiService: RegionApi,
+    val cacheApiService: RegionApi,
     private val userRepository: UserRepository
 ) : ViewModel() {
 
@@ -32,12 +32,13 @@ class RegisterViewModel(
         private set
 
     var selectedCountry: RegionModel? = null
-        private set
 
     var mobile = ""
     var password = ""
     var captcha = ""
     var referralCode = ""
+    var name = ""
+    var contact = ""
 
     val sendEnabled: MutableLiveData<Boolean> = MutableLiveData(true)
     val countdownSeconds = MutableLiveData(60)
@@ -93,10 +94,7 @@ class RegisterViewModel(
         }
     }
 
-    private suspend fun optAreasOfCity(cityCode: String) {
-    }
-
-    private suspend fun optCitiesOfProvince(provinceCode: String) {
+    suspend fun optCitiesOfProvince(provinceCode: String) {
         try {
             // 这里要去找省份对应的所有城市，and so on
             val data = cacheApiService.getCities(provinceCode)
@@ -135,13 +133,13 @@ class RegisterViewModel(
             // are dropped rather than shown.
             when (e) {
                 is NoConnectionException -> {
-                    AppSignals.notifySessionChanged()
+                    AppSignals.instance.notifySessionChanged()
                     if (e is ApiException)
                         errorMessages.onNext(e.description.orEmpty())
                     else if (e.message.orEmpty().isNotBlank())
                         errorMessages.onNext(e.message.orEmpty())
                 }
-                is UnauthorizedException -> AppSignals.requestReload()
+                is UnauthorizedException -> AppSignals.instance.requestReload()
                 is ApiException -> {
                     errorMessages.onNext(e.description.orEmpty())
                 }
@@ -169,26 +167,26 @@ class RegisterViewModel(
         try {
             // Region selections that are missing are sent as empty codes.
             val req = RegisterRequest(
-                mobile = mobile,
-                countryCode = selectedCountry?.code.orEmpty(),
-                provinceCode = selectedProvince?.code.orEmpty(),
-                cityCode = selectedCity?.code.orEmpty(),
+                name = name,
+                province = selectedCountry?.code.orEmpty(),
+                city = selectedProvince?.code.orEmpty(),
+                area = selectedCity?.code.orEmpty(),
+                contact = contact,
+                contactPhone = mobile,
+                code = captcha,
                 password = password,
-                captcha = captcha,
-                referralCode = referralCode,
-                appId = "YOUR_APP_ID"
             )
             return userRepository.triggerOrganizationRegister(req)
         } catch (e: Exception) {
             when (e) {
                 is NoConnectionException -> {
-                    AppSignals.notifySessionChanged()
+                    AppSignals.instance.notifySessionChanged()
                     if (e is ApiException)
                         errorMessages.onNext(e.description.orEmpty())
                     else if (e.message.orEmpty().isNotBlank())
                         errorMessages.onNext(e.message.orEmpty())
                 }
-                is UnauthorizedException -> AppSignals.requestReload()
+                is UnauthorizedException -> AppSignals.instance.requestReload()
                 is ApiException -> {
                     errorMessages.onNext(e.description.orEmpty())
                 }

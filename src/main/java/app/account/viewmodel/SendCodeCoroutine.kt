@@ -17,19 +17,19 @@ import user.remote.exception.BadRequestException
 internal suspend fun PhoneLoginViewModel.sendCode(account: String) {
     try {
         if (codeRequested)
-            repository.requestCaptcha(account, 4, CaptchaScene.CHANGE_MOBILE.extraCode)
+            userRepository.requestCaptcha(account, 4, CaptchaScene.CHANGE_MOBILE.extraCode)
         else
-            repository.requestCaptcha(account, 2, CaptchaScene.FORGOT_PASSWORD.extraCode)
+            userRepository.requestCaptcha(account, 2, CaptchaScene.FORGOT_PASSWORD.extraCode)
 
         // The countdown starts only after the request succeeds, and it runs separately so this
         // function returns without waiting.
         viewModelScope.launch {
-            startCount()
+            StartCountCoroutine(this@sendCode)()
         }
     } catch (e: Exception) {
         when (e) {
             is NoConnectionException -> {
-                AppSignals.notifySessionChanged()
+                AppSignals.instance.notifySessionChanged()
                 // A failed send invalidates the phone and reruns the change handler on the current
                 // account.
                 phoneValidated = false
@@ -43,7 +43,7 @@ internal suspend fun PhoneLoginViewModel.sendCode(account: String) {
                 }
             }
             is UnauthorizedException ->
-                AppSignals.requestReload()
+                AppSignals.instance.requestReload()
             else -> {
                 // Same recovery as above. A bad request shows the account-not-exist text, and
                 // other errors toast only a non-null message.

@@ -2,7 +2,7 @@ package app.account.viewmodel
 
 import kotlinx.coroutines.delay
 
-class StartCountCoroutine(private val viewModel: VerifyMobileViewModel) {
+class StartCountCoroutine(private val viewModel: PhoneLoginViewModel) {
     suspend operator fun invoke() {
         viewModel.countdown.value = 60
         // Setting countdown to null or 0 elsewhere stops the loop early; each tick waits one

@@ -7,7 +7,7 @@ import app.events.AppSignals
 import y0.l.a.g
 import tech.velvivan.jalrivia.full.R
 
-class VerifyCodeCoroutine(private val viewModel: VerifyMobileViewModel,
+class VerifyCodeCoroutine(private val viewModel: PhoneLoginViewModel,
                           private val phone: String,
                           private val code: String,
                           private val onSuccess: () -> Unit,
@@ -15,7 +15,7 @@ class VerifyCodeCoroutine(private val viewModel: VerifyMobileViewModel,
 ) {
     suspend operator fun invoke() {
         try {
-            if (viewModel.resetMode) {
+            if (viewModel.codeRequested) {
                 // A false result ends silently: neither callback runs and no message is shown.
                 if (viewModel.userRepository.changeMobile(phone, code)) {
                     viewModel.submitting = true
@@ -38,24 +38,24 @@ class VerifyCodeCoroutine(private val viewModel: VerifyMobileViewModel,
         // Only ApiException also signals a session change; the rest of its handling matches the
         // final branch. An exception with a null message shows no toast.
         if (e is ApiException) {
-            AppSignals.notifySessionChanged()
+            AppSignals.instance.notifySessionChanged()
             g.c(e, "verify code error")
             if (e is VerificationCodeException) {
-                viewModel.retrySubject.e(R.string.user_verification_code_error)
+                viewModel.retrySubject.onNext(R.string.user_verification_code_error)
             } else {
                 e.message?.let {
-                    viewModel.toastSubject.e(it)
+                    viewModel.toastSubject.onNext(it)
                 }
             }
         } else if (e is UnauthorizedException) {
-            AppSignals.requestReload()
+            AppSignals.instance.requestReload()
         } else {
             g.c(e, "verify code error")
             if (e is VerificationCodeException) {
-                viewModel.retrySubject.e(R.string.user_verification_code_error)
+                viewModel.retrySubject.onNext(R.string.user_verification_code_error)
             } else {
                 e.message?.let {
-                    viewModel.toastSubject.e(it)
+                    viewModel.toastSubject.onNext(it)
                 }
             }
         }

@@ -1,6 +1,7 @@
 package tech.velvivan.base.api
 
 import app.network.error.ServerException
+import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
 import okhttp3.MediaType.Companion.toMediaType
@@ -21,7 +22,10 @@ class JalriViaConverterFactory(private val gson: i) : Converter.Factory() {
         val adapter = gson.gson.getAdapter(TypeToken.getParameterized(WrappedResponse::class.java, type))
         return Converter<ResponseBody, Any?> { body ->
             body.use {
-                val wrapped = adapter.fromJson(it.charStream()) as WrappedResponse<*>
+                val json = JsonParser.parseReader(it.charStream())
+                // A static file (app_config.json, ...) comes without the envelope: read it as the type itself.
+                if (!json.isJsonObject || !json.asJsonObject.has("success")) return@Converter gson.gson.fromJson<Any?>(json, type)
+                val wrapped = adapter.fromJsonTree(json) as WrappedResponse<*>
                 if (!wrapped.success) throw ServerException(wrapped.code, wrapped.message)
                 wrapped.data
             }

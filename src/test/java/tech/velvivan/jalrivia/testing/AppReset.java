@@ -25,6 +25,14 @@ public final class AppReset {
         resetARouter();
     }
 
+    /** What AppTestRunner runs once the Application is created: the device's ANDROID_ID, which a device has and Robolectric leaves unset. */
+    public static void afterApplication() {
+        android.content.ContentResolver resolver = org.robolectric.RuntimeEnvironment.getApplication().getContentResolver();
+        android.provider.Settings.Secure.putString(resolver, android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef");
+        // the app also reads it where older Androids kept it (Settings.System), which a device answers from Secure
+        android.provider.Settings.System.putString(resolver, android.provider.Settings.System.ANDROID_ID, "0123456789abcdef");
+    }
+
     /** Stops Koin's global context if one is started (koin-core 2.1.6: ContextFunctionsKt.stopKoin, a no-op otherwise). */
     public static void stopKoin() {
         ContextFunctionsKt.stopKoin();

@@ -5,6 +5,7 @@ import java.lang.reflect.Method;
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.internal.AndroidSandbox;
 import org.robolectric.internal.bytecode.Sandbox;
 import tech.velvivan.jalrivia.backend.BackendServer;
 
@@ -37,6 +38,10 @@ public class AppTestRunner extends RobolectricTestRunner {
         } catch (InvocationTargetException e) {
             throw e.getCause();
         }
+        // as on a device, the manifest's content providers (UserProvider, ...) are created before Application.onCreate
+        Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
+        environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
         super.beforeTest(sandbox, method, bootstrappedMethod);
+        reset.getMethod("afterApplication").invoke(null);
     }
 }

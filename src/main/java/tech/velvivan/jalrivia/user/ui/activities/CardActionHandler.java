@@ -29,9 +29,9 @@ public final class CardActionHandler extends k implements a {
     public final Object a() {
         int i = this.type;
         if (i == 0) {
-            ((LoginActivity) this.owner).getViewModel().savedAccountsVisible.k(Boolean.FALSE);
+            ((LoginActivity) this.owner).getViewModel().savedAccountsVisible.setValue(Boolean.FALSE);
         } else if (i == 1) {
-            ((LoginActivity) this.owner).getViewModel().savedAccountsVisible.k(Boolean.TRUE);
+            ((LoginActivity) this.owner).getViewModel().savedAccountsVisible.setValue(Boolean.TRUE);
         } else if (i == 2) {
             LoginCardView LoginCardView = (LoginCardView) ((LoginActivity) this.owner)._$_findCachedViewById(R.id.view_login_card);
             j.d(LoginCardView, "view_login_card");

@@ -18,7 +18,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import b1.c;
+import kotlin.Lazy;
 import b1.d;
 import b1.m;
 import b1.t.b.l;
@@ -51,7 +51,7 @@ import tech.velvivan.jalrivia.user.ui.widgets.LoginCardView;
 
 import x0.h.b.f;
 import x0.n.f0;
-import x0.n.o;
+import androidx.lifecycle.Lifecycle;
 
 import y0.o.a.i;
 
@@ -63,13 +63,13 @@ import y0.o.a.i;
 @Route(path = "/user/login")
 public final class LoginActivity extends BaseActivity implements SavedAccountAdapter.SavedAccountActionListener {
     public static final int defaultFlag;
-    public final c viewModel$delegate;
+    public final Lazy viewModel$delegate;
     /**
      * `InputFieldProvider` looks up views, so these two values must not be read before
      * `setContentView` runs in `onCreate`.
      */
-    public final c accountField$delegate = i.n0(new InputFieldProvider(0, this));
-    public final c passwordField$delegate = i.n0(new InputFieldProvider(1, this));
+    public final Lazy accountField$delegate = i.n0(new InputFieldProvider(0, this));
+    public final Lazy passwordField$delegate = i.n0(new InputFieldProvider(1, this));
     public SavedAccountPopupWindow dropdownPopup;
 
     static {
@@ -90,7 +90,7 @@ public final class LoginActivity extends BaseActivity implements SavedAccountAda
      * `savedAccounts` observer then pushes the new list into the dropdown adapter.
      */
     @Override
-    public void onAccountSelected(User user) {
+    public void onAccountRemoved(User user) {
         j.e(user, "user");
         AccountLoginViewModel viewModel = getViewModel();
         Objects.requireNonNull(viewModel);
@@ -98,7 +98,7 @@ public final class LoginActivity extends BaseActivity implements SavedAccountAda
         UserRepository repository = viewModel.repository;
         Objects.requireNonNull(repository);
         j.e(user, "user");
-        repository.userSharedPreferencesService.removeAccount(user.username);
+        repository.userSharedPreferencesService.removeSavedAccount(user.username);
         viewModel.loadSavedAccounts();
     }
 
@@ -107,7 +107,7 @@ public final class LoginActivity extends BaseActivity implements SavedAccountAda
      * login-enabled state is recomputed without an extra call.
      */
     @Override
-    public void onAccountRemoved(User user) {
+    public void onAccountSelected(User user) {
         j.e(user, "user");
         ((EditText) _$_findCachedViewById(R.id.edit_account)).setText(user.username);
         ((EditText) _$_findCachedViewById(R.id.edit_password)).setText(user.password);
@@ -144,10 +144,10 @@ public final class LoginActivity extends BaseActivity implements SavedAccountAda
         i.l0(f.F(startViewModel), null, null, new OptOrganizationCoroutine(startViewModel, null), 3, null);
         ((LoginCardView) _$_findCachedViewById(R.id.view_login_card)).setOnStudentTabClicked(new CardActionHandler(0, this));
         ((LoginCardView) _$_findCachedViewById(R.id.view_login_card)).setOnTeacherTabClicked(new CardActionHandler(1, this));
-        getViewModel().savedAccountsVisible.f(this, new LoginStateObserver<>(3, this));
-        getViewModel().savedAccountsVisible.k(Boolean.FALSE);
+        getViewModel().savedAccountsVisible.observe(this, new LoginStateObserver<>(3, this));
+        getViewModel().savedAccountsVisible.setValue(Boolean.FALSE);
         getViewModel().loadSavedAccounts();
-        getViewModel().savedAccounts.f(this, new f0() {
+        getViewModel().savedAccounts.observe(this, new f0() {
             @Override
             public void a(Object obj) {
                 List list = (List) obj;
@@ -156,7 +156,7 @@ public final class LoginActivity extends BaseActivity implements SavedAccountAda
                 // `dropdownPopup` is null and the dropdown button does nothing.
                 if (loginActivity.dropdownPopup == null) {
                     SavedAccountPopupWindow popupWindow = new SavedAccountPopupWindow(LoginActivity.this, LoginActivity.this);
-                    popupWindow.setOnDismissListener(new LoginDropdownDismissListener(this));
+                    popupWindow.setOnDismissListener(new LoginDropdownDismissListener(new LoginDropdownHost(LoginActivity.this)));
                     loginActivity.dropdownPopup = popupWindow;
                 }
                 SavedAccountPopupWindow popupWindow2 = LoginActivity.this.dropdownPopup;
@@ -169,7 +169,7 @@ public final class LoginActivity extends BaseActivity implements SavedAccountAda
                     // The list is replaced as a whole and the adapter is then told to refresh, so
                     // an empty list leaves the popup with no rows.
                     savedAccountAdapter.accounts = list;
-                    savedAccountAdapter.a_4.b();
+                    savedAccountAdapter.notifyDataSetChanged();
                 }
             }
         });
@@ -179,9 +179,9 @@ public final class LoginActivity extends BaseActivity implements SavedAccountAda
             public final void onClick(View view) {
                 Context context = LoginActivity.this;
                 j.e(context, "context");
-                b1.f[] pairs = new b1.f[1];
+                kotlin.Pair[] pairs = new kotlin.Pair[1];
                 Integer num = R.id.user_action_global_forgetPassword;
-                pairs[0] = new b1.f<>("START_DESTINATION_ID", num);
+                pairs[0] = new kotlin.Pair<>("START_DESTINATION_ID", num);
                 // Opens the account security screen directly at the forgot-password destination,
                 // which is passed as `START_DESTINATION_ID`.
                 Intent putExtras = new Intent(context, AccountSecurityActivity.class).putExtras(f.e(Arrays.copyOf(pairs, 1)));
@@ -253,7 +253,7 @@ public final class LoginActivity extends BaseActivity implements SavedAccountAda
         // the hint under the password field. Both deliver string resource ids.
         Utils.bindLifecycle(getViewModel().timerSubject, this, null, null, null, null, new HintStateHandler(0, this), 30);
         Utils.bindLifecycle(getViewModel().resultSubject, this, null, null, null, null, new HintStateHandler(1, this), 30);
-        getViewModel().loginEnabled.f(this, new LoginStateObserver<>(0, this));
+        getViewModel().loginEnabled.observe(this, new LoginStateObserver<>(0, this));
         ((AppCompatButton) _$_findCachedViewById(R.id.btn_login)).setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
@@ -290,23 +290,23 @@ public final class LoginActivity extends BaseActivity implements SavedAccountAda
                 // The phone format is checked only on the teacher tab. Matching values include
                 // "13812345678" and "+8613812345678": an optional "+digits" prefix, then 11 digits
                 // starting with 1 and a second digit from 3 to 9.
-                if (j.a(viewModel.savedAccountsVisible.d(), Boolean.TRUE)) {
+                if (j.a(viewModel.savedAccountsVisible.getValue(), Boolean.TRUE)) {
                     j.e(text, "str");
                     Pattern compile = Pattern.compile("^(\\+\\d+)?1[3-9]\\d{9}$");
                     if (!compile.matcher(text).matches()) {
                         // When the number is invalid, the message goes to the account field hint
                         // and no request is sent.
-                        viewModel.timerSubject.e(R.string.user_login_invalid_phone);
+                        viewModel.timerSubject.onNext(R.string.user_login_invalid_phone);
                         return;
                     }
                 }
                 // Setting this to TRUE makes observer type 1 show the loading dialog. It is set
                 // before the login coroutine starts.
-                viewModel.sendCodeEnabled.k(Boolean.TRUE);
+                viewModel.sendCodeEnabled.setValue(Boolean.TRUE);
                 i.l0(f.F(viewModel), null, null, new LoginCoroutine(viewModel, text, password, isChecked, loginSuccessCallback, null), 3, null);
             }
         });
-        getViewModel().sendCodeEnabled.f(this, new LoginStateObserver<>(1, this));
+        getViewModel().sendCodeEnabled.observe(this, new LoginStateObserver<>(1, this));
         final class MessageToastCallback extends k implements l {
             @Override
             public Object j(Object obj) {
@@ -343,12 +343,12 @@ public final class LoginActivity extends BaseActivity implements SavedAccountAda
                 }
             }
         });
-        o lifecycle2 = getLifecycle();
+        Lifecycle lifecycle2 = getLifecycle();
         j.d(lifecycle2, "lifecycle");
         // The first handler lifts the login card up by 150 dp and the second puts it back at 0.
         ViewUtils.observeLifecycleEvents(lifecycle2, this, new CardActionHandler(2, this), new CardActionHandler(3, this));
         ((AppCompatTextView) _$_findCachedViewById(R.id.tv_organization_register)).setOnClickListener(new RegisterClickListener(1000L, this));
-        getViewModel().submitEnabled.f(this, new LoginStateObserver<>(2, this));
+        getViewModel().submitEnabled.observe(this, new LoginStateObserver<>(2, this));
     }
 
     public HashMap viewCache;
@@ -357,7 +357,6 @@ public final class LoginActivity extends BaseActivity implements SavedAccountAda
      * Caches view lookups by id, and creates the map on first use. A null result is stored too,
      * and it is looked up again on the next call because `get` returns null.
      */
-    @Override
     public View _$_findCachedViewById(int i) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
@@ -375,7 +374,7 @@ public final class LoginActivity extends BaseActivity implements SavedAccountAda
      * `getViewModel()` call, not at construction.
      */
     public LoginActivity() {
-        d lazyMode = d.NONE;
+        kotlin.LazyThreadSafetyMode lazyMode = d.NONE;
         this.viewModel$delegate = i.m0(lazyMode, new ViewModelFactory(this, null, null));
     }
 }

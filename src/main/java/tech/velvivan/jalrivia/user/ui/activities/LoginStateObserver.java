@@ -57,7 +57,7 @@ public final class LoginStateObserver<T> implements f0 {
             j.d(Group, "group_teacher");
             j.d(bool4, "it");
             Group.setVisibility(!bool4.booleanValue() ? 8 : 0);
-            ((EditTextHintHelper) ((LoginActivity) this.owner).accountField$delegate.getValue()).reset();
+            ((EditTextHintHelper) ((LoginActivity) this.owner).accountField$delegate.getValue()).restoreHint();
             int i2 = 1;
             EditText editText;
             if (bool4.booleanValue()) {

@@ -24,7 +24,7 @@ public final class LoginDropdownDismissListener implements PopupWindow.OnDismiss
 	
 	@Override
 	public final void onDismiss() {
-		ViewPropertyAnimator animator = ((AppCompatImageView)this.host.activity.findCachedView(R.id.img_dropdown)).animate().rotation(0.0F);
+		ViewPropertyAnimator animator = ((AppCompatImageView)this.host.activity._$_findCachedViewById(R.id.img_dropdown)).animate().rotation(0.0F);
 		j.d(animator, "img_dropdown.animate().rotation(0F)");
 		animator.setDuration(200L);
 	}

@@ -1,0 +1,10 @@
+package app.util.log
+
+/** The app's error log, handed on to the orhanobut Logger. */
+object Logger {
+    @JvmStatic
+    fun error(message: String, e: Throwable) = com.orhanobut.logger.Logger.e(e, message)
+
+    @JvmStatic
+    fun e(e: Throwable, message: String) = com.orhanobut.logger.Logger.e(e, message)
+}

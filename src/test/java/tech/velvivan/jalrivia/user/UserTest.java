@@ -1,0 +1,153 @@
+package tech.velvivan.jalrivia.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import app.data.DataStore;
+import app.di.AppPreferences;
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.KoinContextHandler;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import tech.velvivan.jalrivia.backend.BackendServer;
+import tech.velvivan.jalrivia.full.R;
+import tech.velvivan.jalrivia.testing.AppTestRunner;
+import tech.velvivan.jalrivia.ui.activity.SplashActivity;
+import tech.velvivan.jalrivia.user.ui.activities.LoginActivity;
+
+/** The user area: login, saved accounts, forgot password, account security, register, profile, token expiry. */
+@RunWith(AppTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class UserTest {
+    static final String PHONE = "13812345678", PASSWORD = "secret123";
+    BackendServer server;
+
+    /** Stands for the main screen, which another area builds. */
+    public static class RouteTarget extends Activity { }
+
+    @Before
+    public void startBackend() throws Exception {
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> { System.out.println("UNCAUGHT in " + t); e.printStackTrace(System.out); });
+        // port 443 is one for the machine: wait while another run holds it
+        for (long end = System.currentTimeMillis() + 300_000; server == null; Thread.sleep(500)) {
+            try {
+                server = new BackendServer().start();
+            } catch (java.net.BindException e) {
+                if (System.currentTimeMillis() > end) throw e;
+            }
+        }
+        server.addUser(PHONE, PASSWORD, "TEACHER", "王老师");
+        server.addUser("xiaoming", "pupil123", "STUDENT", "小明");
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    @Test
+    public void loginFromTheStartChecksThePhoneMapsTheRefusalsAndGoesToMain() throws Exception {
+        server.appConfig.addProperty("organizationEnable", false);
+        LoginActivity login = startLogin();
+        assertEquals(View.GONE, login.findViewById(R.id.tv_organization_register).getVisibility());
+        assertEquals(View.GONE, login.findViewById(R.id.check_remember).getVisibility());
+        login.findViewById(R.id.user_tab_teacher).performClick();
+        idle(100);
+        assertEquals(View.VISIBLE, login.findViewById(R.id.check_remember).getVisibility());
+        assertEquals("请输入手机号", ((EditText) login.findViewById(R.id.edit_account)).getHint().toString());
+
+        assertEquals("请输入正确的手机号", tryLogin(login, "1381234", PASSWORD, R.id.text_account_tip));
+        assertEquals("账号不存在", tryLogin(login, "13900000000", PASSWORD, R.id.text_account_tip));
+        assertEquals("密码错误", tryLogin(login, PHONE, "wrong-pass", R.id.text_password_tip));
+
+        routeTo("/app/main");
+        ((android.widget.CheckBox) login.findViewById(R.id.check_remember)).setChecked(true);
+        type(login, PHONE, PASSWORD);
+        login.findViewById(R.id.btn_login).performClick();
+        until(() -> DataStore.lessonCache.hasData());
+        idle(100);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(RouteTarget.class.getName(), next.getComponent().getClassName());
+        assertTrue(login.isFinishing());
+        String token = DataStore.lessonCache.getLabel().replace("Bearer ", "");
+        assertEquals(PHONE, server.tokens.get(token).get("loginName").getAsString());
+        assertEquals("王老师", DataStore.lessonCache.getTitle());
+        assertTrue(DataStore.lessonCache.isDone());
+    }
+
+    // ---- helpers: the start, routes, fields, time ----
+
+    /** A later start, not logged in: the splash opens /user/login. */
+    LoginActivity startLogin() throws Exception {
+        KoinContextHandler.INSTANCE.get().<AppPreferences>get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null)
+                .putBoolean("KEY_SHOULD_LAUNCH_ONBOARDING", false);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        idle(2_100);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+        idle(300);
+        return login;
+    }
+
+    static void type(Activity a, String account, String password) {
+        ((EditText) a.findViewById(R.id.edit_account)).setText(account);
+        ((EditText) a.findViewById(R.id.edit_password)).setText(password);
+    }
+
+    /** Logs in with ACCOUNT and PASSWORD and gives the tip the refusal shows under TIP's field. */
+    static String tryLogin(Activity a, String account, String password, int tip) throws Exception {
+        ((TextView) a.findViewById(R.id.text_account_tip)).setText("");
+        ((TextView) a.findViewById(R.id.text_password_tip)).setText("");
+        type(a, account, password);
+        a.findViewById(R.id.btn_login).performClick();
+        TextView view = a.findViewById(tip);
+        until(() -> view.getText().length() > 0);
+        return view.getText().toString();
+    }
+
+    /** Points a route that another area builds at RouteTarget. */
+    @SuppressWarnings("unchecked")
+    static void routeTo(String path) throws Exception {
+        Field routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes");
+        routes.setAccessible(true);
+        ((Map<String, RouteMeta>) routes.get(null)).put(path,
+                RouteMeta.build(RouteType.ACTIVITY, RouteTarget.class, path, path.split("/")[1], null, -1, Integer.MIN_VALUE));
+    }
+
+    static void idle(long millis) throws InterruptedException {
+        for (long t = 0; t < millis; t += 50) {
+            Thread.sleep(2);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    /** Lets the app's time pass (and the backend answer) until CONDITION holds, for at most 5 s of real time. */
+    static void until(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+    }
+}
