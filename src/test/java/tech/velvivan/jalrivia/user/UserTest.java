@@ -32,6 +32,7 @@ import tech.velvivan.jalrivia.backend.BackendServer;
 import tech.velvivan.jalrivia.full.R;
 import tech.velvivan.jalrivia.testing.AppTestRunner;
 import tech.velvivan.jalrivia.ui.activity.SplashActivity;
+import tech.velvivan.jalrivia.user.ui.activities.AccountSecurityActivity;
 import tech.velvivan.jalrivia.user.ui.activities.LoginActivity;
 
 /** The user area: login, saved accounts, forgot password, account security, register, profile, token expiry. */
@@ -94,7 +95,144 @@ public class UserTest {
         assertTrue(DataStore.lessonCache.isDone());
     }
 
+    @Test
+    public void savedAccountsFillOnPickAndGoOnClear() throws Exception {
+        LoginActivity first = loginAsTeacher(true);
+        assertTrue(first.isFinishing());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        idle(300);
+        login.findViewById(R.id.user_tab_teacher).performClick();
+        login.findViewById(R.id.img_dropdown).performClick();
+        idle(300);
+        android.widget.PopupWindow popup = login.dropdownPopup;
+        assertTrue(popup.isShowing());
+        androidx.recyclerview.widget.RecyclerView list = popup.getContentView().findViewById(R.id.list_account);
+        list.measure(View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 900, 600);
+        assertEquals(1, list.getChildCount());
+        assertEquals(PHONE, ((TextView) list.getChildAt(0).findViewById(R.id.text_mobile)).getText().toString());
+        list.getChildAt(0).performClick();
+        idle(100);
+        assertEquals(PHONE, ((EditText) login.findViewById(R.id.edit_account)).getText().toString());
+        assertEquals(PASSWORD, ((EditText) login.findViewById(R.id.edit_password)).getText().toString());
+        assertFalse(popup.isShowing());
+        list.getChildAt(0).findViewById(R.id.img_clear).performClick();
+        idle(100);
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(PHONE, ((EditText) login.findViewById(R.id.edit_account)).getText().toString());
+    }
+
+    @Test
+    public void forgotPasswordSendsACodeCountsDownVerifiesAndResets() throws Exception {
+        LoginActivity login = startLogin();
+        login.findViewById(R.id.text_forget).performClick();
+        Activity security = started(AccountSecurityActivity.class);
+        TextView send = security.findViewById(R.id.btn_send_code), tip = security.findViewById(R.id.text_tip);
+        ((EditText) security.findViewById(R.id.et_mobile)).setText("13900000000");
+        send.performClick();
+        until(() -> tip.getText().length() > 0);
+        assertEquals("账号不存在", tip.getText().toString());
+        ((EditText) security.findViewById(R.id.et_mobile)).setText(PHONE);
+        send.performClick();
+        until(() -> "59秒".equals(send.getText().toString()));
+        assertFalse(send.isEnabled());
+        idle(2_000);
+        assertEquals("57秒", send.getText().toString());
+        ((EditText) security.findViewById(R.id.et_code)).setText("000000".equals(sms(PHONE, 2)) ? "111111" : "000000");
+        security.findViewById(R.id.btn_next).performClick();
+        until(() -> tip.getText().length() > 0);
+        assertEquals("验证码错误", tip.getText().toString());
+        ((EditText) security.findViewById(R.id.et_code)).setText(sms(PHONE, 2));
+        security.findViewById(R.id.btn_next).performClick();
+        until(() -> security.findViewById(R.id.et_new_password) != null);
+        assertEquals(View.GONE, security.findViewById(R.id.et_old_password).getVisibility());
+        ((EditText) security.findViewById(R.id.et_new_password)).setText("newSecret1");
+        ((EditText) security.findViewById(R.id.et_confirm_password)).setText("newSecret1");
+        security.findViewById(R.id.btn_submit).performClick();
+        until(security::isFinishing);
+        assertEquals("newSecret1", server.users.get(PHONE).get("password").getAsString());
+    }
+
+    @Test
+    public void accountSecurityChangesPhoneAndPasswordThenLogsOut() throws Exception {
+        loginAsTeacher(false);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/security").navigation();
+        Activity security = started(AccountSecurityActivity.class);
+        assertEquals(PHONE, ((TextView) security.findViewById(R.id.text_mobile)).getText().toString());
+        security.findViewById(R.id.btn_change_mobile).performClick();
+        idle(100);
+        ((EditText) security.findViewById(R.id.et_mobile)).setText("13700000000");
+        security.findViewById(R.id.btn_send_code).performClick();
+        until(() -> server.codes.containsKey("13700000000#4"));
+        ((EditText) security.findViewById(R.id.et_code)).setText(sms("13700000000", 4));
+        security.findViewById(R.id.btn_next).performClick();
+        until(() -> security.findViewById(R.id.btn_change_password) != null);
+        assertTrue(server.users.containsKey("13700000000"));
+        assertFalse(server.users.containsKey(PHONE));
+
+        security.findViewById(R.id.btn_change_password).performClick();
+        idle(100);
+        ((EditText) security.findViewById(R.id.et_old_password)).setText(PASSWORD);
+        ((EditText) security.findViewById(R.id.et_new_password)).setText("newSecret2");
+        ((EditText) security.findViewById(R.id.et_confirm_password)).setText("newSecret2");
+        security.findViewById(R.id.btn_submit).performClick();
+        until(security::isFinishing);
+        assertEquals("newSecret2", server.users.get("13700000000").get("password").getAsString());
+        assertEquals(LoginActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(DataStore.lessonCache.hasData());
+        assertTrue(server.tokens.isEmpty());
+    }
+
+    @Test
+    public void anExpiredTokenLeadsToLogin() throws Exception {
+        loginAsTeacher(false);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/security").navigation();
+        Activity security = started(AccountSecurityActivity.class);
+        server.tokens.clear();
+        security.findViewById(R.id.btn_change_password).performClick();
+        idle(100);
+        ((EditText) security.findViewById(R.id.et_old_password)).setText(PASSWORD);
+        ((EditText) security.findViewById(R.id.et_new_password)).setText("newSecret3");
+        ((EditText) security.findViewById(R.id.et_confirm_password)).setText("newSecret3");
+        security.findViewById(R.id.btn_submit).performClick();
+        until(() -> !DataStore.lessonCache.hasData());
+        until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        assertEquals(PASSWORD, server.users.get(PHONE).get("password").getAsString());
+    }
+
     // ---- helpers: the start, routes, fields, time ----
+    /** Logs in from the start on the teacher tab (remembering the password if asked); /app/main stands in. */
+    LoginActivity loginAsTeacher(boolean remember) throws Exception {
+        LoginActivity login = startLogin();
+        login.findViewById(R.id.user_tab_teacher).performClick();
+        ((android.widget.CheckBox) login.findViewById(R.id.check_remember)).setChecked(remember);
+        routeTo("/app/main");
+        type(login, PHONE, PASSWORD);
+        login.findViewById(R.id.btn_login).performClick();
+        until(() -> DataStore.lessonCache.hasData());
+        idle(100);
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return login;
+    }
+
+    /** The activity the app started last, of type TYPE, created and shown. */
+    static <T extends Activity> T started(Class<T> type) throws Exception {
+        idle(100);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, next).setup().get();
+        idle(300);
+        return activity;
+    }
+
+    /** The code the backend sent PHONE for CHANNEL (what the SMS would bring). */
+    String sms(String phone, int channel) {
+        return server.codes.get(phone + "#" + channel).get("code").getAsString();
+    }
+
 
     /** A later start, not logged in: the splash opens /user/login. */
     LoginActivity startLogin() throws Exception {
