@@ -34,6 +34,7 @@ import tech.velvivan.jalrivia.testing.AppTestRunner;
 import tech.velvivan.jalrivia.ui.activity.SplashActivity;
 import tech.velvivan.jalrivia.user.ui.activities.AccountSecurityActivity;
 import tech.velvivan.jalrivia.user.ui.activities.LoginActivity;
+import tech.velvivan.jalrivia.user.ui.activities.RegisterActivity;
 
 /** The user area: login, saved accounts, forgot password, account security, register, profile, token expiry. */
 @RunWith(AppTestRunner.class)
@@ -203,7 +204,60 @@ public class UserTest {
         assertEquals(PASSWORD, server.users.get(PHONE).get("password").getAsString());
     }
 
+    @Test
+    public void registerAnOrganizationPicksTheRegionSendsTheCodeAndShowsFailureThenSuccess() throws Exception {
+        LoginActivity login = startLogin();
+        assertEquals(View.VISIBLE, login.findViewById(R.id.tv_organization_register).getVisibility());
+        login.findViewById(R.id.tv_organization_register).performClick();
+        androidx.fragment.app.FragmentActivity register = started(RegisterActivity.class);
+        ((EditText) register.findViewById(R.id.et_name)).setText("星星小学");
+        ((EditText) register.findViewById(R.id.et_contact)).setText("李老师");
+        ((EditText) register.findViewById(R.id.et_mobile)).setText("13600000000");
+        ((EditText) register.findViewById(R.id.et_password)).setText("schoolPass1");
+        assertFalse(register.findViewById(R.id.btn_submit).isEnabled());
+        register.findViewById(R.id.tv_region).performClick();
+        idle(100);
+        androidx.fragment.app.Fragment form = register.getSupportFragmentManager().getPrimaryNavigationFragment()
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        android.app.Dialog picker = ((androidx.fragment.app.DialogFragment) form.getChildFragmentManager().findFragmentByTag("city_picker")).requireDialog();
+        pick(picker.findViewById(R.id.list_province), "广东省");
+        pick(picker.findViewById(R.id.list_city), "深圳市");
+        pick(picker.findViewById(R.id.list_area), "南山区");
+        assertFalse(picker.isShowing());
+        assertEquals("广东省 深圳市 南山区", ((TextView) register.findViewById(R.id.tv_region)).getText().toString());
+        assertTrue(register.findViewById(R.id.btn_submit).isEnabled());
+        register.findViewById(R.id.btn_send_code).performClick();
+        until(() -> server.codes.containsKey("13600000000#1"));
+        ((EditText) register.findViewById(R.id.et_code)).setText("000000".equals(sms("13600000000", 1)) ? "111111" : "000000");
+        register.findViewById(R.id.btn_submit).performClick();
+        until(() -> register.findViewById(R.id.tv_result) != null);
+        assertEquals("注册失败", ((TextView) register.findViewById(R.id.tv_result)).getText().toString());
+        register.onBackPressed();
+        idle(100);
+        ((EditText) register.findViewById(R.id.et_code)).setText(sms("13600000000", 1));
+        register.findViewById(R.id.btn_submit).performClick();
+        until(() -> register.findViewById(R.id.tv_result) != null);
+        assertEquals("注册成功，请登录", ((TextView) register.findViewById(R.id.tv_result)).getText().toString());
+        com.google.gson.JsonObject school = server.schools.values().iterator().next();
+        assertEquals("星星小学 440000 440300 440305 李老师", String.join(" ", school.get("name").getAsString(), school.get("province").getAsString(),
+                school.get("city").getAsString(), school.get("area").getAsString(), school.get("contact").getAsString()));
+        assertEquals("schoolPass1", server.users.get("13600000000").get("password").getAsString());
+        register.findViewById(R.id.btn_back).performClick();
+        assertTrue(register.isFinishing());
+    }
+
     // ---- helpers: the start, routes, fields, time ----
+    /** Picks the row named NAME in a region list once the backend has filled it. */
+    static void pick(androidx.recyclerview.widget.RecyclerView list, String name) throws Exception {
+        until(() -> list.getAdapter().getItemCount() > 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 300, 2000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (((TextView) list.getChildAt(i).findViewById(R.id.tv_name)).getText().toString().equals(name)) list.getChildAt(i).performClick();
+        }
+        idle(100);
+    }
+
     /** Logs in from the start on the teacher tab (remembering the password if asked); /app/main stands in. */
     LoginActivity loginAsTeacher(boolean remember) throws Exception {
         LoginActivity login = startLogin();
