@@ -77,6 +77,7 @@ object ViewUtils {
 
     /** Writes all of [input] into this file, replacing it. */
     @JvmStatic
+    @Throws(java.io.IOException::class)
     fun copyTo(file: File, input: InputStream) {
         file.outputStream().use { input.copyTo(it) }
     }

@@ -98,7 +98,7 @@ public final class ImagePickerDialog extends BottomSheetDialogFragment {
 
         dialog.setContentView(view);
         BottomSheetBehavior<FrameLayout> behavior = dialog.getBehavior();
-        behavior.L(3);
+        behavior.setState(3);
 
         return dialog;
     }
@@ -106,7 +106,7 @@ public final class ImagePickerDialog extends BottomSheetDialogFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == requestCodeGallery && resultCode == Activity.RESULT_OK) {
-            h();
+            dismiss();
             // A result without data gives a null URI, and onImagePick still receives it.
             Uri uri = data != null ? data.getData() : null;
             onImagePick.invoke(uri, null);
@@ -161,7 +161,7 @@ public final class ImagePickerDialog extends BottomSheetDialogFragment {
             }
             File file = new File(requireContext().getCacheDir(), fileName);
             try {
-                h();
+                dismiss();
                 if (bitmap != null) {
                     // Opening truncates any existing file, and a failure to open is an IOException
                     // that is logged below.

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import b1.Unit;
-import b1.t.b.Function2;
+import kotlin.jvm.functions.Function2;
 
 import x0.u.c.n;
 import x0.u.c.t;
@@ -43,13 +43,13 @@ public class ItemAdapter<T> extends t {
     }
 
     @Override
-    public void h(RecyclerView.d0 holder, int position) {
+    public void h(RecyclerView.ViewHolder holder, int position) {
         // Unchecked casts: the holder must come from i(), and the item must really be a T.
         onBind.invoke((ItemViewHolder<T>) holder, (T) o(position));
     }
 
     @Override
-    public RecyclerView.d0 i(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder i(ViewGroup parent, int viewType) {
         ItemViewHolder<T> viewHolder;
         // -1 is the sentinel for no layout.
         if (layoutResId != -1) {

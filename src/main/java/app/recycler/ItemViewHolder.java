@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * The holder keeps the item view reachable as containerView.
  */
-public final class ItemViewHolder<T> extends RecyclerView.d0 {
+public final class ItemViewHolder<T> extends RecyclerView.ViewHolder {
     public final View containerView;
 
     public ItemViewHolder(View containerView, ItemAdapter<T> adapter) {

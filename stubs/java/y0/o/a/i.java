@@ -62,4 +62,7 @@ public final class i {
 
     /** org.koin.androidx.viewmodel.ext.android.getViewModel(owner, clazz, qualifier, parameters) */
     public static androidx.lifecycle.ViewModel W(androidx.lifecycle.ViewModelStoreOwner owner, kotlin.reflect.KClass clazz, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters) { return org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt.getViewModel(owner, clazz, qualifier, parameters); }
+
+    /** kotlin.io.closeFinally(closeable, cause) */
+    public static void w(java.io.Closeable closeable, Throwable cause) { kotlin.io.CloseableKt.closeFinally(closeable, cause); }
 }

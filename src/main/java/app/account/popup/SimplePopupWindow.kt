@@ -21,8 +21,8 @@ class SimplePopupWindow(
         // The layout's root must be a RecyclerView, or this cast throws ClassCastException.
         val contentView = View.inflate(context, R.layout.user_layout_simple_popup, null) as RecyclerView
         contentView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        val adapter = ItemAdapter<Any?>(R.layout.user_item_simple_text, binder = AccountItemBinder(this, context, onCheck, data))
-        adapter.setData(data)
+        val adapter = ItemAdapter<Any?>(R.layout.user_item_simple_text, null, AccountItemBinder(this, context, onCheck, data), 2)
+        adapter.submitList(data)
         contentView.adapter = adapter
         this.contentView = contentView
         this.width = ViewUtils.dpToPx(110.0f)

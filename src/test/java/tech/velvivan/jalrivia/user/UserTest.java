@@ -34,6 +34,7 @@ import tech.velvivan.jalrivia.testing.AppTestRunner;
 import tech.velvivan.jalrivia.ui.activity.SplashActivity;
 import tech.velvivan.jalrivia.user.ui.activities.AccountSecurityActivity;
 import tech.velvivan.jalrivia.user.ui.activities.LoginActivity;
+import tech.velvivan.jalrivia.user.ui.activities.ProfileActivity;
 import tech.velvivan.jalrivia.user.ui.activities.RegisterActivity;
 
 /** The user area: login, saved accounts, forgot password, account security, register, profile, token expiry. */
@@ -246,7 +247,64 @@ public class UserTest {
         assertTrue(register.isFinishing());
     }
 
+    @Test
+    public void profileShowsEditsNameAgeAndGenderAndUploadsAnAvatarOfAtMost1MiB() throws Exception {
+        int year = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR);
+        server.users.get(PHONE).addProperty("birthYear", 1990);
+        server.users.get(PHONE).addProperty("gender", 0);
+        loginAsTeacher(false);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/profile").navigation();
+        ProfileActivity profile = started(ProfileActivity.class);
+        EditText name = profile.findViewById(R.id.et_name), age = profile.findViewById(R.id.et_age), gender = profile.findViewById(R.id.et_gender);
+        until(() -> "王老师".equals(name.getText().toString()));
+        assertEquals(year - 1990 + " 男", age.getText() + " " + gender.getText());
+
+        profile.findViewById(R.id.img_avatar).performClick();
+        idle(100);
+        androidx.fragment.app.Fragment picker = profile.getSupportFragmentManager().findFragmentByTag("image_picker");
+        java.io.File big = new java.io.File(profile.getCacheDir(), "big.jpg"), small = new java.io.File(profile.getCacheDir(), "small.jpg");
+        java.nio.file.Files.write(big.toPath(), new byte[(1 << 20) + 1]);
+        java.nio.file.Files.write(small.toPath(), "a small picture".getBytes());
+        picker.onActivityResult(77, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(big)));
+        idle(100);
+        assertEquals("头像图片不能超过1M", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertFalse(server.users.get(PHONE).has("avatar"));
+        profile.findViewById(R.id.img_avatar).performClick();
+        idle(100);
+        profile.getSupportFragmentManager().findFragmentByTag("image_picker")
+                .onActivityResult(77, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(small)));
+        until(() -> server.users.get(PHONE).has("avatar"));
+        String avatar = server.users.get(PHONE).get("avatar").getAsString();
+        assertEquals("a small picture", new String(server.files.get(avatar.replace("https://media.example", ""))));
+
+        name.setText("王大明");
+        profile.findViewById(R.id.image_dropdown_age).performClick();
+        pickIn(profile.agePopup.getValue(), "30");
+        profile.findViewById(R.id.et_gender).performClick();
+        pickIn(profile.genderPopup.getValue(), "女");
+        assertEquals("30 女", age.getText() + " " + gender.getText());
+        profile.findViewById(R.id.btn_save).performClick();
+        until(profile::isFinishing);
+        com.google.gson.JsonObject saved = server.users.get(PHONE);
+        assertEquals("王大明 " + (year - 30) + " 1", saved.get("nickname").getAsString() + " " + saved.get("birthYear").getAsInt() + " " + saved.get("gender").getAsInt());
+        assertEquals(avatar, DataStore.lessonCache.getControllerLiveData().getValue().avatar);
+    }
+
     // ---- helpers: the start, routes, fields, time ----
+    /** Picks the row showing TEXT in a shown SimplePopupWindow. */
+    static void pickIn(android.widget.PopupWindow popup, String text) throws Exception {
+        idle(100);
+        assertTrue(popup.isShowing());
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) popup.getContentView();
+        list.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 300, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (((TextView) list.getChildAt(i)).getText().toString().equals(text)) list.getChildAt(i).performClick();
+        }
+        idle(100);
+        assertFalse(popup.isShowing());
+    }
+
     /** Picks the row named NAME in a region list once the backend has filled it. */
     static void pick(androidx.recyclerview.widget.RecyclerView list, String name) throws Exception {
         until(() -> list.getAdapter().getItemCount() > 0);

@@ -39,10 +39,10 @@ public final class AvatarUploadAction extends Lambda implements Function2 {
 		Objects.requireNonNull(viewModel);
 		j.e(file, "file");
 		// Oversized avatars are rejected with a message instead of being uploaded
-		if (file.length() > UserInfoViewModel.BYTES_PER_MB) {
-			viewModel.progressSubject.emit(R.string.user_avatar_oversize);
+		if (file.length() > UserInfoViewModel.ONE_MB) {
+			viewModel.progressSubject.onNext(R.string.user_avatar_oversize);
 		} else {
-			// A file of exactly BYTES_PER_MB bytes still gets here, because the size check is
+			// A file of exactly ONE_MB bytes still gets here, because the size check is
 			// strictly greater than. Such files go to UpdateAvatarCoroutine together with
 			// fileName.
 			y0.o.a.i.l0(x0.h.b.f.F(viewModel), null, null, new UpdateAvatarCoroutine(viewModel, file, fileName, null), 3, null);
