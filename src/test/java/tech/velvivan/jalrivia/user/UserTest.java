@@ -13,7 +13,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 import app.data.DataStore;
 import app.di.AppPreferences;
-import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import java.lang.reflect.Field;
@@ -49,7 +48,6 @@ public class UserTest {
 
     @Before
     public void startBackend() throws Exception {
-        Thread.setDefaultUncaughtExceptionHandler((t, e) -> { System.out.println("UNCAUGHT in " + t); e.printStackTrace(System.out); });
         // port 443 is one for the machine: wait while another run holds it
         for (long end = System.currentTimeMillis() + 300_000; server == null; Thread.sleep(500)) {
             try {
@@ -71,8 +69,10 @@ public class UserTest {
     public void loginFromTheStartChecksThePhoneMapsTheRefusalsAndGoesToMain() throws Exception {
         server.appConfig.addProperty("organizationEnable", false);
         LoginActivity login = startLogin();
+        idle(300);
         assertEquals(View.GONE, login.findViewById(R.id.tv_organization_register).getVisibility());
         assertEquals(View.GONE, login.findViewById(R.id.check_remember).getVisibility());
+        assertEquals("密码错误", tryLogin(login, "xiaoming", "wrong-pass", R.id.text_password_tip));
         login.findViewById(R.id.user_tab_teacher).performClick();
         idle(100);
         assertEquals(View.VISIBLE, login.findViewById(R.id.check_remember).getVisibility());
@@ -208,7 +208,7 @@ public class UserTest {
     @Test
     public void registerAnOrganizationPicksTheRegionSendsTheCodeAndShowsFailureThenSuccess() throws Exception {
         LoginActivity login = startLogin();
-        assertEquals(View.VISIBLE, login.findViewById(R.id.tv_organization_register).getVisibility());
+        until(() -> login.findViewById(R.id.tv_organization_register).getVisibility() == View.VISIBLE);
         login.findViewById(R.id.tv_organization_register).performClick();
         androidx.fragment.app.FragmentActivity register = started(RegisterActivity.class);
         ((EditText) register.findViewById(R.id.et_name)).setText("星星小学");
