@@ -20,8 +20,8 @@ import tech.velvivan.jalrivia.user.data.models.SendCaptchaRequest
 import tech.velvivan.jalrivia.user.data.models.VerifyCaptchaRequest
 
 /**
- * Retrofit service used from Kotlin coroutines. The trailing Continuation makes each call suspend,
- * and the Object return carries either the result or the suspension marker.
+ * Retrofit service used from Kotlin coroutines: each call suspends until the answer's data (or its
+ * error) is there.
  */
 interface UserApi {
     @POST("school/register")
