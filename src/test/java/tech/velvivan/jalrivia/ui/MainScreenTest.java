@@ -71,19 +71,44 @@ public class MainScreenTest {
     private BackendServer backend;
 
     @Before
-    public void logIn() throws Exception {
-        backend = new BackendServer().start();
-        backend.users.put("t1", JsonParser.parseString("{\"username\":\"t1\",\"name\":\"王老师\",\"schoolName\":\"实验小学\"}").getAsJsonObject());
-        backend.tokens.put("tok", JsonParser.parseString("{\"username\":\"t1\"}").getAsJsonObject());
-        DataStore.lessonCache = session("tok", false);
+    public void startBackend() throws Exception {
+        // port 443 is one for the machine: wait while another run holds it
+        for (long end = System.currentTimeMillis() + 300_000; backend == null; Thread.sleep(500)) {
+            try {
+                backend = new BackendServer().start();
+            } catch (java.net.BindException e) {
+                if (System.currentTimeMillis() > end) throw e;
+            }
+        }
+        JsonObject school = JsonParser.parseString("{\"id\":1,\"name\":\"实验小学\"}").getAsJsonObject();
+        backend.schools.put("1", school);
+        backend.addUser("13812345678", "secret123", "TEACHER", "王老师").addProperty("schoolId", "1");
+        backend.addUser("xiaoming", "pupil123", "STUDENT", "小明").addProperty("schoolId", "1");
+        logIn("xiaoming", "pupil123");
+    }
+
+    /** Logs in through the user service, as the login screen does; a teacher's main screen is in focus mode. */
+    static void logIn(String account, String password) throws Exception {
+        user.domain.UserRepository users = org.koin.core.context.KoinContextHandler.INSTANCE.get()
+                .get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(user.domain.UserRepository.class), null, null);
+        kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, done) -> users.login(account, password, done));
     }
 
     @After
-    public void tearDown() {
-        backend.stop();
-        DataStore.lessonCache = null;
-        DataStore.answerCache = null;
-        DataStore.userCache = null;
+    public void tearDown() throws Exception {
+        try {
+            // the screen's calls still on their way end while the backend still answers, so none fails into the next test
+            org.koin.core.Koin koin = org.koin.core.context.KoinContextHandler.INSTANCE.get();
+            for (String name : new String[] {null, "authorized_client", "cache_client", "long_cache_client", "courseware_cache_client"}) {
+                okhttp3.Dispatcher calls = koin.<OkHttpClient>get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(OkHttpClient.class),
+                        name == null ? null : new e1.b.c.n.b(name), null).dispatcher();
+                for (int i = 0; i < 250 && calls.runningCallsCount() + calls.queuedCallsCount() > 0; i++) Thread.sleep(20);
+            }
+        } finally {
+            backend.stop();
+            DataStore.answerCache = null;
+            DataStore.userCache = null;
+        }
     }
 
     /** Stands for a feature page whose area is not built yet. */
@@ -115,7 +140,7 @@ public class MainScreenTest {
 
     @Test
     public void theClassChipOpensClassManagement() throws Exception {
-        DataStore.lessonCache = session("tok", true);
+        logIn("13812345678", "secret123");
         MainActivity main = openMain();
         assertEquals(5, ((RecyclerView) main.findViewById(R.id.list_focus_menu)).getAdapter().getItemCount());
         routeTo("/classmanagement/main");
@@ -139,7 +164,7 @@ public class MainScreenTest {
 
     @Test
     public void inFocusModeTheBallFollowsTheLiveClassAndOpensItWhenTapped() throws Exception {
-        DataStore.lessonCache = session("tok", true);
+        logIn("13812345678", "secret123");
         DataStore.userCache = (ServiceController) Proxy.newProxyInstance(ServiceController.class.getClassLoader(), new Class<?>[] {ServiceController.class},
                 (self, m, args) -> m.getName().equals("isRunning") ? (Object) true : m.getName().equals("getCount") ? new MutableLiveData<>(80)
                         : m.getName().equals("buildPostcard") ? ARouter.getInstance().build("/liveclass/live_class") : null);
@@ -155,7 +180,7 @@ public class MainScreenTest {
 
     @Test
     public void startUpWorkFetchesTheUserPreCachesTheVideosChecksTheVersionAndUploadsTheHeadband() throws Exception {
-        backend.users.get("t1").addProperty("name", "");
+        backend.users.get("xiaoming").addProperty("nickname", "");
         backend.courseResources.put("1", resources(6, "a.mp4", 2, "b.mp4", 3, "c.png", 1, "", 2));
         backend.courseResources.put("2", resources(6, "a.mp4", 2));
         backend.courseResources.put("3", resources(5, "d.mp4", 2));
@@ -185,8 +210,8 @@ public class MainScreenTest {
 
         dart("headbandSn", "HB-7");
         dart("headbandState", "contacted");
-        until(() -> backend.devices.containsKey("tok"));
-        assertEquals("HB-7", backend.devices.get("tok").get("sn").getAsString());
+        until(() -> backend.devices.size() == 1);
+        assertEquals("HB-7", backend.devices.values().iterator().next().get("sn").getAsString());
     }
 
     @Test
@@ -225,7 +250,7 @@ public class MainScreenTest {
 
     @Test
     public void aRefusedTokenSendsTheTeacherToLoginAndDownloadsNothing() throws Exception {
-        DataStore.lessonCache = session("expired", false);
+        backend.tokens.clear();
         routeTo("/user/login");
         openMain();
         idle(2_000);
@@ -313,30 +338,6 @@ public class MainScreenTest {
             return kotlin.Unit.INSTANCE;
         });
         return answers;
-    }
-
-    /** A logged-in user as the user service will give it (test-only until that service is built): refresh reads b/user/info. */
-    static TrainingSession session(String token, boolean focusMode) {
-        MutableLiveData<User> user = new MutableLiveData<>();
-        List<Boolean> flags = new ArrayList<>();
-        return (TrainingSession) Proxy.newProxyInstance(TrainingSession.class.getClassLoader(), new Class<?>[] {TrainingSession.class}, (self, m, args) -> {
-            switch (m.getName()) {
-                case "hasData": case "isVisible": case "isReady": return true;
-                case "isDone": return focusMode;
-                case "getLabel": return token;
-                case "getControllerLiveData": return user;
-                case "getTitle": return user.getValue() == null || user.getValue().name == null ? "" : user.getValue().name;
-                case "setFlag": flags.add((Boolean) args[0]); return null;
-                case "refresh":
-                    if (!BackendServer.GSON.toJson(get("https://api.service.example/b/user/info", token).get("success")).equals("true")) {
-                        throw new UnauthorizedException(401, "未登录");
-                    }
-                    JsonObject data = get("https://api.service.example/b/user/info", token).getAsJsonObject("data");
-                    user.setValue(BackendServer.GSON.fromJson(data, User.class));
-                    return kotlin.Unit.INSTANCE;
-                default: return m.getReturnType() == boolean.class ? false : null;
-            }
-        });
     }
 
     static JsonObject get(String url, String token) throws Exception {
