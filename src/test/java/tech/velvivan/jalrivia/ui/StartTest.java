@@ -29,6 +29,7 @@ import tech.velvivan.jalrivia.full.R;
 import tech.velvivan.jalrivia.testing.AppTestRunner;
 import tech.velvivan.jalrivia.ui.activity.OnboardingActivity;
 import tech.velvivan.jalrivia.ui.activity.SplashActivity;
+import tech.velvivan.jalrivia.user.ui.activities.LoginActivity;
 
 /** The app's start: the splash's route choice, and onboarding on the first start. */
 @RunWith(AppTestRunner.class)
@@ -66,10 +67,9 @@ public class StartTest {
         pager.setCurrentItem(3, false);
         idle(100);
 
-        routeTo("/user/login");
         finish.performClick();
         idle(100);
-        assertEquals(RouteTarget.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         assertTrue(onboarding.isFinishing());
         assertFalse(preferences().getBoolean("KEY_SHOULD_LAUNCH_ONBOARDING", true));
     }
@@ -77,12 +77,11 @@ public class StartTest {
     @Test
     public void laterStartNotLoggedInGoesToLogin() throws Exception {
         preferences().putBoolean("KEY_SHOULD_LAUNCH_ONBOARDING", false);
-        routeTo("/user/login");
         Robolectric.buildActivity(SplashActivity.class).setup();
         idle(2_100);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(next);
-        assertEquals(RouteTarget.class.getName(), next.getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
 
     static AppPreferences preferences() {
