@@ -2,13 +2,13 @@ package tech.velvivan.jalrivia.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static tech.velvivan.jalrivia.ui.StartTest.idle;
+import static tech.velvivan.jalrivia.testing.Drive.idle;
 import static tech.velvivan.jalrivia.ui.StartTest.preferences;
-import static tech.velvivan.jalrivia.ui.StartTest.routeTo;
+import static tech.velvivan.jalrivia.testing.Drive.routeTo;
+import static tech.velvivan.jalrivia.testing.Drive.until;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -18,7 +18,6 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import app.download.proxy.DownloadProgressDialog;
 import app.download.proxy.VideoDownloadProxy;
-import app.network.error.UnauthorizedException;
 import app.training.api.RecordStore;
 import app.training.api.ServiceController;
 import com.alibaba.android.arouter.facade.enums.RouteType;
@@ -42,8 +41,6 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import app.data.DataStore;
-import app.data.model.User;
-import app.training.api.TrainingSession;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.lang.reflect.Proxy;
@@ -72,14 +69,7 @@ public class MainScreenTest {
 
     @Before
     public void startBackend() throws Exception {
-        // port 443 is one for the machine: wait while another run holds it
-        for (long end = System.currentTimeMillis() + 300_000; backend == null; Thread.sleep(500)) {
-            try {
-                backend = new BackendServer().start();
-            } catch (java.net.BindException e) {
-                if (System.currentTimeMillis() > end) throw e;
-            }
-        }
+        backend = tech.velvivan.jalrivia.testing.Drive.startBackend();
         JsonObject school = JsonParser.parseString("{\"id\":1,\"name\":\"实验小学\"}").getAsJsonObject();
         backend.schools.put("1", school);
         backend.addUser("13812345678", "secret123", "TEACHER", "王老师").addProperty("schoolId", "1");
@@ -146,7 +136,7 @@ public class MainScreenTest {
         routeTo("/classmanagement/main");
         main.findViewById(R.id.chip_class).performClick();
         idle(100);
-        assertEquals(StartTest.RouteTarget.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(tech.velvivan.jalrivia.testing.Drive.RouteTarget.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -175,7 +165,7 @@ public class MainScreenTest {
         assertEquals(80, ball.getAttention());
         ball.performClick();
         idle(100);
-        assertEquals(StartTest.RouteTarget.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(tech.velvivan.jalrivia.testing.Drive.RouteTarget.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -191,7 +181,7 @@ public class MainScreenTest {
         routeTo("/user/profile");
         MainActivity main = openMain();
         idle(100);
-        assertEquals(StartTest.RouteTarget.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(tech.velvivan.jalrivia.testing.Drive.RouteTarget.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
 
         idle(2_000);
         until(() -> ShadowDialog.getLatestDialog() != null);
@@ -255,7 +245,7 @@ public class MainScreenTest {
         openMain();
         idle(2_000);
         until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        assertEquals(StartTest.RouteTarget.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(tech.velvivan.jalrivia.testing.Drive.RouteTarget.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         assertNull(ShadowDialog.getLatestDialog());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
     }
@@ -310,13 +300,6 @@ public class MainScreenTest {
     }
 
     /** Lets the app's time pass (and the backend answer) until the condition holds, for at most 10 s. */
-    private static void until(java.util.function.BooleanSupplier condition) throws Exception {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            idle(50);
-        }
-    }
-
     /** A resource list entry: its category, then url and type pairs (urls on media.example). */
     private static JsonObject resources(int category, Object... urlsAndTypes) {
         JsonObject r = JsonParser.parseString("{\"id\":1,\"title\":\"课\",\"content\":\"\",\"type\":1,\"resources\":[]}").getAsJsonObject();

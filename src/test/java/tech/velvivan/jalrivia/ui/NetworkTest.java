@@ -2,7 +2,7 @@ package tech.velvivan.jalrivia.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
-import static tech.velvivan.jalrivia.ui.StartTest.idle;
+import static tech.velvivan.jalrivia.testing.Drive.idle;
 
 import android.content.Context;
 import android.content.Intent;
@@ -28,7 +28,7 @@ public class NetworkTest {
 
     @Before
     public void logIn() throws Exception {
-        backend = new BackendServer().start();
+        backend = tech.velvivan.jalrivia.testing.Drive.startBackend();
         backend.addUser("xiaoming", "pupil123", "STUDENT", "小明");
         MainScreenTest.logIn("xiaoming", "pupil123");
     }

@@ -6,19 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static tech.velvivan.jalrivia.testing.Drive.idle;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 import app.di.AppPreferences;
-import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
-import java.lang.reflect.Field;
-import java.time.Duration;
-import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.KoinContextHandler;
@@ -35,9 +29,6 @@ import tech.velvivan.jalrivia.user.ui.activities.LoginActivity;
 @RunWith(AppTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class StartTest {
-
-    /** Stands for a screen whose area is not built yet, so that the route the app takes can be seen. */
-    public static class RouteTarget extends Activity { }
 
     @Test
     public void firstStartShowsTheSplashForTwoSecondsThenOnboardingWhichEndsForGood() throws Exception {
@@ -88,19 +79,4 @@ public class StartTest {
         return KoinContextHandler.INSTANCE.get().get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null);
     }
 
-    /** Points the route at RouteTarget, as the route's own module would once it is built. */
-    @SuppressWarnings("unchecked")
-    static void routeTo(String path) throws Exception {
-        Field routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes");
-        routes.setAccessible(true);
-        ((Map<String, RouteMeta>) routes.get(null)).put(path,
-                RouteMeta.build(RouteType.ACTIVITY, RouteTarget.class, path, path.split("/")[1], null, -1, Integer.MIN_VALUE));
-    }
-
-    static void idle(long millis) throws InterruptedException {
-        for (long t = 0; t < millis; t += 50) {
-            Thread.sleep(2);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-    }
 }

@@ -4,21 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static tech.velvivan.jalrivia.testing.Drive.idle;
+import static tech.velvivan.jalrivia.testing.Drive.routeTo;
+import static tech.velvivan.jalrivia.testing.Drive.until;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import app.data.DataStore;
 import app.di.AppPreferences;
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
-import java.lang.reflect.Field;
-import java.time.Duration;
-import java.util.Map;
-import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -43,19 +39,9 @@ public class UserTest {
     static final String PHONE = "13812345678", PASSWORD = "secret123";
     BackendServer server;
 
-    /** Stands for the main screen, which another area builds. */
-    public static class RouteTarget extends Activity { }
-
     @Before
     public void startBackend() throws Exception {
-        // port 443 is one for the machine: wait while another run holds it
-        for (long end = System.currentTimeMillis() + 300_000; server == null; Thread.sleep(500)) {
-            try {
-                server = new BackendServer().start();
-            } catch (java.net.BindException e) {
-                if (System.currentTimeMillis() > end) throw e;
-            }
-        }
+        server = tech.velvivan.jalrivia.testing.Drive.startBackend();
         server.addUser(PHONE, PASSWORD, "TEACHER", "王老师");
         server.addUser("xiaoming", "pupil123", "STUDENT", "小明");
     }
@@ -89,7 +75,7 @@ public class UserTest {
         until(() -> DataStore.lessonCache.hasData());
         idle(100);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(RouteTarget.class.getName(), next.getComponent().getClassName());
+        assertEquals(tech.velvivan.jalrivia.testing.Drive.RouteTarget.class.getName(), next.getComponent().getClassName());
         assertTrue(login.isFinishing());
         String token = DataStore.lessonCache.getLabel().replace("Bearer ", "");
         assertEquals(PHONE, server.tokens.get(token).get("loginName").getAsString());
@@ -375,29 +361,4 @@ public class UserTest {
         return view.getText().toString();
     }
 
-    /** Points a route that another area builds at RouteTarget. */
-    @SuppressWarnings("unchecked")
-    static void routeTo(String path) throws Exception {
-        Field routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes");
-        routes.setAccessible(true);
-        ((Map<String, RouteMeta>) routes.get(null)).put(path,
-                RouteMeta.build(RouteType.ACTIVITY, RouteTarget.class, path, path.split("/")[1], null, -1, Integer.MIN_VALUE));
-    }
-
-    static void idle(long millis) throws InterruptedException {
-        for (long t = 0; t < millis; t += 50) {
-            Thread.sleep(2);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-    }
-
-    /** Lets the app's time pass (and the backend answer) until CONDITION holds, for at most 5 s of real time. */
-    static void until(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-        }
-    }
 }

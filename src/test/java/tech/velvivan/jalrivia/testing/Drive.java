@@ -1,0 +1,59 @@
+package tech.velvivan.jalrivia.testing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+import tech.velvivan.jalrivia.backend.BackendServer;
+
+/** What the tests drive the app with: its time, routes that other areas build, and the backend. */
+public final class Drive {
+    private Drive() {}
+
+    /** Stands for a screen whose area is not built yet, so that the route the app takes can be seen. */
+    public static class RouteTarget extends Activity { }
+
+    /** Points the route at RouteTarget, as the route's own module would once it is built. */
+    @SuppressWarnings("unchecked")
+    public static void routeTo(String path) throws Exception {
+        Field routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes");
+        routes.setAccessible(true);
+        ((Map<String, RouteMeta>) routes.get(null)).put(path,
+                RouteMeta.build(RouteType.ACTIVITY, RouteTarget.class, path, path.split("/")[1], null, -1, Integer.MIN_VALUE));
+    }
+
+    /** Lets MILLIS of the app's time pass, with short real pauses so other threads can post back. */
+    public static void idle(long millis) throws InterruptedException {
+        for (long t = 0; t < millis; t += 50) {
+            Thread.sleep(2);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    /** Lets the app's time pass (and the backend answer) until CONDITION holds, for at most 10 s of real time. */
+    public static void until(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+    }
+
+    /** The backend on port 443, which is one for the machine: waits while another run holds it. */
+    public static BackendServer startBackend() throws Exception {
+        for (long end = System.currentTimeMillis() + 120_000; ; Thread.sleep(500)) {
+            try {
+                return new BackendServer().start();
+            } catch (java.net.BindException e) {
+                if (System.currentTimeMillis() > end) throw e;
+            }
+        }
+    }
+}
