@@ -46,6 +46,23 @@ public final class Drive {
         }
     }
 
+    /**
+     * Stops the backend once the app's calls still on their way have ended, so that none fails (and takes the test JVM
+     * down through the app's crash handler) after its test.
+     */
+    public static void stopBackend(BackendServer backend) throws InterruptedException {
+        try {
+            org.koin.core.Koin koin = org.koin.core.context.KoinContextHandler.INSTANCE.get();
+            for (String name : new String[] {null, "authorized_client", "cache_client", "long_cache_client", "courseware_cache_client"}) {
+                okhttp3.Dispatcher calls = koin.<okhttp3.OkHttpClient>get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(okhttp3.OkHttpClient.class),
+                        name == null ? null : new e1.b.c.n.b(name), null).dispatcher();
+                for (int i = 0; i < 250 && calls.runningCallsCount() + calls.queuedCallsCount() > 0; i++) Thread.sleep(20);
+            }
+        } finally {
+            backend.stop();
+        }
+    }
+
     /** The backend on port 443, which is one for the machine: waits while another run holds it. */
     public static BackendServer startBackend() throws Exception {
         for (long end = System.currentTimeMillis() + 120_000; ; Thread.sleep(500)) {

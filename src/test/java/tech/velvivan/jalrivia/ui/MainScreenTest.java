@@ -86,19 +86,9 @@ public class MainScreenTest {
 
     @After
     public void tearDown() throws Exception {
-        try {
-            // the screen's calls still on their way end while the backend still answers, so none fails into the next test
-            org.koin.core.Koin koin = org.koin.core.context.KoinContextHandler.INSTANCE.get();
-            for (String name : new String[] {null, "authorized_client", "cache_client", "long_cache_client", "courseware_cache_client"}) {
-                okhttp3.Dispatcher calls = koin.<OkHttpClient>get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(OkHttpClient.class),
-                        name == null ? null : new e1.b.c.n.b(name), null).dispatcher();
-                for (int i = 0; i < 250 && calls.runningCallsCount() + calls.queuedCallsCount() > 0; i++) Thread.sleep(20);
-            }
-        } finally {
-            backend.stop();
-            DataStore.answerCache = null;
-            DataStore.userCache = null;
-        }
+        DataStore.answerCache = null;
+        DataStore.userCache = null;
+        tech.velvivan.jalrivia.testing.Drive.stopBackend(backend);
     }
 
     /** Stands for a feature page whose area is not built yet. */

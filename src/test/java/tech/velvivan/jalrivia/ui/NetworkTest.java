@@ -34,8 +34,8 @@ public class NetworkTest {
     }
 
     @After
-    public void stopBackend() {
-        backend.stop();
+    public void stopBackend() throws Exception {
+        tech.velvivan.jalrivia.testing.Drive.stopBackend(backend);
     }
 
     @Test

@@ -47,8 +47,8 @@ public class UserTest {
     }
 
     @After
-    public void stopBackend() {
-        server.stop();
+    public void stopBackend() throws Exception {
+        tech.velvivan.jalrivia.testing.Drive.stopBackend(server);
     }
 
     @Test
