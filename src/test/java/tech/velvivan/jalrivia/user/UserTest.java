@@ -207,6 +207,12 @@ public class UserTest {
         androidx.fragment.app.Fragment form = register.getSupportFragmentManager().getPrimaryNavigationFragment()
                 .getChildFragmentManager().getPrimaryNavigationFragment();
         android.app.Dialog picker = ((androidx.fragment.app.DialogFragment) form.getChildFragmentManager().findFragmentByTag("city_picker")).requireDialog();
+        View pickerRoot = ((android.view.ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        int screen = View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST);
+        pickerRoot.measure(screen, screen); // a dialog's window wraps its content: the picker keeps its 600dp x 360dp
+        float dp = register.getResources().getDisplayMetrics().density;
+        assertEquals(Math.round(600 * dp), pickerRoot.getMeasuredWidth());
+        assertEquals(Math.round(360 * dp), pickerRoot.getMeasuredHeight());
         pick(picker.findViewById(R.id.list_province), "广东省");
         pick(picker.findViewById(R.id.list_city), "深圳市");
         pick(picker.findViewById(R.id.list_area), "南山区");
@@ -262,6 +268,8 @@ public class UserTest {
         until(() -> server.users.get(PHONE).has("avatar"));
         String avatar = server.users.get(PHONE).get("avatar").getAsString();
         assertEquals("a small picture", new String(server.files.get(avatar.replace("https://media.example", ""))));
+        until(() -> avatar.equals(DataStore.lessonCache.getControllerLiveData().getValue().avatar)); // the screen shows the new user
+        idle(100);
 
         name.setText("王大明");
         profile.findViewById(R.id.image_dropdown_age).performClick();
