@@ -32,38 +32,38 @@ public final class RadioOptionClickListener implements View.OnClickListener {
                 throw null;
             }
             TaskEntryAdapter adapter = (TaskEntryAdapter) this.adapter;
-            int checkedPosition = adapter.checkedPosition;
+            int checkedPosition = adapter.getCheckedPosition();
             int position = this.position;
             // checkedPosition holds -1 while no row is checked. The listener receives the new item
             // before checkedPosition moves.
             if (checkedPosition != position) {
-                adapter.onItemChecked.j(adapter.items.get(position));
+                adapter.getOnItemChecked().invoke(adapter.getList().get(position));
                 TaskEntryAdapter target = (TaskEntryAdapter) this.adapter;
                 int newPosition = this.position;
-                int previous = target.checkedPosition;
+                int previous = target.getCheckedPosition();
                 // Refresh the previously checked row before moving the selection.
                 if (previous != -1) {
-                    target.f(previous);
+                    target.notifyItemChanged(previous);
                 }
-                target.checkedPosition = newPosition;
-                target.a.d(newPosition, 1, null);
+                target.setCheckedPosition(newPosition);
+                target.notifyItemRangeChanged(newPosition, 1, null);
             } else if (checkedPosition == position) {
                 // Clicking the checked row again clears the selection.
-                adapter.onItemChecked.j("");
+                adapter.getOnItemChecked().invoke("");
                 TaskEntryAdapter target = (TaskEntryAdapter) this.adapter;
-                int previous = target.checkedPosition;
+                int previous = target.getCheckedPosition();
                 if (previous != -1) {
-                    target.f(previous);
+                    target.notifyItemChanged(previous);
                 }
                 // A RadioButton checks itself on click and a second click never unchecks it, so
                 // the button is cleared by hand below.
-                target.checkedPosition = -1;
-                target.a.d(-1, 1, null);
+                target.setCheckedPosition(-1);
+                target.notifyItemRangeChanged(-1, 1, null);
                 ((RadioButton) this.radioButton).setChecked(false);
             }
             return;
         }
-        ((TaskEntryAdapter) this.adapter).onClickAdd.a();
+        ((TaskEntryAdapter) this.adapter).getOnClickAdd().invoke();
         ((RadioButton) this.radioButton).setChecked(false);
     }
 }

@@ -14,6 +14,9 @@ public final class e_2 {
     /** ArraysKt.asList */
     public static <T> List<T> b(T[] items) { return kotlin.collections.ArraysKt.asList(items); }
 
+    /** listOf(items) */
+    public static <T> List<T> r(T[] items) { return kotlin.collections.CollectionsKt.listOf(items); }
+
     /** throwIndexOverflow */
     public static void G() { kotlin.collections.CollectionsKt.throwIndexOverflow(); }
 

@@ -8,6 +8,9 @@ public final class f {
     /** isBlank */
     public static boolean l(CharSequence s) { return kotlin.text.StringsKt.isBlank(s); }
 
+    /** trim(s) */
+    public static CharSequence D(String s) { return kotlin.text.StringsKt.trim((CharSequence) s); }
+
     /** contains$default(s, other, ignoreCase): mask bit 2 leaves ignoreCase false */
     public static boolean b(CharSequence s, CharSequence other, boolean ignoreCase, int mask) {
         return kotlin.text.StringsKt.contains(s, other, (mask & 2) == 0 && ignoreCase);

@@ -39,8 +39,20 @@ object ViewUtils {
         Toast.makeText(context, text, Toast.LENGTH_SHORT).show()
     }
 
+    /** A toast of [text], long when [long]. */
+    @JvmStatic
+    fun showToast(context: Context, text: CharSequence, long: Boolean) {
+        Toast.makeText(context, text, if (long) Toast.LENGTH_LONG else Toast.LENGTH_SHORT).show()
+    }
+
     @JvmStatic
     fun dpToPx(dp: Float): Int = Math.round(dpToPixels(dp))
+
+    @JvmStatic
+    fun dp(dp: Float): Int = dpToPx(dp)
+
+    @JvmStatic
+    fun dpToPxInt(dp: Float): Int = dpToPx(dp)
 
     @JvmStatic
     fun dpToPx(context: Context, dp: Float): Int =
@@ -94,6 +106,22 @@ object ViewUtils {
     /** A themed context for toasts shown from the application context. */
     @JvmStatic
     fun wrapContext(context: Context): Context = ContextThemeWrapper(context, R.style.AppTheme)
+
+    @JvmStatic
+    fun wrap(context: Context): Context = wrapContext(context)
+
+    /** The NavController of the NavHostFragment with this id among the fragment's children. */
+    @JvmStatic
+    fun findNavController(fragment: androidx.fragment.app.Fragment, id: Int): androidx.navigation.NavController =
+        (fragment.childFragmentManager.findFragmentById(id) as androidx.navigation.fragment.NavHostFragment).navController
+
+    /** A toast of a string resource (mask 2: short). */
+    @JvmStatic
+    fun show(context: Context, @StringRes text: Int, long: Boolean, mask: Int) =
+        Toast.makeText(context, text, if (long && mask and 2 == 0) Toast.LENGTH_LONG else Toast.LENGTH_SHORT).show()
+
+    @JvmStatic
+    fun getTextString(view: android.widget.TextView): String = view.text?.toString().orEmpty()
 
     /** The context a dialog is shown on: the activity itself, or the app theme over any other context. */
     @JvmStatic

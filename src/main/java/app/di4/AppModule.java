@@ -1,6 +1,5 @@
 package app.di4;
 
-import org.koin.core.module.Module;
 
 import y0.o.a.i;
 
@@ -8,5 +7,5 @@ public final class AppModule {
     /**
      * Built once when the class loads. AppModuleConfig supplies every definition.
      */
-    public static final Module appModule = i.x0(false, false, AppModuleConfig.INSTANCE, 3);
+    public static final e1.b.c.l.a appModule = i.x0(false, false, AppModuleConfig.INSTANCE, 3);
 }

@@ -3,13 +3,10 @@ package app.di4;
 import app.classmanagement.api.ClassManagementApi;
 
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
+import b1.t.c.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.Reflection;
+import b1.t.c.Reflection;
 
-import org.koin.core.parameter.DefinitionParameters;
-import org.koin.core.qualifier.StringQualifier;
-import org.koin.core.scope.Scope;
 
 import retrofit2.Retrofit;
 
@@ -23,14 +20,14 @@ public final class AuthorizedRetrofitDefinition extends Lambda implements Functi
     @Override
     public Object invoke(Object o, Object o1) {
         // Arguments arrive untyped, so a wrong type throws ClassCastException here.
-        Scope scope = (Scope) o;
-        DefinitionParameters parameters = (DefinitionParameters) o1;
+        e1.b.c.p.a scope = (e1.b.c.p.a) o;
+        e1.b.c.m.a parameters = (e1.b.c.m.a) o1;
         Intrinsics.e(scope, "$receiver");
         Intrinsics.e(parameters, "it");
         Intrinsics.f("authorized_retrofit", "name");
         // The API is created from the Retrofit instance registered under the authorized qualifier.
-        StringQualifier qualifier = new StringQualifier("authorized_retrofit");
-        return (ClassManagementApi) ((Retrofit) scope.a(Reflection.a(Retrofit.class), qualifier, null)).b(ClassManagementApi.class);
+        e1.b.c.n.b qualifier = new e1.b.c.n.b("authorized_retrofit");
+        return (ClassManagementApi) ((Retrofit) scope.a(Reflection.a(Retrofit.class), qualifier, null)).create(ClassManagementApi.class);
     }
 
     public AuthorizedRetrofitDefinition() {

@@ -6,7 +6,7 @@ import app.training.api.StudentSource;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.Reflection;
+import b1.t.c.Reflection;
 
 import org.koin.core.qualifier.Qualifier;
 
@@ -21,7 +21,7 @@ public final class ClassManagementServiceProvider extends Lambda implements Func
 
     @Override
     public final Object invoke() {
-        return i.R(this.$this_inject).a.c().a(Reflection.a(StudentSource.class), null, null);
+        return i.Q().get(Reflection.a(StudentSource.class), null, null);
     }
 
     public ClassManagementServiceProvider(ComponentCallbacks callbacks, Qualifier qualifier, Function0 parameters) {

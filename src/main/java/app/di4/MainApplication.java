@@ -8,7 +8,7 @@ import app.training.api.StudentSource;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.jvm.internal.Intrinsics;
+import b1.t.c.Intrinsics;
 
 import y0.o.a.i;
 
@@ -26,7 +26,8 @@ public final class MainApplication extends BaseApplication {
         // Order matters: AppModule goes to i.q0 before this first read of the lazy service.
         StudentSource service = (StudentSource) this.lazyClassManagement.getValue();
         Intrinsics.e(service, "classManagementService");
-        dataStore.classManagementService = service;
+        // The class list's students are read as DataStore.courseCache (live class, games).
+        dataStore.courseCache = service;
     }
 
     @Override

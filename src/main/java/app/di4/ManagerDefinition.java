@@ -4,12 +4,10 @@ import app.classmanagement.api.ClassManagementApi;
 import app.classmanagement.domain.ClassRepository;
 
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
+import b1.t.c.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.Reflection;
+import b1.t.c.Reflection;
 
-import org.koin.core.parameter.DefinitionParameters;
-import org.koin.core.scope.Scope;
 
 /**
  * Builds ClassRepository from ClassManagementApi with no qualifier. It is registered as Single, so
@@ -20,8 +18,8 @@ public final class ManagerDefinition extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object o, Object o1) {
-        Scope scope = (Scope) o;
-        DefinitionParameters parameters = (DefinitionParameters) o1;
+        e1.b.c.p.a scope = (e1.b.c.p.a) o;
+        e1.b.c.m.a parameters = (e1.b.c.m.a) o1;
         Intrinsics.e(scope, "$receiver");
         Intrinsics.e(parameters, "it");
         return new ClassRepository((ClassManagementApi) scope.a(Reflection.a(ClassManagementApi.class), null, null));

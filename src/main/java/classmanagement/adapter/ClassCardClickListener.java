@@ -13,13 +13,13 @@ public final class ClassCardClickListener implements View.OnClickListener {
   public final AvailableClassAdapter listener;
 
   public ClassCardClickListener(ClassModel item, AvailableClassAdapter listener,
-      AvailableClassAdapter.AvailableClassViewHolder holder) {
+      AvailableClassAdapter.ClassViewHolder holder) {
     this.item = item;
     this.listener = listener;
   }
 
   @Override
   public final void onClick(View view) {
-    listener.classPickListener.invoke(item);
+    listener.getClassPickListener().invoke(item);
   }
 }

@@ -25,7 +25,7 @@ public final class TabAdapter extends ItemSource {
   public Tab itemAt(int position) {
     ClassListType tab = tabs[position];
     // tab.title is a string resource ID resolved against the context.
-    String title = context.getString(tab.title);
+    String title = context.getString(tab.labelResId);
     // the first tab starts selected
     return new Tab(title, position == 0, new TabSelectAction(tab, this, position));
   }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Tap action for one tab. It forwards its ClassListType to the owning adapter's onTabClick and
  * returns Unit.
  */
-public final class TabSelectAction extends Lambda implements Function0 {
+public final class TabSelectAction extends Lambda implements b1.t.b.a {
   public final ClassListType tab;
   public final TabAdapter owner;
 

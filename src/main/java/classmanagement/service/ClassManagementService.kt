@@ -10,12 +10,12 @@ class ClassManagementService constructor(
 ) : StudentSource {
 
     /**
-     * With no cached lesson, this returns null rather than an empty list. A null sn is mapped to
+     * With no cached lesson, this returns an empty list. A null sn is mapped to
      * an empty string.
      */
-    override suspend fun getStudentList(): List<SimpleStudentModel>? {
+    override suspend fun fetchStudents(): List<SimpleStudentModel> {
         return DataStore.lessonCache?.let {
-            // This inner return exits getStudentList directly, so the mapped list is the result.
+            // This inner return exits fetchStudents directly, so the mapped list is the result.
             return classRepository.getStudentList(it.timestamp).map { student ->
                 SimpleStudentModel(
                     student.name,
@@ -24,7 +24,7 @@ class ClassManagementService constructor(
                     student.sn ?: ""
                 )
             }
-        }
+        } ?: emptyList()
     }
 
 }

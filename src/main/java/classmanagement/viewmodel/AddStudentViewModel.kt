@@ -44,13 +44,13 @@ class AddStudentViewModel(internal val classRepository: ClassRepository) : ViewM
                 // when the exception carries a message.
                 when (e) {
                     is NoConnectionException -> {
-                        AppSignals.instance.notifyNoConnection()
+                        AppSignals.instance.notifySessionChanged()
                         e.message?.let { message ->
                             errorMessages.onNext(message)
                         }
                     }
                     is UnauthorizedException -> {
-                        AppSignals.instance.notifyUnauthorized()
+                        AppSignals.instance.requestReload()
                     }
                     else -> {
                         e.message?.let { message ->

@@ -4,6 +4,9 @@ import app.data.DataStore
 import app.events.AppSignals
 import app.network.error.NoConnectionException
 import app.network.error.UnauthorizedException
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Unlike addOneStudent, this never emits loadingState true. It only clears it in finally.
@@ -22,13 +25,13 @@ internal suspend fun AddStudentViewModel.addStudents(numbers: Int) {
         // Errors are handled exactly as in addOneStudent.
         when (e) {
             is NoConnectionException -> {
-                AppSignals.instance.notifyNoConnection()
+                AppSignals.instance.notifySessionChanged()
                 e.message?.let { message ->
                     errorMessages.onNext(message)
                 }
             }
             is UnauthorizedException -> {
-                AppSignals.instance.notifyUnauthorized()
+                AppSignals.instance.requestReload()
             }
             else -> {
                 e.message?.let { message ->
@@ -39,4 +42,11 @@ internal suspend fun AddStudentViewModel.addStudents(numbers: Int) {
     } finally {
         loadingState.onNext(false)
     }
+}
+
+/** [addStudents] in the form Java launches it: a coroutine block, given its completion. */
+class AddStudentsCoroutine(private val viewModel: AddStudentViewModel, private val numbers: Int, completion: Continuation<*>?) :
+    (CoroutineScope, Continuation<Unit>) -> Any? {
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
+        suspend { viewModel.addStudents(numbers) }.startCoroutineUninterceptedOrReturn(completion)
 }

@@ -51,7 +51,7 @@ class ClassManagementViewModel constructor(val classRepository: ClassRepository)
                 // ApiException shows its description rather than its message.
                 when (error) {
                     is NoConnectionException -> {
-                        AppSignals.notifySessionChanged()
+                        AppSignals.instance.notifySessionChanged()
                         when (error) {else -> {
                             if (error is ApiException) {
                                 errorMessages.onNext(error.description)
@@ -62,7 +62,7 @@ class ClassManagementViewModel constructor(val classRepository: ClassRepository)
                         }
                     }
                     is UnauthorizedException -> {
-                        AppSignals.requestReload()
+                        AppSignals.instance.requestReload()
                     }
                     else -> {
                         if (error is ApiException) {
@@ -94,7 +94,7 @@ class ClassManagementViewModel constructor(val classRepository: ClassRepository)
             g.b("addClass", error)
             when (error) {
                 is NoConnectionException -> {
-                    AppSignals.notifySessionChanged()
+                    AppSignals.instance.notifySessionChanged()
                     when (error) {else -> {
                             if (error is ApiException) {
                                 errorMessages.onNext(error.description)
@@ -106,7 +106,7 @@ class ClassManagementViewModel constructor(val classRepository: ClassRepository)
                     false
                 }
                 is UnauthorizedException -> {
-                    AppSignals.requestReload()
+                    AppSignals.instance.requestReload()
                     false
                 }
                 else -> {
@@ -131,12 +131,12 @@ class ClassManagementViewModel constructor(val classRepository: ClassRepository)
             // silently drops a null message.
             when (e) {
                 is NoConnectionException -> {
-                    AppSignals.notifySessionChanged()
+                    AppSignals.instance.notifySessionChanged()
                     e.message?.let { errorMessages.onNext(it) }
                     false
                 }
                 is UnauthorizedException -> {
-                    AppSignals.requestReload()
+                    AppSignals.instance.requestReload()
                     false
                 }
                 else -> {
@@ -185,7 +185,7 @@ class ClassManagementViewModel constructor(val classRepository: ClassRepository)
             } catch (error: Exception) {
                 when (error) {
                     is NoConnectionException -> {
-                        AppSignals.notifySessionChanged()
+                        AppSignals.instance.notifySessionChanged()
                         when (error) {else -> {
                             if (error is ApiException) {
                                 errorMessages.onNext(error.description)
@@ -196,7 +196,7 @@ class ClassManagementViewModel constructor(val classRepository: ClassRepository)
                         }
                     }
                     is UnauthorizedException -> {
-                        AppSignals.requestReload()
+                        AppSignals.instance.requestReload()
                     }
                     else -> {
                         if (error is ApiException) {
@@ -222,11 +222,11 @@ class ClassManagementViewModel constructor(val classRepository: ClassRepository)
             } catch (error: Exception) {
                 when (error) {
                     is NoConnectionException -> {
-                        AppSignals.notifySessionChanged()
+                        AppSignals.instance.notifySessionChanged()
                         error.message?.let { errorMessages.onNext(it) }
                     }
                     is UnauthorizedException -> {
-                        AppSignals.requestReload()
+                        AppSignals.instance.requestReload()
                     }
                     else -> {
                         error.message?.let { errorMessages.onNext(it) }

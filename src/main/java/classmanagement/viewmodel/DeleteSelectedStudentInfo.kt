@@ -13,7 +13,7 @@ import tech.velvivan.jalrivia.classmanagement.domain.models.StudentModel
 class DeleteSelectedStudentInfo(private val viewModel: ClassManagementViewModel, private val selectedStudents: MutableList<StudentModel>) {
     suspend fun execute(){
         try {
-            val result = viewModel.classRepository.removeStudents(selectedStudents)
+            val result = viewModel.classRepository.removeStudents(selectedStudents.map { it.id })
             // A false result reloads and reports nothing. Both reloads launch their own
             // coroutines, so execute returns before they finish.
             if (result) {
@@ -23,7 +23,7 @@ class DeleteSelectedStudentInfo(private val viewModel: ClassManagementViewModel,
         } catch (error: Exception) {
             when (error) {
                 is NoConnectionException -> {
-                    AppSignals.notifySessionChanged()
+                    AppSignals.instance.notifySessionChanged()
                     when (error) {else -> {
                         if (error is ApiException) {
                             viewModel.errorMessages.onNext(error.description)
@@ -34,7 +34,7 @@ class DeleteSelectedStudentInfo(private val viewModel: ClassManagementViewModel,
                     }
                 }
                 is UnauthorizedException -> {
-                    AppSignals.requestReload()
+                    AppSignals.instance.requestReload()
                 }
                 else -> {
                     if (error is ApiException) {

@@ -5,11 +5,19 @@ import app.network.error.NoConnectionException
 import app.network.error.UnauthorizedException
 import app.events.AppSignals
 import tech.velvivan.jalrivia.classmanagement.domain.models.StudentModel
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 
 internal class ResetStudentInfoJob constructor(
     private val viewModel: ClassManagementViewModel,
-    private val student: StudentModel
-) {
+    private val student: StudentModel,
+    completion: Continuation<*>? = null
+) : (CoroutineScope, Continuation<Unit>) -> Any? {
+
+    /** [run] in the form Java launches it: a coroutine block, given its completion. */
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
+        suspend { run() }.startCoroutineUninterceptedOrReturn(completion)
 
     suspend fun run() {
         try {
@@ -25,26 +33,26 @@ internal class ResetStudentInfoJob constructor(
             // not blank.
             when (e) {
                 is NoConnectionException -> {
-                    AppSignals.instance.reportNoConnection()
+                    AppSignals.instance.notifySessionChanged()
                     when (e) {
-                        is ApiException -> viewModel.errorMessages.e(e.description)
+                        is ApiException -> viewModel.errorMessages.onNext(e.description)
                         else -> {
                             if (e.message.toString().isNotBlank())
-                                viewModel.errorMessages.e(e.message.toString())
+                                viewModel.errorMessages.onNext(e.message.toString())
                         }
                     }
                 }
 
                 is UnauthorizedException -> {
-                    AppSignals.instance.reportUnauthorized()
+                    AppSignals.instance.requestReload()
                 }
 
                 else -> {
                     when (e) {
-                        is ApiException -> viewModel.errorMessages.e(e.description)
+                        is ApiException -> viewModel.errorMessages.onNext(e.description)
                         else -> {
                             if (e.message.toString().isNotBlank())
-                                viewModel.errorMessages.e(e.message.toString())
+                                viewModel.errorMessages.onNext(e.message.toString())
                         }
                     }
                 }

@@ -22,10 +22,19 @@ public final class i {
         return module;
     }
 
+    /** org.koin.core.context.loadKoinModules(module) */
+    public static void q0(e1.b.c.l.a module) { org.koin.core.context.ContextFunctionsKt.loadKoinModules(module.module); }
+
     /** koin-androidx-viewmodel: BeanDefinition.setIsViewModel() */
     public static void O0(e1.b.c.h.a<?> definition) {
         org.koin.androidx.viewmodel.dsl.ModuleExtKt.setIsViewModel(definition.definition);
     }
+
+    /** koin-androidx-viewmodel: Fragment.getSharedViewModel(clazz, qualifier, parameters), the activity's view model */
+    public static androidx.lifecycle.ViewModel V(androidx.fragment.app.Fragment fragment, kotlin.reflect.KClass clazz, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters) { return org.koin.androidx.viewmodel.ext.android.FragmentExtKt.getSharedViewModel(fragment, clazz, qualifier, parameters); }
+
+    /** collectionSizeOrDefault(items, default) */
+    public static int y(Iterable<?> items, int defaultSize) { return kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, defaultSize); }
 
     /** kotlin.lazy(initializer) */
     public static kotlin.Lazy n0(Function0 initializer) { return kotlin.LazyKt.lazy(initializer); }

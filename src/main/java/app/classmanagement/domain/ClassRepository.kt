@@ -34,13 +34,7 @@ class ClassRepository(private val apiService: ClassManagementApi) {
             apiService.getClasses().map {
                 // Classes from the server always start with editable set to false; deviceCount
                 // comes from the response's number field.
-                ClassModel(
-                    classId = it.classId,
-                    className = it.name,
-                    deviceCount = it.number,
-                    grade = it.gradeName,
-                    editable = false
-                )
+                ClassModel(it.classId, it.name, it.number, it.gradeName, false)
             }
         } catch (e: Exception) {
             throw ErrorMapper.map(e)
@@ -54,11 +48,11 @@ class ClassRepository(private val apiService: ClassManagementApi) {
                 // locale, or empty when deviceSn is null; "ab12cd" gives "AB12".
                 StudentModel(
                     id = it.id,
-                    studentName = it.name,
-                    loginName = it.loginName,
+                    name = it.name,
+                    userName = it.loginName,
                     email = it.email,
-                    deviceName = it.deviceSn?.take(4)?.uppercase(Locale.getDefault()) ?: "",
-                    deviceSn = it.studentId
+                    sn = it.deviceSn?.take(4)?.uppercase(Locale.getDefault()) ?: "",
+                    studentId = it.studentId
                 )
             }
         } catch (e: Exception) {
@@ -77,14 +71,14 @@ class ClassRepository(private val apiService: ClassManagementApi) {
     /**
      * Sends a request with number = 1 that carries this one student's names.
      */
-    suspend fun addOneStudent(classId: Long, studentName: String, loginName: String) {
+    suspend fun addOneStudent(classId: Long, studentName: String, loginName: String?) {
         try {
             apiService.addStudents(
                 AddStudentsRequest(
                     classId = classId,
-                    studentName = studentName,
-                    loginName = loginName,
-                    number = 1
+                    name = studentName,
+                    email = loginName,
+                    num = 1
                 )
             )
         } catch (e: Exception) {
@@ -100,7 +94,7 @@ class ClassRepository(private val apiService: ClassManagementApi) {
             apiService.addStudents(
                 AddStudentsRequest(
                     classId = classId,
-                    number = number
+                    num = number
                 )
             )
         } catch (e: Exception) {
@@ -136,7 +130,7 @@ class ClassRepository(private val apiService: ClassManagementApi) {
         return try {
             apiService.resetStudents(
                 ResetOrRemoveStudentsRequest(
-                    studentIds = listOf(studentId)
+                    ids = listOf(studentId)
                 )
             )
         } catch (e: Exception) {

@@ -4,8 +4,12 @@ import android.widget.Toast
 import androidx.appcompat.widget.AppCompatButton
 import app.data.DataStore
 import tech.velvivan.jalrivia.full.R
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun AddClassDialog.addClassCoroutine() {
+    val viewModel = AddClassDialog.getViewModel(this)
     val btn_confirm: AppCompatButton = requireView().findViewById(R.id.btn_confirm)
     // Stays disabled so a second tap can't add the same class twice; the dialog closes afterwards,
     // so it is never re-enabled.
@@ -32,4 +36,11 @@ suspend fun AddClassDialog.addClassCoroutine() {
         Toast.makeText(requireContext(), "添加班级失败", Toast.LENGTH_SHORT).show()
     }
     dismiss()
+}
+
+/** [addClassCoroutine] in the form Java launches it: a coroutine block, given its completion. */
+class AddClassCoroutine(private val dialog: AddClassDialog, completion: Continuation<*>?) :
+    (CoroutineScope, Continuation<Unit>) -> Any? {
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
+        suspend { dialog.addClassCoroutine() }.startCoroutineUninterceptedOrReturn(completion)
 }

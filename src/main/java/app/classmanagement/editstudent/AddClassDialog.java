@@ -41,7 +41,7 @@ public final class AddClassDialog extends x0.l.b.c {
     /**
      * AddClassViewModelLazy supplies the instance; read it through getViewModel below.
      */
-    public final b1.c viewModel = y0.o.a.i.m0(b1.d.NONE, new AddClassViewModelLazy(this, null, null));
+    public final kotlin.Lazy viewModel = y0.o.a.i.m0(b1.d.NONE, new AddClassViewModelLazy(this, null, null));
 
     @Override
     public int j() {

@@ -23,15 +23,15 @@ import java.util.HashMap;
 
 import tech.velvivan.jalrivia.full.R;
 
-import x0.l.b.p;
-import x0.n.u;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Dialog hosting a nested navigation graph; the switch moves between the single-add and multi-add
  * screens.
  */
 public final class AddStudentDialog extends x0.l.b.c {
-    public final b1.c viewModel = y0.o.a.i.m0(b1.d.NONE, new AddStudentViewModelLazy(this, null, null));
+    public final kotlin.Lazy viewModel = y0.o.a.i.m0(b1.d.NONE, new AddStudentViewModelLazy(this, null, null));
 
     public NavController navController;
 
@@ -52,7 +52,7 @@ public final class AddStudentDialog extends x0.l.b.c {
         super.onViewCreated(view, savedInstanceState);
         m(false);
         // Set to true while the dialog is shown and set back to false in onDismiss.
-        getViewModel().notifyOnSuccess = (true);
+        getViewModel().setNotifyOnSuccess(true);
         // Must be assigned before the switch listener can run, because that listener throws when
         // navController is null.
         navController = ViewUtils.findNavController(this, R.id.nav_host_add_student_dialog);
@@ -83,10 +83,10 @@ public final class AddStudentDialog extends x0.l.b.c {
                     b1.t.c.j.k("dialogNavController");
                     throw null;
                 }
-                navCtrl.e(actionId, null);
+                navCtrl.navigate(actionId, null);
             }
         });
-        u viewLifecycleOwner = getViewLifecycleOwner();
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         b1.t.c.j.d(viewLifecycleOwner, "viewLifecycleOwner");
 
         // Closes the dialog once the student was added.
@@ -110,10 +110,10 @@ public final class AddStudentDialog extends x0.l.b.c {
 
 
         // Both subscriptions are bound to the view's lifecycle owner, not the fragment's.
-        Utils.bindLifecycle(getViewModel().successEvents, viewLifecycleOwner, null, null, null, null, new DismissOnSuccessObserver(), 30);
+        Utils.bindLifecycle(getViewModel().getSuccessEvents(), viewLifecycleOwner, null, null, null, null, new DismissOnSuccessObserver(), 30);
 
-        a1.b.n.a<String> errorMessages = getViewModel().errorMessages;
-        u viewLifecycleOwner2 = getViewLifecycleOwner();
+        io.reactivex.subjects.PublishSubject<String> errorMessages = getViewModel().getErrorMessages();
+        LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
         b1.t.c.j.d(viewLifecycleOwner2, "viewLifecycleOwner");
 
         final class MessageToastObserver extends b1.t.c.k implements b1.t.b.l {
@@ -183,21 +183,16 @@ public final class AddStudentDialog extends x0.l.b.c {
     @Override
     public void onDismiss(DialogInterface dialog) {
         b1.t.c.j.e(dialog, "dialog");
-        boolean l=this.l;
-        if (!l) {
-            i(true,true);
-        }
+        super.onDismiss(dialog);
         // Mirrors the true set in onViewCreated, and runs on every dismiss.
-        getViewModel().notifyOnSuccess = false;
+        getViewModel().setNotifyOnSuccess(false);
         // remove the nested navigation host fragment
-        p fm = getFragmentManager();
+        FragmentManager fm = getFragmentManager();
         if (fm != null) {
             // Nothing is removed when there is no fragment manager or no fragment under this id.
-            Fragment fragment = fm.H(R.id.nav_host_add_student_dialog);
+            Fragment fragment = fm.findFragmentById(R.id.nav_host_add_student_dialog);
             if (fragment != null) {
-                x0.l.b.a transaction = new x0.l.b.a(fm);
-                transaction.p(fragment);
-                transaction.c();
+                fm.beginTransaction().remove(fragment).commit();
             }
         }
     }

@@ -19,7 +19,7 @@ import java.util.List;
 
 import tech.velvivan.jalrivia.full.R;
 
-import app.ui.divider.DividerDecoration;
+import app.ui.divider.DividerItemDecoration;
 import classmanagement.adapter.AvailableClassAdapter;
 import classmanagement.viewmodel.ClassManagementViewModel;
 
@@ -30,7 +30,7 @@ import x0.n.f0;
  * model and closes the sheet.
  */
 public final class AvailableClassPickerDialog extends y0.j.a.c.h.c {
-    public final b1.c viewModel = y0.o.a.i.m0(b1.d.NONE, new PickerViewModelLazy(this, null, null));
+    public final kotlin.Lazy viewModel = y0.o.a.i.m0(b1.d.NONE, new PickerViewModelLazy(this, null, null));
 
     @Override
     public void onDestroyView() {
@@ -61,11 +61,11 @@ public final class AvailableClassPickerDialog extends y0.j.a.c.h.c {
                         // use; without it the sheet is left unchanged.
                         FrameLayout bottomSheet = (FrameLayout) shownDialog.findViewById(R.id.design_bottom_sheet);
                         if (bottomSheet != null) {
-                            BottomSheetBehavior behavior = BottomSheetBehavior.H(bottomSheet);
-                            behavior.L(3);
+                            BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
+                            behavior.setState(3);
                             // view.getHeight() is read at show time, after layout, when it is no
                             // longer 0.
-                            behavior.K(view.getHeight());
+                            behavior.setPeekHeight(view.getHeight());
                         }
                     }
                 }
@@ -76,10 +76,10 @@ public final class AvailableClassPickerDialog extends y0.j.a.c.h.c {
         Context context = requireContext();
         // A LinearLayoutManager with a context only gives a vertical list.
         list_class.setLayoutManager(new LinearLayoutManager(context));
-        ((RecyclerView) findView(R.id.list_class)).addItemDecoration(new DividerDecoration(requireContext(),
+        ((RecyclerView) findView(R.id.list_class)).addItemDecoration(new DividerItemDecoration(requireContext(),
                 1,(int) getResources().getDimension(R.dimen.base_divider_width),(int) getResources().getDimension(R.dimen.base_medium_size), false));
 
-        ((ClassManagementViewModel) viewModel.getValue()).classList.f(getViewLifecycleOwner(), new ClassPickObserver(this));
+        ((ClassManagementViewModel) viewModel.getValue()).getClassList().observe(getViewLifecycleOwner(), new ClassPickObserver(this));
     }
 
     // Fills the list with the available classes.

@@ -34,7 +34,7 @@ public final class ClassDropdownClickListener implements View.OnClickListener {
         // it starts at 0, the first click always passes.
         lastClickTime = now;
         int defaultIndex = EditStudentDialog.defaultIndex;
-        List<ClassModel> classes = this.this$0.getViewModel().classList.d();
+        List<ClassModel> classes = this.this$0.getViewModel().getClassList().getValue();
         // With no class list loaded the click does nothing, but it has still started a new
         // one-second window.
         if (classes != null) {
@@ -51,7 +51,7 @@ public final class ClassDropdownClickListener implements View.OnClickListener {
             // DropdownArrowResetAction turns this back to 0 when the popup ends.
             iv_dropdown.animate().rotation(180).start();
             Context context = this.this$0.requireContext();
-            new PromotePopup(context, gradesDetail, new DropdownIndexAction(itemListeners), new DropdownArrowResetAction(iv_dropdown)).showAsDropDown(tv_checked_class, 0, SpacingConstants.popupOffsetY, Gravity.START | Gravity.BOTTOM);
+            new PromotePopup(context, gradesDetail, new DropdownIndexAction(itemListeners), new DropdownArrowResetAction(iv_dropdown)).showAsDropDown(tv_checked_class, 0, SpacingConstants.spacing10dp, Gravity.START | Gravity.BOTTOM);
         }
     }
 

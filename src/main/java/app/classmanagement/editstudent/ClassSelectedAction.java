@@ -1,5 +1,7 @@
 package app.classmanagement.editstudent;
 
+import tech.velvivan.jalrivia.classmanagement.ui.adapter.callback.OnClassChangedListener;
+
 import classmanagement.viewmodel.ClassManagementViewModel;
 import app.classmanagement.model.ClassModel;
 
@@ -16,6 +18,10 @@ public final class ClassSelectedAction extends b1.t.c.k implements b1.t.b.l {
         ((ClassManagementViewModel) that.picker.viewModel.getValue()).saveSelectedClassInfo(classModel);
         // Runs only after saveSelectedClassInfo returns, so the class is stored first.
         that.picker.h();
+        // The screen that opened the picker hears of the change (ClassManagementActivity broadcasts it).
+        if (that.picker.getActivity() instanceof OnClassChangedListener) {
+            ((OnClassChangedListener) that.picker.getActivity()).onClassChanged(classModel);
+        }
         return b1.m.a;
     }
 

@@ -60,9 +60,9 @@ public final class EditStudentDialog extends x0.l.b.c {
         });
         // Seeded with the current class, so confirming without a new pick matches in
         // ConfirmClickListener and sends no request.
-        checkedClass = getViewModel().selectedClass.d();
+        checkedClass = getViewModel().getSelectedClass().getValue();
         refreshCheckedClassText();
-        StudentModel student = getViewModel().selectedStudent;
+        StudentModel student = getViewModel().getSelectedStudent();
         // Without a selected student the class label gets no click listener and the name is left
         // unset.
         if (student != null) {

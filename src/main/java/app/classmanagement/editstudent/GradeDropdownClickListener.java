@@ -45,7 +45,7 @@ public final class GradeDropdownClickListener implements View.OnClickListener {
                     int index = ((Number) o).intValue();
                     // The index is resolved against gradeList when the item is picked, so the list
                     // must keep the order it had when the names were built.
-                    GradeModel gradeModel = AddClassDialog.getViewModel(dialog).gradeList.get(index);
+                    GradeModel gradeModel = AddClassDialog.getViewModel(dialog).getGradeList().get(index);
                     AppCompatTextView tv_checked_grade = (AppCompatTextView) dialog.findView(R.id.tv_checked_grade);
                     b1.t.c.j.d(tv_checked_grade, "tv_checked_grade");
                     tv_checked_grade.setText(gradeModel.displayName);
@@ -64,7 +64,7 @@ public final class GradeDropdownClickListener implements View.OnClickListener {
 
             AddClassDialog that = dialog;
             Context context = that.requireContext();
-            List<GradeModel> gradeList = AddClassDialog.getViewModel(dialog).gradeList;
+            List<GradeModel> gradeList = AddClassDialog.getViewModel(dialog).getGradeList();
             ArrayList<String> gradeNames = new ArrayList<>(y0.o.a.i.y(gradeList, 10));
             // Names are added in list order, so popup position i maps to gradeList index i. An
             // empty gradeList gives a popup with no entries.

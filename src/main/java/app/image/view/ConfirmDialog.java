@@ -120,7 +120,7 @@ public final class ConfirmDialog extends x0.b.c.g
             ((AppCompatTextView) dialogView.findViewById(R.id.title_base_dialog)).setVisibility(View.VISIBLE);        
         }
         ((AppCompatTextView) dialogView.findViewById(R.id.message_base_dialog)).setText(messageRes == null ?
-            x0.h.b.f.v(messageText == null ? "" : messageText, 63) :
+            androidx.core.text.HtmlCompat.fromHtml(messageText == null ? "" : messageText, 63) :
             getContext().getString(messageRes));
         ((AppCompatTextView) dialogView.findViewById(R.id.btn_positive)).setText(getContext().getString(positiveRes));
         ((MaterialButton) dialogView.findViewById(R.id.btn_negative)).setText(getContext().getString(negativeRes));

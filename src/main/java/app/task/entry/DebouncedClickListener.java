@@ -4,8 +4,7 @@ import android.view.View;
 
 import app.data.DataStore;
 import app.training.api.TrainingNavigator;
-import app.data.cache.ClassCache;
-import app.task.adapter.TaskEntryAdapter;
+import tech.velvivan.jalrivia.task.edit.adapter.TaskEntryAdapter;
 import app.task.viewmodel.TaskViewModel;
 
 import com.alibaba.android.arouter.facade.Postcard;
@@ -30,11 +29,11 @@ public final class DebouncedClickListener implements View.OnClickListener {
             lastClickTime = currentTimeMillis;
             EntryFragment entryFragment = fragment;
             int companion = EntryFragment.COMPANION;
-            ClassCache classCache = DataStore.INSTANCE.classCache;
+            TrainingNavigator classCache = DataStore.classCache;
             // With no cached class nothing navigates, but the selections below are still cleared.
             if (classCache != null) {
-                Postcard postcard = TrainingNavigator.buildClassJumper(classCache, TrainingType.TASK, PromoteType.HOMEWORK, 0L,
-                        null, null, entryFragment.getViewModel().subject, entryFragment.getViewModel().grade, 28, null);
+                Postcard postcard = classCache.buildReportPostcard(TrainingType.TASK, PromoteType.HOMEWORK, 0L,
+                        "", "", entryFragment.getViewModel().subject, entryFragment.getViewModel().grade);
                 if (postcard != null) {
                     postcard.navigation(entryFragment.requireActivity());
                 }
@@ -42,22 +41,22 @@ public final class DebouncedClickListener implements View.OnClickListener {
             // 清空已选择内容, 确保下一次开始作业有正确的提交数据
             TaskEntryAdapter subjectAdapter = entryFragment.subjectAdapter;
             if (subjectAdapter != null) {
-                int checkedPosition = subjectAdapter.checkedPosition;
+                int checkedPosition = subjectAdapter.getCheckedPosition();
                 // -1 means nothing is selected, so there is no row to redraw.
                 if (checkedPosition != -1) {
                     subjectAdapter.notifyItemChanged(checkedPosition);
                 }
                 // Reset after notifyItemChanged. The rebind happens on a later layout pass, when
                 // no position is checked any more.
-                subjectAdapter.checkedPosition = -1;
+                subjectAdapter.setCheckedPosition(-1);
             }
             TaskEntryAdapter contentAdapter = entryFragment.contentAdapter;
             if (contentAdapter != null) {
-                int checkedPosition = contentAdapter.checkedPosition;
+                int checkedPosition = contentAdapter.getCheckedPosition();
                 if (checkedPosition != -1) {
                     contentAdapter.notifyItemChanged(checkedPosition);
                 }
-                contentAdapter.checkedPosition = -1;
+                contentAdapter.setCheckedPosition(-1);
             }
             TaskViewModel viewModel = entryFragment.getViewModel();
             // Cleared only after the postcard was built, so this navigation still carries the

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseFragment;
-import app.task.adapter.TaskEntryAdapter;
+import tech.velvivan.jalrivia.task.edit.adapter.TaskEntryAdapter;
 import app.task.dialog.InputDialog;
 import app.task.entry2.TaskEntryTypeToken;
 import app.task.viewmodel.TaskViewModel;
@@ -86,7 +86,7 @@ public final class EntryFragment extends BaseFragment {
             public Object invoke() {
                 Fragment fragment = EntryFragment.this;
                 String string = fragment.getString(R.string.task_input_subject);
-                SubjectAddHandler handler = new SubjectAddHandler(this);
+                SubjectAddHandler handler = new SubjectAddHandler(EntryFragment.this);
                 int companion = EntryFragment.COMPANION;
                 Context context = fragment.requireContext();
                 new InputDialog(context, string, handler).show();
@@ -113,7 +113,7 @@ public final class EntryFragment extends BaseFragment {
             public Object invoke() {
                 Fragment fragment = EntryFragment.this;
                 String string = fragment.getString(R.string.task_input_content);
-                ContentAddHandler handler = new ContentAddHandler(this);
+                ContentAddHandler handler = new ContentAddHandler(EntryFragment.this);
                 int companion = EntryFragment.COMPANION;
                 Context context = fragment.requireContext();
                 new InputDialog(context, string, handler).show();
@@ -137,13 +137,13 @@ public final class EntryFragment extends BaseFragment {
                 TaskEntryAdapter subjectAdapter = EntryFragment.this.subjectAdapter;
                 if (subjectAdapter != null) {
                     List<String> subjects = entry.getSubjects();
-                    subjectAdapter.data = subjects;
+                    subjectAdapter.setList(subjects);
                     subjectAdapter.notifyDataSetChanged();
                 }
                 TaskEntryAdapter contentAdapter = EntryFragment.this.contentAdapter;
                 if (contentAdapter != null) {
                     List<String> contents = entry.getContents();
-                    contentAdapter.data = contents;
+                    contentAdapter.setList(contents);
                     contentAdapter.notifyDataSetChanged();
                 }
             }
@@ -165,13 +165,13 @@ public final class EntryFragment extends BaseFragment {
         TaskViewModel taskViewModel = getViewModel();
         e0<TaskEntry> entries = taskViewModel.entries;
         // Reads back the entry lists saved under KEY_ENTRY.
-        String string = ((y0.n.a) taskViewModel.store.getPreferences()).getString("KEY_ENTRY", "");
+        String string = ((y0.n.a) taskViewModel.preference.getPrefs()).getString("KEY_ENTRY", "");
         Object parsed;
         // A null string, any parse exception or a null parse result all leave parsed null. That
         // falls back to TaskViewModel.defaultEntry.
         if (string != null) {
             try {
-                parsed = new y0.j.c.i().e(string, new TaskEntryTypeToken().b);
+                parsed = new y0.j.c.i().e(string, new TaskEntryTypeToken().getType());
             } catch (Exception e) {
                 parsed = null;
             }
@@ -185,7 +185,6 @@ public final class EntryFragment extends BaseFragment {
         entries.k(entry == null ? TaskViewModel.defaultEntry : entry);
     }
 
-    @Override
     public void clearFindViewByIdCache() {
         HashMap viewCache = this.viewCache;
         if (viewCache != null) {

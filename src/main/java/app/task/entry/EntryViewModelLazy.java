@@ -6,12 +6,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import x0.n.u0;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import y0.o.a.i;
 
 public final class EntryViewModelLazy extends Lambda implements Function0 {
-    public final u0 owner;
+    public final ViewModelStoreOwner owner;
 
     /**
      * Resolves a TaskViewModel for owner through i.W. It runs only through viewModelLazy, so once.
@@ -21,7 +21,7 @@ public final class EntryViewModelLazy extends Lambda implements Function0 {
         return i.W(owner, Reflection.getOrCreateKotlinClass(TaskViewModel.class), null, null);
     }
 
-    public EntryViewModelLazy(u0 owner, e1.b.c.n.a qualifier, Function0 parameters) {
+    public EntryViewModelLazy(ViewModelStoreOwner owner, e1.b.c.n.a qualifier, Function0 parameters) {
         super(0);
         this.owner = owner;
     }

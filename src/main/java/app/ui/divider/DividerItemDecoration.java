@@ -18,7 +18,7 @@ import b1.t.c.j;
  * The divider can also be shown after the last item ({@link #showLastDivider}) and can be
  * inset on both ends by {@link #leftPadding}.
  */
-public final class DividerItemDecoration extends RecyclerView.n {
+public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
     /**
      * Only index 0 is read from the styled attributes, so listDivider must stay the first entry.
@@ -101,20 +101,20 @@ public final class DividerItemDecoration extends RecyclerView.n {
 
     /**
      * Returns how many visible children get a divider. When showLastDivider is false, it drops one
-     * if the last visible child is at position adapter.c() - 1, so no divider follows the end of
+     * if the last visible child is at position adapter.getItemCount() - 1, so no divider follows the end of
      * the list. Without an adapter this ends in an exception.
      */
     public final int getChildCountExcludingLast(RecyclerView parent) {
         int childCount = parent.getChildCount();
         if (!showLastDivider) {
             int childAdapterPosition = parent.getChildAdapterPosition(parent.getChildAt(childCount - 1));
-            RecyclerView.g adapter = parent.getAdapter();
+            RecyclerView.Adapter adapter = parent.getAdapter();
             if (adapter == null) {
                 j.j();
                 throw null;
             }
             j.b(adapter, "parent.adapter!!");
-            if (childAdapterPosition == adapter.c() - 1) {
+            if (childAdapterPosition == adapter.getItemCount() - 1) {
                 childCount--;
             }
         }
@@ -126,10 +126,10 @@ public final class DividerItemDecoration extends RecyclerView.n {
      * Draws nothing unless there is both a layout manager and a divider drawable.
      */
     @Override
-    public void f(
+    public void onDraw(
             Canvas c,
             RecyclerView parent,
-            RecyclerView.a0 state
+            RecyclerView.State state
     ) {
         j.f(c, "c");
         j.f(parent, "parent");
@@ -188,7 +188,7 @@ public final class DividerItemDecoration extends RecyclerView.n {
                 for (int i = 0; i < childCount; ++i) {
                     View child = parent.getChildAt(i);
                     if (parent.getLayoutManager() != null) {
-                        RecyclerView.getDecoratedBoundsWithMarginsInt(child, bounds);
+                        parent.getDecoratedBoundsWithMargins(child, bounds);
                     }
                     // This is the horizontal counterpart: the divider is drawn against the right
                     // edge of the bounds and shifted by translationX.
@@ -208,11 +208,11 @@ public final class DividerItemDecoration extends RecyclerView.n {
      * passed in.
      */
     @Override
-    public void e(
+    public void getItemOffsets(
             Rect outRect,
             View view,
             RecyclerView parent,
-            RecyclerView.a0 state
+            RecyclerView.State state
     ) {
         j.f(outRect, "outRect");
         j.f(view, "view");
@@ -224,9 +224,9 @@ public final class DividerItemDecoration extends RecyclerView.n {
             return;
         }
 
-        final RecyclerView.g adapter = parent.getAdapter();
+        final RecyclerView.Adapter adapter = parent.getAdapter();
         if (adapter == null) return;
-        final int itemCount = adapter.c();
+        final int itemCount = adapter.getItemCount();
         final int childAdapterPosition = parent.getChildAdapterPosition(view);
 
         // Without showLastDivider the last item gets no space, which matches the divider that f()

@@ -7,4 +7,7 @@ object Logger {
 
     @JvmStatic
     fun e(e: Throwable, message: String) = com.orhanobut.logger.Logger.e(e, message)
+
+    @JvmStatic
+    fun log(message: String) = com.orhanobut.logger.Logger.d(message)
 }

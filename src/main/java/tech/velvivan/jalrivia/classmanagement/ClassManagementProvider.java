@@ -44,7 +44,7 @@ public final class ClassManagementProvider extends ContentProvider {
     public boolean onCreate() {
         ClassManagementInitializer initializer = new ClassManagementInitializer();
         Context context = getContext();
-        initializer.initialize(context);
+        initializer.create(context);
         // Returning true reports the provider as loaded successfully.
         return true;
     }

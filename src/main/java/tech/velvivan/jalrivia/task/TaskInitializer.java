@@ -23,7 +23,7 @@ public final class TaskInitializer implements b {
         // what gets returned.
         TaskBase base = new TaskBase();
         j.e(context, "application");
-        i.q0(TaskModule.taskModule);
+        i.q0(TaskModule.module);
         return base;
     }
 

@@ -23,6 +23,16 @@ public final class AppReset {
     public static void beforeApplication() {
         stopKoin();
         resetARouter();
+        resetStartup();
+    }
+
+    /** androidx.startup's AppInitializer (a static instance) forgets the initializers it ran for the last Application. */
+    public static void resetStartup() {
+        try {
+            setStatic(androidx.startup.AppInitializer.class, "sInstance", null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("cannot reset androidx.startup", e);
+        }
     }
 
     /**

@@ -78,7 +78,7 @@ public class MainScreenTest {
     }
 
     /** Logs in through the user service, as the login screen does; a teacher's main screen is in focus mode. */
-    static void logIn(String account, String password) throws Exception {
+    public static void logIn(String account, String password) throws Exception {
         user.domain.UserRepository users = org.koin.core.context.KoinContextHandler.INSTANCE.get()
                 .get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(user.domain.UserRepository.class), null, null);
         kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, done) -> users.login(account, password, done));
@@ -123,10 +123,10 @@ public class MainScreenTest {
         logIn("13812345678", "secret123");
         MainActivity main = openMain();
         assertEquals(5, ((RecyclerView) main.findViewById(R.id.list_focus_menu)).getAdapter().getItemCount());
-        routeTo("/classmanagement/main");
         main.findViewById(R.id.chip_class).performClick();
         idle(100);
-        assertEquals(tech.velvivan.jalrivia.testing.Drive.RouteTarget.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(tech.velvivan.jalrivia.classmanagement.ui.activity.ClassManagementActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -270,10 +270,10 @@ public class MainScreenTest {
 
     /** Points every feature page of the main screen at PageTarget, as their areas will. */
     @SuppressWarnings("unchecked")
-    private static void routePages() throws Exception {
+    public static void routePages() throws Exception {
         Field routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes");
         routes.setAccessible(true);
-        for (String path : new String[] {"/promote/entry", "/evaluation/entry", "/task/entry", "/training/entry", "/focusdata/class_entry",
+        for (String path : new String[] {"/promote/entry", "/evaluation/entry", "/training/entry", "/focusdata/class_entry",
                 "/liveclass/entry", "/report/entry", "/preference/entry", "/focusdata/growth_entry"}) {
             ((Map<String, RouteMeta>) routes.get(null)).put(path, RouteMeta.build(RouteType.FRAGMENT, PageTarget.class, path, path.split("/")[1], null, -1, Integer.MIN_VALUE));
         }

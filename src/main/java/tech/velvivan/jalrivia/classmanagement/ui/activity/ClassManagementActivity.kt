@@ -16,28 +16,29 @@ import androidx.navigation.Navigation
 import com.alibaba.android.arouter.facade.annotation.Route
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import tech.velvivan.base.BaseActivity
-import tech.velvivan.base.dialog.CommonDialog
+import app.base.BaseActivity
+import app.classmanagement.editstudent.AddStudentDialog
+import app.classmanagement.editstudent.AvailableClassPickerDialog
+import app.classmanagement.model.ClassListType
+import app.classmanagement.model.ClassModel
+import app.image.view.ConfirmDialog
 import tech.velvivan.base.ext.observeEvent
 import tech.velvivan.base.ext.setOnClick
 import tech.velvivan.base.ext.statusBarHeight
 import tech.velvivan.base.ext.toast
-import tech.velvivan.jalrivia.classmanagement.R
-import tech.velvivan.jalrivia.classmanagement.data.model.ClassInfo
+import tech.velvivan.jalrivia.full.R
 import tech.velvivan.jalrivia.classmanagement.ui.adapter.callback.OnClassChangedListener
 import tech.velvivan.jalrivia.classmanagement.ui.callback.DeleteConfirmListener
-import tech.velvivan.jalrivia.classmanagement.ui.dialog.AddStudentDialog
-import tech.velvivan.jalrivia.classmanagement.ui.dialog.ClassSelectDialog
-import tech.velvivan.jalrivia.classmanagement.viewmodel.AddStudentViewModel
-import tech.velvivan.jalrivia.classmanagement.viewmodel.ClassManagementViewModel
+import classmanagement.viewmodel.AddStudentViewModel
+import classmanagement.viewmodel.ClassManagementViewModel
 
 @Route(path = "/classmanagement/main")
 class ClassManagementActivity : BaseActivity(), OnClassChangedListener {
 
-    private val classManagementViewModel by viewModel<ClassManagementViewModel>()
+    internal val classManagementViewModel by viewModel<ClassManagementViewModel>()
     private val addStudentViewModel by viewModel<AddStudentViewModel>()
 
-    private var classSelectDialog: ClassSelectDialog? = null
+    private var classSelectDialog: AvailableClassPickerDialog? = null
 
     private lateinit var navController: NavController
 
@@ -58,7 +59,8 @@ class ClassManagementActivity : BaseActivity(), OnClassChangedListener {
 
         navController = Navigation.findNavController(this, R.id.nav_host_fragment)
 
-        classManagementViewModel.isStudentTab.observe(this, Observer { isStudentTab ->
+        classManagementViewModel.displayMode.observe(this, Observer { displayMode ->
+            val isStudentTab = displayMode == ClassListType.STUDENT_LIST
             if (isStudentTab) {
                 navController.navigate(R.id.action_to_student_tab, null)
                 findViewById<TextView>(R.id.tv_class).visibility = View.VISIBLE
@@ -74,36 +76,35 @@ class ClassManagementActivity : BaseActivity(), OnClassChangedListener {
             }
         })
 
-        classManagementViewModel.isDeleteEnabled.observe(this, Observer {
+        classManagementViewModel.isLoading.observe(this, Observer {
             findViewById<ImageView>(R.id.iv_delete).isEnabled = it
         })
 
-        addStudentViewModel.studentAdded.observe(this, Observer { studentAdded ->
+        addStudentViewModel.finished.observe(this, Observer { studentAdded ->
             if (studentAdded) {
                 // After a student is added, both the class list and the tab data are reloaded.
-                classManagementViewModel.refreshClasses()
-                classManagementViewModel.loadData()
+                classManagementViewModel.getClassInfo()
+                classManagementViewModel.getStudentInfo()
                 // Reset after handling so a later re-subscription, such as after recreation, does
                 // not replay true and refresh again.
-                addStudentViewModel.studentAdded.value = false
+                addStudentViewModel.finished.value = false
             }
         })
 
-        classManagementViewModel.classInfo.observe(this, Observer { classInfo ->
+        classManagementViewModel.selectedClass.observe(this, Observer { classInfo ->
             classInfo?.let {
                 findViewById<TextView>(R.id.tv_class).text =
-                    getString(R.string.classmanagement_full_class_name, it.name, it.gradeName)
-                // Keeps the add-student view model pointed at the class now shown.
-                addStudentViewModel.selectClassId(it.classId)
+                    getString(R.string.classmanagement_full_class_name, it.gradeName, it.className)
             }
         })
 
-        classManagementViewModel.toastMessage.observeEvent(this) { toast(it) }
-        addStudentViewModel.toastMessage.observeEvent(this) { toast(it) }
+        classManagementViewModel.errorMessages.observeEvent(this) { toast(it) }
+        addStudentViewModel.errorMessages.observeEvent(this) { toast(it) }
 
         // checkId is the checked RadioButton's view id and is passed through unchanged.
         findViewById<RadioGroup>(R.id.rg_tab).setOnCheckedChangeListener { _, checkId ->
-            classManagementViewModel.selectTab(checkId)
+            classManagementViewModel.displayMode.value =
+                if (checkId == R.id.rb_student_tab) ClassListType.STUDENT_LIST else ClassListType.CLASS_LIST
         }
 
         findViewById<TextView>(R.id.tv_back).setOnClickListener { onBackPressed() }
@@ -111,7 +112,7 @@ class ClassManagementActivity : BaseActivity(), OnClassChangedListener {
         findViewById<ImageView>(R.id.iv_add).setOnClick {
             // Opens the add dialog only on the student tab. A null tab state counts as not the
             // student tab.
-            classManagementViewModel.isStudentTab.value?.takeIf { it }?.let {
+            classManagementViewModel.displayMode.value?.takeIf { it == ClassListType.STUDENT_LIST }?.let {
                 AddStudentDialog()
                     .show(supportFragmentManager, AddStudentDialog::class.java.simpleName)
             }
@@ -122,26 +123,25 @@ class ClassManagementActivity : BaseActivity(), OnClassChangedListener {
             classManagementViewModel.classList.value?.let {
                 // Keeps a reference so onClassChanged can dismiss the dialog. This activity is
                 // passed in as the selection listener.
-                classSelectDialog = ClassSelectDialog.newInstance(it.toTypedArray().asList(), this)
-                classSelectDialog?.show(supportFragmentManager, ClassSelectDialog::class.java.simpleName)
+                classSelectDialog = AvailableClassPickerDialog()
+                classSelectDialog?.show(supportFragmentManager, AvailableClassPickerDialog::class.java.simpleName)
             }
         }
 
         findViewById<ImageView>(R.id.iv_delete).setOnClick {
-            CommonDialog(
-                this,
-                message = R.string.classmanagement_warning_delete_class_info,
-                isVerticalButton = true,
-                onButtonClick = DeleteConfirmListener(this)
+            ConfirmDialog(
+                this, null,
+                R.string.classmanagement_warning_delete_class_info, null, 0, 0,
+                DeleteConfirmListener(this), null, null, true, 442
             ).show()
         }
 
         // Called last, once every observer above is registered.
-        classManagementViewModel.loadData()
+        classManagementViewModel.getClassInfo()
     }
 
-    override fun onClassChanged(classInfo: ClassInfo) {
-        classManagementViewModel.selectClass(classInfo)
+    override fun onClassChanged(classInfo: ClassModel) {
+        classManagementViewModel.saveSelectedClassInfo(classInfo)
         classSelectDialog?.dismiss()
         // Broadcasts through LocalBroadcastManager, which stays within this app's process, so
         // other screens can react to the class switch.
@@ -150,11 +150,11 @@ class ClassManagementActivity : BaseActivity(), OnClassChangedListener {
     }
 
     private fun updateTabState() {
-        classManagementViewModel.isStudentTab.value?.let { isStudentTab ->
-            if (isStudentTab) {
-                classManagementViewModel.showStudentTab()
+        classManagementViewModel.displayMode.value?.let { displayMode ->
+            if (displayMode == ClassListType.STUDENT_LIST) {
+                classManagementViewModel.displayMode.value = ClassListType.STUDENT_LIST
             } else {
-                classManagementViewModel.showClassTab()
+                classManagementViewModel.displayMode.value = ClassListType.CLASS_LIST
             }
         }
     }

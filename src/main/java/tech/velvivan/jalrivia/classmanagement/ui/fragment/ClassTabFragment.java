@@ -117,25 +117,25 @@ public final class ClassTabFragment extends BaseFragment {
         recyclerView2.setAdapter((ClassListAdapter) this.classListAdapterDelegate.getValue(this, properties[0]));
         // Bound to the view lifecycle owner, not the fragment, so each onViewCreated observes for
         // the current view only. The adapter list is replaced by reference, not copied.
-        getViewModel().classList.observe(getViewLifecycleOwner(), new Observer() {
+        getViewModel().getClassList().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object t) {
                 List list = (List) t;
                 ClassListAdapter adapter = ClassTabFragment.getClassListAdapter(ClassTabFragment.this);
-                adapter.data = list;
+                adapter.items = list;
                 adapter.notifyDataSetChanged();
                 ClassTabFragment.getClassListAdapter(ClassTabFragment.this).notifyDataSetChanged();
             }
         });
-        getViewModel().isInitializing.observe(getViewLifecycleOwner(), new Observer() {
+        getViewModel().isInitializing().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object t) {
                 // Once initialization is over, flag whether any class is checked
                 if (!(Boolean) t) {
-                    e0<Boolean> isLoading = ClassTabFragment.this.getViewModel().isLoading;
+                    androidx.lifecycle.MutableLiveData<Boolean> isLoading = ClassTabFragment.this.getViewModel().isLoading();
                     // Reads whatever list the adapter holds at this moment, so the result depends
                     // on classList having been delivered before initialization ends.
-                    Iterable data = ClassTabFragment.getClassListAdapter(ClassTabFragment.this).data;
+                    Iterable data = ClassTabFragment.getClassListAdapter(ClassTabFragment.this).items;
                     ArrayList arrayList = new ArrayList();
                     for (Object t2 : data) {
                         if (((ClassModel) t2).checked) {
@@ -148,7 +148,7 @@ public final class ClassTabFragment extends BaseFragment {
                     for (ClassModel classModel : (ArrayList<ClassModel>) arrayList) {
                         arrayList2.add(Long.valueOf(classModel.classId));
                     }
-                    isLoading.k(Boolean.valueOf(!arrayList2.isEmpty()));
+                    isLoading.setValue(Boolean.valueOf(!arrayList2.isEmpty()));
                 }
             }
         });

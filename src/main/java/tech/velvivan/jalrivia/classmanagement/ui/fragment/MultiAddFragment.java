@@ -81,7 +81,7 @@ public final class MultiAddFragment extends BaseFragment {
                 int parseInt = Integer.parseInt(ViewUtils.getTextString(appCompatEditText));
                 // Loading is set to true before the coroutine starts, so the handler below shows
                 // progress before any work begins.
-                viewModel.loadingState.e(Boolean.TRUE);
+                viewModel.getLoadingState().onNext(Boolean.TRUE);
                 i.l0(x0.h.b.f.F(viewModel), null, null, new AddStudentsCoroutine(viewModel, parseInt, null), 3, null);
             }
         });
@@ -110,7 +110,7 @@ public final class MultiAddFragment extends BaseFragment {
             public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
             }
         });
-        a1.b.n.a<Boolean> loadingState = ((AddStudentViewModel) viewModelLazy.getValue()).loadingState;
+        io.reactivex.subjects.PublishSubject<Boolean> loadingState = ((AddStudentViewModel) viewModelLazy.getValue()).getLoadingState();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         // Shows the loading state; once it ends after a successful add, signals completion
         final class LoadingStateHandler extends Lambda implements Function1 {
@@ -124,8 +124,8 @@ public final class MultiAddFragment extends BaseFragment {
                     AddStudentViewModel viewModel = (AddStudentViewModel) MultiAddFragment.this.viewModelLazy.getValue();
                     // When loading ends without success, finishEvent is not sent and the screen
                     // stays open.
-                    if (viewModel.isSuccess) {
-                        viewModel.finishEvent.e(Boolean.TRUE);
+                    if (Boolean.TRUE.equals(viewModel.getFinished().getValue())) {
+                        viewModel.getSuccessEvents().onNext(Boolean.TRUE);
                     }
                 }
                 return Unit.INSTANCE;

@@ -120,7 +120,7 @@ public final class SingleAddFragment extends BaseFragment {
             public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
             }
         });
-        a1.b.n.a<Boolean> loadingState = ((AddStudentViewModel) viewModelLazy.getValue()).loadingState;
+        io.reactivex.subjects.PublishSubject<Boolean> loadingState = ((AddStudentViewModel) viewModelLazy.getValue()).getLoadingState();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         // Shows the loading state; once it ends after a successful add, signals completion
         final class LoadingStateHandler extends Lambda implements Function1 {
@@ -134,8 +134,8 @@ public final class SingleAddFragment extends BaseFragment {
                     AddStudentViewModel viewModel = SingleAddFragment.getViewModel(SingleAddFragment.this);
                     // When loading ends without success, finishEvent is not sent and the form
                     // stays open for another try.
-                    if (viewModel.isSuccess) {
-                        viewModel.finishEvent.e(Boolean.TRUE);
+                    if (Boolean.TRUE.equals(viewModel.getFinished().getValue())) {
+                        viewModel.getSuccessEvents().onNext(Boolean.TRUE);
                     }
                 }
                 return Unit.INSTANCE;

@@ -44,7 +44,7 @@ import tech.velvivan.base.common.AutoClearedValue;
 import tech.velvivan.jalrivia.classmanagement.domain.models.StudentModel;
 import tech.velvivan.jalrivia.full.R;
 
-import util.log.core.Logger;
+import app.util.log.Logger;
 
 /**
  * Rows report selection, click and reset back to this fragment, which passes them on to the shared
@@ -113,7 +113,6 @@ public final class StudentTabFragment extends BaseFragment implements StudentLis
       Logger.log("StudentTabFragment, onDestroy");
    }
 
-   @Override
    public void _$_clearFindViewByIdCache() {
       HashMap viewCache = this._$_findViewCache;
       if(viewCache != null) {
@@ -144,7 +143,7 @@ public final class StudentTabFragment extends BaseFragment implements StudentLis
    @Override
    public void onStudentReset(final StudentModel studentModel) {
       Context context = this.requireContext();
-      new ConfirmDialog(context, (CharSequence)null, Integer.valueOf(R.string.classmanagement_warning_reset_student), (CharSequence)null, 0, 0, (Function0)(new Function0<Unit>() {
+      new ConfirmDialog(context, (Integer)null, Integer.valueOf(R.string.classmanagement_warning_reset_student), (String)null, 0, 0, (new b1.t.b.a<Unit>() {
          @Override
          public Unit invoke() {
             // viewModelScope lets the reset outlive this fragment's view and the confirm dialog;
@@ -154,7 +153,7 @@ public final class StudentTabFragment extends BaseFragment implements StudentLis
             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResetStudentInfoJob(viewModel, studentModel, null));
             return Unit.INSTANCE;
          }
-      }), (CharSequence)null, (Function0)null, true, 442).show();
+      }), (b1.t.b.a)null, (b1.t.b.a)null, true, 442).show();
    }
 
    @Override
@@ -179,7 +178,7 @@ public final class StudentTabFragment extends BaseFragment implements StudentLis
          public final void onChanged(List list) {
             StudentListAdapter listAdapter = StudentTabFragment.this.getStudentListAdapter();
             // The whole list is replaced and every row rebound; there is no diffing.
-            listAdapter.data = list;
+            listAdapter.students = list;
             listAdapter.notifyDataSetChanged();
          }
 
@@ -204,7 +203,7 @@ public final class StudentTabFragment extends BaseFragment implements StudentLis
          }
       });
       liveData.observe(lifecycleOwner, observer);
-      LiveData initializingData = this.getViewModel().getViewModelIsInitializing();
+      LiveData initializingData = this.getViewModel().isInitializing();
       LifecycleOwner owner = this.getViewLifecycleOwner();
       Observer initializingObserver = (Observer)(new Observer() {
          public final void onChanged(Boolean initializing) {

@@ -25,6 +25,6 @@ public final class ViewModelInitializer extends Lambda implements Function0 {
 
    @Override
    public Object invoke() {
-      return FragmentExtKt.getViewModel(this.fragment, Reflection.getOrCreateKotlinClass(ClassManagementViewModel.class), (Qualifier)null, (Function0)null);
+      return FragmentExtKt.getSharedViewModel(this.fragment, Reflection.getOrCreateKotlinClass(ClassManagementViewModel.class), (Qualifier)null, (Function0)null);
    }
 }

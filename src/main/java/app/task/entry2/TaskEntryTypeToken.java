@@ -5,5 +5,5 @@ import com.google.gson.reflect.TypeToken;
 import tech.velvivan.jalrivia.task.data.models.TaskEntry;
 
 // Gson type token for TaskEntry.
-public final class TaskEntryAdapter
+public final class TaskEntryTypeToken
   extends TypeToken<TaskEntry> {}

@@ -1,0 +1,33 @@
+package tech.velvivan.base.ext
+
+import android.app.Activity
+import android.view.View
+import android.widget.Toast
+import androidx.lifecycle.LifecycleOwner
+import app.common.lifecycle.bindLifecycle
+import io.reactivex.Observable
+
+/** The status bar's height in pixels (0 where the system gives none). */
+fun Activity.statusBarHeight(): Int {
+    val id = resources.getIdentifier("status_bar_height", "dimen", "android")
+    return if (id > 0) resources.getDimensionPixelSize(id) else 0
+}
+
+/** A click listener that ignores clicks within a second of the last one it took. */
+fun View.setOnClick(block: (View) -> Unit) {
+    var last = 0L
+    setOnClickListener {
+        val now = System.currentTimeMillis()
+        if (now - last > 1000) {
+            last = now
+            block(it)
+        }
+    }
+}
+
+/** Hands each event to [block] on the main thread while [owner] lives. */
+fun <T> Observable<T>.observeEvent(owner: LifecycleOwner, block: (T) -> Unit) {
+    bindLifecycle(owner, { block(it) })
+}
+
+fun Activity.toast(text: CharSequence) = Toast.makeText(this, text, Toast.LENGTH_SHORT).show()
