@@ -20,18 +20,18 @@ public final class ItemClickListener implements View.OnClickListener {
             case 0: {
                 // The callback is read from the adapter on each click, so replacing it also
                 // affects listeners already attached.
-                b1.t.b.l<CoinConsume, b1.m> onClickCancel = ((CoinConsumeAdapter) this.owner).onClickCancel;
+                kotlin.jvm.functions.Function1<CoinConsume, kotlin.Unit> onClickCancel = ((CoinConsumeAdapter) this.owner).onClickCancel;
                 // Mode 0 cancels and mode 1 confirms the same item captured at construction.
                 CoinConsume item = (CoinConsume) this.item;
                 b1.t.c.j.d(item, "item");
-                onClickCancel.j(item);
+                onClickCancel.invoke(item);
                 return;
             }
             case 1: {
-                b1.t.b.l<CoinConsume, b1.m> onClickConfirm = ((CoinConsumeAdapter) this.owner).onClickConfirm;
+                kotlin.jvm.functions.Function1<CoinConsume, kotlin.Unit> onClickConfirm = ((CoinConsumeAdapter) this.owner).onClickConfirm;
                 CoinConsume item = (CoinConsume) this.item;
                 b1.t.c.j.d(item, "item");
-                onClickConfirm.j(item);
+                onClickConfirm.invoke(item);
                 return;
             }
         }

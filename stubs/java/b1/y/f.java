@@ -8,6 +8,9 @@ public final class f {
     /** isBlank */
     public static boolean l(CharSequence s) { return kotlin.text.StringsKt.isBlank(s); }
 
+    /** toIntOrNull(s) */
+    public static Integer C(String s) { return kotlin.text.StringsKt.toIntOrNull(s); }
+
     /** trim(s) */
     public static CharSequence D(String s) { return kotlin.text.StringsKt.trim((CharSequence) s); }
 

@@ -18,7 +18,7 @@ open class BaseDialogActivity : BaseActivity() {
      * The offset is negative, so content slides upward. It is computed once, on first use.
      */
     private val slideOffset: Float by lazy {
-        -ViewUtils.slideDistance(this, 150F)
+        -ViewUtils.dpToPx(this, 150F).toFloat()
     }
 
     /**
@@ -33,7 +33,7 @@ open class BaseDialogActivity : BaseActivity() {
             closeDialog()
         }
         if (shouldObserveLifecycle) {
-            ViewUtils.observeSlideOffset(
+            ViewUtils.observeLifecycleEvents(
                 lifecycle,
                 this,
                 ContentSlideAction(0, this),

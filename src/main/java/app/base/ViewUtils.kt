@@ -51,6 +51,13 @@ object ViewUtils {
     @JvmStatic
     fun dp(dp: Float): Int = dpToPx(dp)
 
+    /** The status bar's height in pixels (0 where the system gives none). */
+    @JvmStatic
+    fun statusBarHeight(context: Context): Int {
+        val id = context.resources.getIdentifier("status_bar_height", "dimen", "android")
+        return if (id > 0) context.resources.getDimensionPixelSize(id) else 0
+    }
+
     @JvmStatic
     fun dpToPxInt(dp: Float): Int = dpToPx(dp)
 
@@ -79,6 +86,20 @@ object ViewUtils {
             if (event == Lifecycle.Event.ON_PAUSE) content.viewTreeObserver.removeOnGlobalLayoutListener(listener)
         })
     }
+
+    /** The file's MD5 as lower-case hex. */
+    @JvmStatic
+    fun fileMd5(file: File): String =
+        file.inputStream().use { input ->
+            val digest = MessageDigest.getInstance("MD5")
+            val buffer = ByteArray(8192)
+            while (true) {
+                val n = input.read(buffer)
+                if (n < 0) break
+                digest.update(buffer, 0, n)
+            }
+            digest.digest().joinToString("") { "%02x".format(it) }
+        }
 
     /** Loads the avatar at [url], round, with the placeholder for [gender] (1 female, else male). */
     @JvmStatic
@@ -122,6 +143,17 @@ object ViewUtils {
 
     @JvmStatic
     fun getTextString(view: android.widget.TextView): String = view.text?.toString().orEmpty()
+
+    /** Shows the snackbar. */
+    @JvmStatic
+    fun showSnackbar(snackbar: com.google.android.material.snackbar.Snackbar) = snackbar.show()
+
+    /** Copies [input] into [target] (replacing it) and closes the input. */
+    @Throws(java.io.IOException::class)
+    @JvmStatic
+    fun copyToFile(target: File, input: InputStream) {
+        input.use { source -> target.outputStream().use { source.copyTo(it) } }
+    }
 
     /** The context a dialog is shown on: the activity itself, or the app theme over any other context. */
     @JvmStatic

@@ -10,7 +10,7 @@ public final class AppBootstrap extends BaseApplication {
     /**
      * Wraps a PreferenceServiceLazy that uses this application as its ComponentCallbacks.
      */
-    public final b1.c preferenceService = y0.o.a.i.m0(b1.d.NONE, new PreferenceServiceLazy(this, null, null));
+    public final kotlin.Lazy preferenceService = y0.o.a.i.m0(b1.d.NONE, new PreferenceServiceLazy(this, null, null));
 
     public void initServices(Context application) {
         b1.t.c.j.e(application, "application");
@@ -20,7 +20,8 @@ public final class AppBootstrap extends BaseApplication {
         // is handed to q0.
         RecordStore value = (RecordStore)this.preferenceService.getValue();
         b1.t.c.j.e(value, "preferenceService");
-        dataStore.preferenceService = value;
+        // The version check reads it as DataStore.answerCache (CheckNewVersion).
+        dataStore.answerCache = value;
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.di3;
 
 import app.feedback.AwardPoolViewModel;
-import app.feedback.FeedbackViewModel;
+import app.client.course.preference.viewmodels.FeedbackViewModel;
 import app.feedback.ItemListViewModel;
 import app.feedback.RepositoryViewModel;
 import app.training.api.RecordStore;

@@ -26,7 +26,7 @@ public final class AuthorizedApiAFactory extends b1.t.c.k implements p {
         e1.b.c.n.b qualifier = new e1.b.c.n.b("authorized_retrofit");
         // The qualifier name must match the one its b0 was registered under. FeedbackApi comes
         // from calling b on that b0.
-        return (FeedbackApi)((b0)scope.a(u.a(b0.class), qualifier, null)).b(FeedbackApi.class);
+        return (FeedbackApi)((retrofit2.Retrofit)scope.a(u.a(retrofit2.Retrofit.class), qualifier, null)).create(FeedbackApi.class);
     }
 
     static {

@@ -26,7 +26,7 @@ public final class AuthorizedApiBFactory extends b1.t.c.k implements p {
         e1.b.c.n.b qualifier = new e1.b.c.n.b("authorized_retrofit");
         // The qualifier name must match the one its b0 was registered under. AwardApi comes from
         // calling b on that b0.
-        return (AwardApi)((b0)scope.a(u.a(b0.class), qualifier, null)).b(AwardApi.class);
+        return (AwardApi)((retrofit2.Retrofit)scope.a(u.a(retrofit2.Retrofit.class), qualifier, null)).create(AwardApi.class);
     }
 
     static {

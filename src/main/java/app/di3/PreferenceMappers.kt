@@ -27,26 +27,26 @@ suspend fun <T> awaitSafely(block: suspend () -> T) =
  * exactly 1.
  */
 fun VersionResponse.toVersionModel() = VersionModel(
-    version = version ?: "",
-    versionNo = versionNo ?: 0L,
-    notes = notes ?: "",
-    downloadUrl = downloadUrl ?: "",
-    forceUpdate = forceUpdate == 1,
-    md5 = md5 ?: "",
-    channel = channel,
-    platform = ClientPlatform.ANDROID,
+    /* versionName = */ version ?: "",
+    /* versionCode = */ versionNo ?: 0L,
+    /* versionNote = */ notes ?: "",
+    /* downloadUrl = */ downloadUrl ?: "",
+    /* forceUpdate = */ forceUpdate == 1,
+    /* md5 = */ md5 ?: "",
+    /* channel = */ channel,
+    /* type = */ ClientPlatform.ANDROID,
 )
 
 fun GoodsListResponse.toAwardList() = list.map {
     AwardInfo(
-        id = it.id,
-        name = it.name,
-        banner = it.banner,
-        intro = it.intro,
-        price = it.price,
-        exchangeNum = it.exchangeNum,
-        likeNum = it.likeNum,
-        stock = it.stock,
+        /* id = */ it.id,
+        /* name = */ it.name,
+        /* banner = */ it.banner,
+        /* image = */ it.intro,
+        /* coin = */ it.price,
+        /* exchangeCount = */ it.exchangeNum,
+        /* wantCount = */ it.likeNum,
+        /* stockCount = */ it.stock,
     )
 }
 
@@ -57,18 +57,18 @@ fun ConsumeMessageListResponse.toCoinConsumeList(messageTab: MessageTab) = list.
     val consumeType = ConsumeType.fromType(it.type)
     // This when has no else branch, so every ConsumeType value must be mapped here.
     val consumeState = when (consumeType) {
-        ConsumeType.WANT -> ConsumeState.WANT
-        ConsumeType.SUCC -> ConsumeState.SUC
-        ConsumeType.FAIL -> ConsumeState.FAIL
-        ConsumeType.WAIT_CONFIRM -> ConsumeState.WAIT_CONFIRM
+        ConsumeType.LIKE -> ConsumeState.WANT
+        ConsumeType.CLOSURE_SUCCESS -> ConsumeState.SUC
+        ConsumeType.CLOSURE_FAIL -> ConsumeState.FAIL
+        ConsumeType.WAIT_CLOSURE -> ConsumeState.WAIT_CONFIRM
     }
     CoinConsume(
-        messageTab = messageTab,
-        id = id,
-        consumeState = consumeState,
-        studentName = studentName,
-        price = it.orderAmount,
-        awardName = it.goodsName,
-        timeStamp = it.created
+        /* messageTab = */ messageTab,
+        /* orderId = */ id,
+        /* state = */ consumeState,
+        /* studentName = */ studentName,
+        /* coin = */ it.orderAmount,
+        /* awardName = */ it.goodsName,
+        /* createdAt = */ it.created
     )
 }

@@ -19,6 +19,6 @@ public final class PreferenceServiceLazy extends b1.t.c.k implements a {
     public final Object a() {
         // The qualifier and parameters given to the constructor are ignored. The lookup always
         // requests RecordStore with no qualifier, matching its registration.
-        return y0.o.a.i.R(this.callbacks).a.c().a(u.a(RecordStore.class), null, null);
+        return y0.o.a.i.Q().get(u.a(RecordStore.class), null, null);
     }
 }

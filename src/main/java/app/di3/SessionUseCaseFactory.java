@@ -1,6 +1,6 @@
 package app.di3;
 
-import app.feedback.FeedbackViewModel;
+import app.client.course.preference.viewmodels.FeedbackViewModel;
 import app.storage.prefs.PrefsHelper;
 
 import b1.t.b.p;

@@ -13,14 +13,23 @@ import app.network.error.NoConnectionException
 import app.network.error.ServerException
 import app.network.error.UnauthorizedException
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import preference.domain.AwardPoolRepository
+import preference.domain.CoinConsumeStatContinuation
+import preference.domain.CreateOrderContinuation
+import preference.domain.DeleteAwardContinuation
+import preference.domain.FetchMessageSquareListContinuation
+import preference.domain.FetchMyConsumeListContinuation
+import preference.domain.FetchWaitCloseListContinuation
+import preference.domain.UpdateConsumeStateContinuation
 import preference.domain.model.AwardInfo
 import preference.domain.model.CoinConsume
 import preference.domain.model.CoinConsumeStat
 import preference.domain.model.MessageTab
 import tech.velvivan.jalrivia.preference.data.model.CreateOrderRequest
 
-class AwardPoolViewModel(private val repository: AwardPoolRepository) : ViewModel() {
+class AwardPoolViewModel(internal val repository: AwardPoolRepository) : ViewModel() {
 
     // ── Availability ────────────────────────────────────────────────────────
 
@@ -30,7 +39,7 @@ class AwardPoolViewModel(private val repository: AwardPoolRepository) : ViewMode
 
     val loadingState = MutableLiveData<Boolean>()
 
-    private val refreshTrigger = MutableLiveData<Unit?>()
+    internal val refreshTrigger = MutableLiveData<Unit?>()
 
     /**
      * Any assignment to refreshTrigger, even null, builds a new factory and paged list. Until the
@@ -96,10 +105,10 @@ class AwardPoolViewModel(private val repository: AwardPoolRepository) : ViewMode
                 val hasMessage = ex is ServerException
                 when (ex) {
                     is NoConnectionException -> {
-                        AppSignals.notifySessionChanged()
+                        AppSignals.instance.notifySessionChanged()
                         if (hasMessage) ex.message?.takeIf { showError }?.let { errorMessage.value = it }
                     }
-                    is UnauthorizedException -> AppSignals.requestReload()
+                    is UnauthorizedException -> AppSignals.instance.requestReload()
                     else -> if (hasMessage) ex.message?.takeIf { showError }?.let { errorMessage.value = it }
                 }
             } finally {
@@ -124,7 +133,7 @@ class AwardPoolViewModel(private val repository: AwardPoolRepository) : ViewMode
         launch {
             // With no cached lesson, nothing is updated and onSuccess is never called.
             val time = DataStore.lessonCache?.getTimestamp() ?: return@launch
-            repository.updateConsumeState(time, consume.orderId, consumed)
+            UpdateConsumeStateContinuation(repository, time, consume.orderId, consumed)()
             // A confirmed consume reloads only the message list. A rejected one reloads
             // everything.
             if (consumed) messageTab.value = messageTab.value ?: MessageTab.ALL else refresh()
@@ -137,7 +146,7 @@ class AwardPoolViewModel(private val repository: AwardPoolRepository) : ViewMode
     fun fetchAwardList(pageNum: Int, pageSize: Int, onResult: (List<AwardInfo>) -> Unit) {
         launch {
             val cache = DataStore.lessonCache ?: return@launch
-            val result = repository.fetchAwardList(cache.getTimestamp(), page = pageNum, pageSize = pageSize)
+            val result = repository.fetchAwardList(cache.getTimestamp(), pageNum = pageNum, pageSize = pageSize)
             // onResult runs before awardListData is set.
             onResult(result)
             awardListData.value = result
@@ -149,13 +158,13 @@ class AwardPoolViewModel(private val repository: AwardPoolRepository) : ViewMode
         val tab = messageTab.value ?: MessageTab.ALL
         launch(loading = consumeLoading) {
             val result: List<CoinConsume> = when (tab) {
-                MessageTab.ALL -> repository.fetchMessageSquareList(page = pageNum, pageSize = pageSize)
-                MessageTab.MINE -> repository.fetchMyConsumeList(page = pageNum, pageSize = pageSize)
-                MessageTab.PENDING -> {
+                MessageTab.ALL -> FetchMessageSquareListContinuation(repository, pageNum, pageSize)()
+                MessageTab.STUDENT -> FetchMyConsumeListContinuation(repository, pageNum, pageSize)()
+                MessageTab.WAIT_CONFIRM -> {
                     // Without a cached lesson there is nothing pending; report an empty page.
                     val time = DataStore.lessonCache?.getTimestamp()
                     if (time == null) emptyList()
-                    else repository.fetchWaitCloseList(time, page = pageNum, pageSize = pageSize) ?: emptyList()
+                    else FetchWaitCloseListContinuation(repository, time, pageNum, pageSize)()
                 }
             }
             onResult(result)
@@ -165,7 +174,7 @@ class AwardPoolViewModel(private val repository: AwardPoolRepository) : ViewMode
     // ── Coin counts ─────────────────────────────────────────────────────────
 
     private suspend fun fetchCoinCounts() {
-        val result = repository.fetchCoinConsumeStat()
+        val result = CoinConsumeStatContinuation(repository)()
         coinCounts.value = result
     }
 
@@ -175,7 +184,7 @@ class AwardPoolViewModel(private val repository: AwardPoolRepository) : ViewMode
         // This is not wrapped in launch, so repository errors reach the caller. With no cached
         // lesson it returns without ordering and without calling onSuccess.
         val time = DataStore.lessonCache?.getTimestamp() ?: return
-        repository.createOrder(CreateOrderRequest(time, award.id))
+        CreateOrderContinuation(repository, CreateOrderRequest(time, award.id))()
         refresh()
         onSuccess()
     }
@@ -183,8 +192,22 @@ class AwardPoolViewModel(private val repository: AwardPoolRepository) : ViewMode
     // ── Delete ──────────────────────────────────────────────────────────────
 
     suspend fun deleteAward(award: AwardInfo) {
-        val result = repository.deleteAward(award.id)
+        val result = DeleteAwardContinuation(repository, award.id)()
         // Only a true result rebuilds the award list.
         if (result) refreshTrigger.value = null
+    }
+
+    companion object {
+        /**
+         * [launch] as Java calls it (its $default form): MASK bit 1 takes the default loading flag, bit 2 the default
+         * showError; BLOCK is a suspend block in its compiled form.
+         */
+        @JvmStatic
+        fun launch(viewModel: AwardPoolViewModel, loading: MutableLiveData<Boolean>?, showError: Boolean,
+                   block: (Continuation<Unit>) -> Any?, mask: Int) {
+            viewModel.launch(if (mask and 1 != 0) viewModel.awardLoading else loading, if (mask and 2 != 0) true else showError) {
+                suspendCoroutineUninterceptedOrReturn<Unit> { block(it) }
+            }
+        }
     }
 }

@@ -1,11 +1,20 @@
 package app.feedback
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 import app.di3.toVersionModel
 import app.events.AppSignals
 import app.network.error.NoConnectionException
 import app.network.error.UnauthorizedException
 
-class CheckNewVersionTask(private val viewModel: RepositoryViewModel) {
+class CheckNewVersionTask(private val viewModel: RepositoryViewModel, completion: Continuation<*>? = null) :
+    (CoroutineScope, Continuation<Unit>) -> Any? {
+
+    /** [invoke] in the form Java launches it: a coroutine block, given its completion. */
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
+        suspend { invoke() }.startCoroutineUninterceptedOrReturn(completion)
+
 
     suspend operator fun invoke() {
         try {
@@ -16,10 +25,10 @@ class CheckNewVersionTask(private val viewModel: RepositoryViewModel) {
             // an unauthorized call requests a reload, and anything else is only logged.
             when (ex) {
                 is NoConnectionException -> {
-                    AppSignals.notifySessionChanged()
+                    AppSignals.instance.notifySessionChanged()
                     viewModel.queries.e(ex.message ?: "")
                 }
-                is UnauthorizedException -> AppSignals.requestReload()
+                is UnauthorizedException -> AppSignals.instance.requestReload()
                 else -> viewModel.queries.e(ex.message ?: "")
             }
         }

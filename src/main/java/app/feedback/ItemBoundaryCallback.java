@@ -3,10 +3,10 @@ package app.feedback;
 import preference.domain.model.AwardInfo;
 import b1.t.c.j;
 
-public final class ItemBoundaryCallback extends x0.t.i.c {
-   public final AwardListMapper owner;
+public final class ItemBoundaryCallback extends x0.t.i.c<AwardInfo> {
+   public final AwardPoolViewModel owner;
 
-   public ItemBoundaryCallback(AwardListMapper owner) {
+   public ItemBoundaryCallback(AwardPoolViewModel owner) {
       super();
       this.owner = owner;
    }
@@ -15,11 +15,11 @@ public final class ItemBoundaryCallback extends x0.t.i.c {
    public void a(Object itemAtFront) {
       // The front item is only null-checked. Its contents do not affect the value posted.
       j.e((AwardInfo) itemAtFront, "itemAtFront");
-      owner.this$0.deleteLoading.k(Boolean.FALSE);
+      owner.getDeleteLoading().setValue(Boolean.FALSE);
    }
 
    @Override
    public void b() {
-      owner.this$0.deleteLoading.k(Boolean.TRUE);
+      owner.getDeleteLoading().setValue(Boolean.TRUE);
    }
 }

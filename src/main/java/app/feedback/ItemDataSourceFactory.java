@@ -3,9 +3,9 @@ package app.feedback;
 import preference.domain.model.AwardInfo;
 
 public final class ItemDataSourceFactory extends x0.t.e_2.a<Integer, AwardInfo> {
-   public final AwardListMapper owner;
+   public final AwardPoolViewModel owner;
 
-   public ItemDataSourceFactory(AwardListMapper owner) {
+   public ItemDataSourceFactory(AwardPoolViewModel owner) {
       super();
       this.owner = owner;
    }
@@ -17,7 +17,7 @@ public final class ItemDataSourceFactory extends x0.t.e_2.a<Integer, AwardInfo> 
          public void j(x0.t.g.f<Integer> params, x0.t.g.a<Integer, AwardInfo> callback) {
             b1.t.c.j.e(params, "params");
             b1.t.c.j.e(callback, "callback");
-            AwardViewModel viewModel = ItemDataSourceFactory.this.owner.this$0;
+            AwardPoolViewModel viewModel = ItemDataSourceFactory.this.owner;
             // the key is the number of the page to load
             Object key = params.a;
             b1.t.c.j.d(key, "params.key");
@@ -32,7 +32,7 @@ public final class ItemDataSourceFactory extends x0.t.e_2.a<Integer, AwardInfo> 
             b1.t.c.j.e(callback, "callback");
             // The first load always requests page 1 with 20 items. A full result of 20 makes page
             // 2 the next key.
-            ItemDataSourceFactory.this.owner.this$0.fetchAwardList(1, 20, new ItemInitialCallback(callback));
+            ItemDataSourceFactory.this.owner.fetchAwardList(1, 20, new ItemInitialCallback(callback));
          }
 
          // This override returns without calling the callback, so it never delivers items.

@@ -8,7 +8,9 @@ import app.base.ViewUtils
 import app.data.DataStore
 import app.di3.awaitSafely
 import app.preference.award.dialog.EditAwardInfo
-import common.logging.core.Logger
+import app.util.log.Logger
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import preference.domain.AddAwardContinuation
 import preference.domain.EditAwardContinuation
 import preference.domain.UploadMallImageContinuation
@@ -26,19 +28,19 @@ suspend fun AwardPoolViewModel.saveAwardInfo(
 ) {
     // Editing sends only stock count and coin; name and images stay as they were.
     if (oldAward != null) {
-        awaitSafely(
+        awaitSafely {
             EditAwardContinuation(
                 repository, oldAward.id, EditGoodsRequest(oldAward.id, newAward.stockCount, newAward.coin)
-            )
-        )
+            )()
+        }
         refreshTrigger.value = null
     } else if (newAward.imageFile != null && newAward.imageMimeType != null) {
-        val imageUrl = awaitSafely(
-            UploadMallImageContinuation(repository, newAward.imageMimeType, newAward.imageFile)
-        )
+        val imageUrl = awaitSafely {
+            UploadMallImageContinuation(repository, newAward.imageMimeType, newAward.imageFile)()
+        }
         // 生成 banner 图
-        val targetWidth = ViewUtils.dpToPx(240.0f)
-        val targetHeight = ViewUtils.dpToPx(160.0f)
+        val targetWidth = ViewUtils.dpToPxFloat(240.0f)
+        val targetHeight = ViewUtils.dpToPxFloat(160.0f)
         // Fails only if both sizes are zero.
         if (targetWidth == 0.0f && targetHeight == 0.0f) {
             throw RuntimeException("必须指定至少一个目标尺寸")
@@ -79,18 +81,25 @@ suspend fun AwardPoolViewModel.saveAwardInfo(
             dstBitmap.recycle()
         }
         // 上传 banner 图
-        val bannerUrl = awaitSafely(
-            UploadMallImageContinuation(repository, "image/jpeg", bannerFile)
-        )
+        val bannerUrl = awaitSafely {
+            UploadMallImageContinuation(repository, "image/jpeg", bannerFile)()
+        }
 
         // Without a cached lesson, both images are uploaded but no award is added.
         DataStore.lessonCache?.let { module ->
-            awaitSafely(
+            awaitSafely {
                 AddAwardContinuation(repository, AddGoodsRequest(
                     module.timestamp, newAward.name, bannerUrl, imageUrl, newAward.stockCount, newAward.coin
-                    ))
-            )
+                    ))()
+            }
         }
         refreshTrigger.value = null
     }
+}
+
+/** [saveAwardInfo] in the form Java launches it: a suspend block, given its completion. */
+class SaveAwardInfoCoroutine(private val viewModel: AwardPoolViewModel, private val oldAward: AwardInfo?, private val newAward: EditAwardInfo,
+                             private val context: Context, completion: Continuation<*>?) : (Continuation<Unit>) -> Any? {
+    override fun invoke(completion: Continuation<Unit>): Any? =
+        suspend { viewModel.saveAwardInfo(oldAward, newAward, context) }.startCoroutineUninterceptedOrReturn(completion)
 }

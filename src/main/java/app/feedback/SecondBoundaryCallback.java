@@ -3,10 +3,10 @@ package app.feedback;
 import preference.domain.model.CoinConsume;
 import b1.t.c.j;
 
-public final class SecondBoundaryCallback extends x0.t.i.c {
-   public final ConsumeTabMapper owner;
+public final class SecondBoundaryCallback extends x0.t.i.c<CoinConsume> {
+   public final AwardPoolViewModel owner;
 
-   public SecondBoundaryCallback(ConsumeTabMapper owner) {
+   public SecondBoundaryCallback(AwardPoolViewModel owner) {
       super();
       this.owner = owner;
    }
@@ -16,11 +16,11 @@ public final class SecondBoundaryCallback extends x0.t.i.c {
       // The front item is only null-checked. Its contents do not affect the value posted to
       // createOrderLoading.
       j.e((CoinConsume) itemAtFront, "itemAtFront");
-      owner.this$0.createOrderLoading.k(Boolean.FALSE);
+      owner.getCreateOrderLoading().setValue(Boolean.FALSE);
    }
 
    @Override
    public void b() {
-      owner.this$0.createOrderLoading.k(Boolean.TRUE);
+      owner.getCreateOrderLoading().setValue(Boolean.TRUE);
    }
 }

@@ -3,9 +3,9 @@ package app.feedback;
 import preference.domain.model.CoinConsume;
 
 public final class SecondDataSourceFactory extends x0.t.e_2.a<Integer, CoinConsume> {
-   public final ConsumeTabMapper owner;
+   public final AwardPoolViewModel owner;
 
-   public SecondDataSourceFactory(ConsumeTabMapper owner) {
+   public SecondDataSourceFactory(AwardPoolViewModel owner) {
       super();
       this.owner = owner;
    }
@@ -17,7 +17,7 @@ public final class SecondDataSourceFactory extends x0.t.e_2.a<Integer, CoinConsu
          public void j(x0.t.g.f<Integer> params, x0.t.g.a<Integer, CoinConsume> callback) {
             b1.t.c.j.e(params, "params");
             b1.t.c.j.e(callback, "callback");
-            AwardViewModel viewModel = SecondDataSourceFactory.this.owner.this$0;
+            AwardPoolViewModel viewModel = SecondDataSourceFactory.this.owner;
             // the key is the number of the page to load
             Object key = params.a;
             b1.t.c.j.d(key, "params.key");
@@ -32,7 +32,7 @@ public final class SecondDataSourceFactory extends x0.t.e_2.a<Integer, CoinConsu
             b1.t.c.j.e(callback, "callback");
             // The first load always requests page 1 with 20 items. A full result of 20 makes page
             // 2 the next key.
-            SecondDataSourceFactory.this.owner.this$0.fetchConsumeMessages(1, 20, new SecondInitialCallback(callback));
+            SecondDataSourceFactory.this.owner.fetchConsumeMessages(1, 20, new SecondInitialCallback(callback));
          }
 
          // This override returns without calling the callback, so it never delivers items.

@@ -1,7 +1,11 @@
 package app.feedback
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 import app.network.error.ServerException
-import common.logging.core.Logger
+import app.client.course.preference.viewmodels.FeedbackViewModel
+import app.util.log.Logger
 
 /**
  * 先上传日志文件，再提交反馈文本，服务端的保存结果写入 uploadSuccess
@@ -13,9 +17,9 @@ suspend fun FeedbackViewModel.submitFeedback(
     loadingState.value = true
     val loggerFileNames = uploadLoggerFile()
     try {
-        val feedbackSaved = repository.submitFeedback(
+        val feedbackSaved = preferenceRepository.submitFeedback(
             feedbackContent, userContact,
-            allScreenshots,
+            screenshotPaths,
             loggerFileNames
         )
         uploadSuccess.value = feedbackSaved
@@ -29,4 +33,11 @@ suspend fun FeedbackViewModel.submitFeedback(
         // Cleared whether the submit succeeds or fails.
         loadingState.value = false
     }
+}
+
+/** [submitFeedback] in the form Java launches it: a coroutine block, given its completion. */
+class SubmitFeedbackCoroutine(private val viewModel: FeedbackViewModel, private val feedbackContent: String, private val userContact: String,
+                              completion: Continuation<*>?) : (CoroutineScope, Continuation<Unit>) -> Any? {
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
+        suspend { viewModel.submitFeedback(feedbackContent, userContact) }.startCoroutineUninterceptedOrReturn(completion)
 }

@@ -8,9 +8,9 @@ suspend fun AwardPoolViewModel.wantAward(
     awardInfo: AwardInfo,
     showSuccessDialog: () -> Unit
 ) {
-    awaitSafely(
-        MarkAwardWantedContinuation(repository, awardInfo.id)
-    )
+    awaitSafely {
+        MarkAwardWantedContinuation(repository, awardInfo.id)()
+    }
     // Refresh first, so the list is up to date before the dialog shows.
     refresh()
     showSuccessDialog()

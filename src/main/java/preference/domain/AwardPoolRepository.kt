@@ -3,7 +3,7 @@ package preference.domain
 import app.network.mapper.ErrorMapper
 import preference.data.api.AwardApi
 import preference.domain.model.AwardInfo
-import tech.velvivan.jalrivia.preference.toAwardList
+import app.di3.toAwardList
 
 class AwardPoolRepository(
     awardPoolApiService: AwardApi,

@@ -1,7 +1,7 @@
 package preference.domain
 
 import preference.domain.model.MessageTab
-import tech.velvivan.jalrivia.preference.toCoinConsumeList
+import app.di3.toCoinConsumeList
 
 /**
  * 我的消息消耗列表用例

@@ -22,13 +22,13 @@ class FetchWaitCloseListContinuation(
         list.forEach {
             coinConsumeList.add(
                 CoinConsume(
-                    tab = MessageTab.WAIT_CONFIRM,
-                    orderId = it.id,
-                    state = ConsumeState.WAIT_CONFIRM,
-                    username = if (!it.username.isBlank()) it.username else "同学${it.userId}",
-                    coinNum = it.orderAmount,
-                    awardName = it.goodsName,
-                    time = it.created,
+                    /* messageTab = */ MessageTab.WAIT_CONFIRM,
+                    /* orderId = */ it.id,
+                    /* state = */ ConsumeState.WAIT_CONFIRM,
+                    /* studentName = */ if (!it.username.isBlank()) it.username else "同学${it.userId}",
+                    /* coin = */ it.orderAmount,
+                    /* awardName = */ it.goodsName,
+                    /* createdAt = */ it.created,
                 ),
             )
         }

@@ -53,9 +53,9 @@ class PreferenceRepository(private val apiService: FeedbackApi) {
             val body = MultipartBody.Part.createFormData("file", file.name, requestFile)
 
             apiService.uploadFile(
-                id = "logs",
-                mime = mediaType?.subtype ?: "",
-                file = body
+                position = "logs",
+                suffix = mediaType?.subtype ?: "",
+                part = body
             )
         } catch (e: Exception) {
             throw ErrorMapper.map(e)

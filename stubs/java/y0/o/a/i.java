@@ -36,6 +36,9 @@ public final class i {
     /** collectionSizeOrDefault(items, default) */
     public static int y(Iterable<?> items, int defaultSize) { return kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, defaultSize); }
 
+    /** kotlin.collections.asIterable(array) */
+    public static <T> Iterable<T> n1(T[] items) { return kotlin.collections.ArraysKt.asIterable(items); }
+
     /** kotlin.lazy(initializer) */
     public static kotlin.Lazy n0(Function0 initializer) { return kotlin.LazyKt.lazy(initializer); }
 

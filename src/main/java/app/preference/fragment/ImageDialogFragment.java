@@ -8,8 +8,6 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.base.ImageRequest;
-import app.base.ImageRequests;
 import app.base.ViewUtils;
 
 import b1.t.c.j;
@@ -20,9 +18,6 @@ import tech.velvivan.jalrivia.full.R;
 
 import x0.l.b.c;
 
-import y0.f.a.h;
-import y0.f.a.n.q.c.y;
-import y0.f.a.r.e_2;
 import y0.o.a.i;
 
 /**
@@ -44,16 +39,16 @@ public final class ImageDialogFragment extends c {
         j.e(view, "view");
         super.onViewCreated(view, bundle);
         m(true);
-        ImageRequests imageRequests = i.t1(this);
+        com.bumptech.glide.RequestManager imageRequests = com.bumptech.glide.Glide.with(this);
         Bundle arguments = getArguments();
         // Without arguments or that key, null is passed as the source.
-        ImageRequest<Drawable> loadString = imageRequests.t(arguments != null ? arguments.getString("image_url") : null);
-        y0.f.a.r.a<e_2> requestOptions = new e_2();
-        requestOptions.g(R.drawable.base_ic_load_error);
+        com.bumptech.glide.RequestBuilder<Drawable> loadString = imageRequests.load(arguments != null ? arguments.getString("image_url") : null);
+        com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions();
+        requestOptions = requestOptions.error(R.drawable.base_ic_load_error);
         // No placeholder is set, so only the error drawable replaces a failed load. Corners use 24
         // dp converted by ViewUtils.dp.
-        requestOptions.y(new y0.f.a.n.q.c.i(), new y(ViewUtils.dp(24.0f)));
-        h builder = loadString.M(requestOptions);
+        requestOptions = requestOptions.transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(ViewUtils.dp(24.0f)));
+        com.bumptech.glide.RequestBuilder<Drawable> builder = loadString.apply(requestOptions);
         // Uses the same lazy id-to-view cache pattern as MainPreferenceFragment, cleared in
         // onDestroyView.
         if (viewCache == null) {
@@ -67,7 +62,7 @@ public final class ImageDialogFragment extends c {
                 viewCache.put(R.id.image, imageView);
             }
         }
-        builder.H((AppCompatImageView) imageView);
+        builder.into((AppCompatImageView) imageView);
     }
 
     @Override

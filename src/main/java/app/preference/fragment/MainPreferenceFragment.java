@@ -41,8 +41,8 @@ public final class MainPreferenceFragment extends BaseFragment {
      * layout are never returned.
      */
     public HashMap viewCache;
-    public final b1.c adapter;
-    public final b1.c viewModel$delegate;
+    public final kotlin.Lazy adapter;
+    public final kotlin.Lazy viewModel$delegate;
 
     @Override
     public void onDestroyView() {
@@ -69,7 +69,7 @@ public final class MainPreferenceFragment extends BaseFragment {
         ((AppCompatTextView) findViewCached(R.id.text_logout)).setOnClickListener(new MainClickListener(2, this));
         LiveData liveData = ((ItemListViewModel) viewModel$delegate.getValue()).items;
         if (liveData != null) {
-            liveData.f(this, new f0() {
+            liveData.observe(this, new f0() {
                 @Override
                 public void a(Object obj) {
                     User user = (User) obj;
@@ -87,6 +87,11 @@ public final class MainPreferenceFragment extends BaseFragment {
         }
     }
 
+    /** A teacher's settings (focus mode, as the main screen's) leave out what only a headband wearer uses. */
+    public boolean isRestricted() {
+        return baseActivity != null && baseActivity.isNorvoTorEnabled();
+    }
+
     public MainPreferenceFragment() {
         final class AdapterInitializer extends k implements b1.t.b.a {
 
@@ -100,7 +105,7 @@ public final class MainPreferenceFragment extends BaseFragment {
                 for (Object item : entries) {
                     PreferenceEntry entry = (PreferenceEntry) item;
                     // In restricted mode only the entries allowed there are listed.
-                    if (!isRestricted() || entry.availableWhenRestricted) {
+                    if (!isRestricted() || entry.enabled) {
                         list.add(item);
                     }
                 }

@@ -5,7 +5,7 @@ import app.feedback.ItemListViewModel;
 import b1.t.c.k;
 import b1.t.c.u;
 
-import x0.n.u0;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import y0.o.a.i;
 
@@ -15,14 +15,14 @@ import y0.o.a.i;
  */
 public final class ViewModelInitializer extends k implements b1.t.b.a {
 
-    public final u0 store;
+    public final ViewModelStoreOwner store;
 
     @Override
     public Object a() {
         return i.W(store, u.a(ItemListViewModel.class), null, null);
     }
 
-    public ViewModelInitializer(u0 viewModelStore, e1.b.c.n.a qualifier, b1.t.b.a parameters) {
+    public ViewModelInitializer(ViewModelStoreOwner viewModelStore, e1.b.c.n.a qualifier, b1.t.b.a parameters) {
         super(0);
         this.store = viewModelStore;
     }

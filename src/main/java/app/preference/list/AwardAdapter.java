@@ -98,10 +98,10 @@ public final class AwardAdapter extends PagedListAdapter<AwardInfo, RecyclerView
             return;
         }
 
-        y0.o.a.i.s1(awardViewHolder.imageView)
+        com.bumptech.glide.Glide.with(awardViewHolder.imageView)
                 .load(item.banner)
-                .apply(new y0.f.a.r.e_2().g(R.drawable.base_ic_load_error).v(new y0.f.a.n.q.c.i(), true))
-                .H(awardViewHolder.imageView);
+                .apply(new com.bumptech.glide.request.RequestOptions().error(R.drawable.base_ic_load_error).transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop()))
+                .into(awardViewHolder.imageView);
 
         awardViewHolder.stockView.setText(context.getString(R.string.preference_award_stock, item.stockCount));
         awardViewHolder.nameView.setText(item.name);

@@ -1,7 +1,7 @@
 package app.preference.listeners;
 
 import preference.domain.model.CoinConsume;
-import app.main.feature.settings.feedback.AwardPoolViewModel;
+import app.feedback.AwardPoolViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

@@ -15,6 +15,6 @@ public final class DisableDebugClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Writes false to "key_debuggable", the key EnableDebugClickListener sets to true.
         // Repeated clicks leave it false.
-        activity.getViewModel().preferences.putBoolean("key_debuggable", false);
+        activity.getViewModel().sharedPreferences.putBoolean("key_debuggable", false);
     }
 }

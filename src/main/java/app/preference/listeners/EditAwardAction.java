@@ -3,7 +3,7 @@ package app.preference.listeners;
 import android.content.Context;
 
 import preference.domain.model.AwardInfo;
-import app.main.feature.settings.feedback.AwardPoolViewModel;
+import app.feedback.AwardPoolViewModel;
 import app.feedback.SaveAwardInfoCoroutine;
 import app.preference.award.dialog.EditAwardInfo;
 import kotlin.Unit;

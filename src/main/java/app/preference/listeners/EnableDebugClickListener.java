@@ -15,6 +15,6 @@ public final class EnableDebugClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Writes true to "key_debuggable" on every click. DisableDebugClickListener writes false
         // to the same key.
-        activity.getViewModel().preferences.putBoolean("key_debuggable", true);
+        activity.getViewModel().sharedPreferences.putBoolean("key_debuggable", true);
     }
 }

@@ -1,7 +1,7 @@
 package app.preference.listeners;
 
 import preference.domain.model.AwardInfo;
-import app.main.feature.settings.feedback.AwardPoolViewModel;
+import app.feedback.AwardPoolViewModel;
 import app.feedback.DeleteAwardTask;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

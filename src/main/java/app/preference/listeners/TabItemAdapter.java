@@ -44,7 +44,7 @@ public final class TabItemAdapter extends ItemSource {
         boolean isSelected = position == selectedIndex;
         // Captures position, so a click reports whatever item sits at that index in items when
         // clicked.
-        final class TabClickAction extends Lambda implements Function0 {
+        final class TabClickAction extends Lambda implements b1.t.b.a {
             TabClickAction() {
                 super(0);
             }

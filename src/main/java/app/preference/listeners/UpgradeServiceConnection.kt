@@ -56,8 +56,8 @@ class UpgradeServiceConnection(private val activity: VersionDialogActivity) :
                                 val path = Uri.parse(localUri).path
                                 it.lifecycleScope.launch {
                                     DeleteFileAndRetryCoroutine(
-                                        versionUpgradeService = it,
-                                        downloadApkPath = path
+                                        service = it,
+                                        filePath = path.orEmpty()
                                     ).invoke(this)
                                 }
                                 return

@@ -10,4 +10,13 @@ object Logger {
 
     @JvmStatic
     fun log(message: String) = com.orhanobut.logger.Logger.d(message)
+
+    @JvmStatic
+    fun info(message: String) = com.orhanobut.logger.Logger.i(message)
+
+    @JvmStatic
+    fun error(message: String) = com.orhanobut.logger.Logger.e(message)
+
+    @JvmStatic
+    fun error(e: Throwable, message: String) = com.orhanobut.logger.Logger.e(e, message)
 }

@@ -9,6 +9,9 @@ public final class a {
     /** new StringBuilder(text) */
     public static StringBuilder A(String text) { return new StringBuilder(text); }
 
+    /** sb.append(text).append(end).toString() */
+    public static String u(StringBuilder sb, String text, String end) { return sb.append(text).append(end).toString(); }
+
     /** new Paint(flags) with the given colour */
     public static Paint N(int flags, int color) {
         Paint paint = new Paint(flags);

@@ -60,7 +60,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 if (anyBlank) {
                     Context context = ((EditAwardDialog) this.target).getContext();
                     j.d(context, "context");
-                    ViewUtils.showToast(context, R.string.base_input_blank_alert, false, 2);
+                    ViewUtils.show(context, R.string.base_input_blank_alert, false, 2);
                     return;
                 }
                 TextInputEditText priceText = (TextInputEditText) ((EditAwardDialog) this.target).findViewById(R.id.edit_price);
@@ -87,7 +87,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
                             if (banner == null || f.l(banner)) {
                                 Context context2 = ((EditAwardDialog) this.target).getContext();
                                 j.d(context2, "context");
-                                ViewUtils.showToast(context2, R.string.preference_select_image_alert, false, 2);
+                                ViewUtils.show(context2, R.string.preference_select_image_alert, false, 2);
                                 return;
                             }
                         }
@@ -109,7 +109,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 // message.
                 Context context3 = ((EditAwardDialog) this.target).getContext();
                 j.d(context3, "context");
-                ViewUtils.showToast(context3, R.string.preference_input_price_alert, false, 2);
+                ViewUtils.show(context3, R.string.preference_input_price_alert, false, 2);
                 return;
             }
             throw null;

@@ -14,8 +14,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Group;
 
-import app.base.ImageRequest;
-import app.base.ImageRequests;
 import app.base.ViewUtils;
 import preference.domain.model.AwardInfo;
 
@@ -29,10 +27,6 @@ import java.io.File;
 
 import tech.velvivan.jalrivia.full.R;
 
-import y0.f.a.h;
-import y0.f.a.n.q.c.y;
-import y0.f.a.r.e_2;
-import y0.f.a.s.d;
 import y0.o.a.i;
 
 /**
@@ -120,30 +114,30 @@ public final class EditAwardDialog extends AlertDialog {
         // With both sources dropped or null, nothing is loaded and the view keeps its current
         // drawable.
         if (url != null || imageFile != null) {
-            ImageRequests imageRequests = i.s1((AppCompatImageView) dialog.findViewById(R.id.image_add_image));
+            com.bumptech.glide.RequestManager imageRequests = com.bumptech.glide.Glide.with((AppCompatImageView) dialog.findViewById(R.id.image_add_image));
             // A URL takes precedence over a file when both are given.
             if (url == null) {
                 source = imageFile;
             } else {
                 source = url;
             }
-            h builder = imageRequests.l();
-            builder.J(source);
-            ImageRequest loadObject = (ImageRequest) builder;
-            y0.f.a.r.a<e_2> requestOptions = new e_2();
-            requestOptions.g(R.drawable.base_ic_load_error);
-            requestOptions.o(R.drawable.base_ic_load_placeholder);
-            requestOptions.y(new y0.f.a.n.q.c.i(), new y(ViewUtils.dp(12.0f)));
-            ImageRequest loadObject2 = loadObject.M(requestOptions);
+            com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> builder = imageRequests.asDrawable();
+            builder = builder.load(source);
+            com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> loadObject = builder;
+            com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions();
+            requestOptions = requestOptions.error(R.drawable.base_ic_load_error);
+            requestOptions = requestOptions.placeholder(R.drawable.base_ic_load_placeholder);
+            requestOptions = requestOptions.transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(ViewUtils.dp(12.0f)));
+            com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> loadObject2 = loadObject.apply(requestOptions);
             // Local files get a key built from the current time, so each load after a new pick is
             // keyed apart from earlier ones.
             if (imageFile != null) {
-                loadObject2.Q(new d(String.valueOf(System.currentTimeMillis())));
+                loadObject2 = loadObject2.signature(new com.bumptech.glide.signature.ObjectKey(String.valueOf(System.currentTimeMillis())));
             }
 
             // The dialog must already have its content view set, or the image view lookup here
             // finds nothing.
-            loadObject2.H((AppCompatImageView) dialog.findViewById(R.id.image_add_image));
+            loadObject2.into((AppCompatImageView) dialog.findViewById(R.id.image_add_image));
         }
     }
 

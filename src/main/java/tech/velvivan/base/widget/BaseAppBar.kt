@@ -38,7 +38,7 @@ constructor(context: Context, attrs: AttributeSet?) :
 
         // Without the attribute, the back icon's start margin defaults to 30dp, converted to
         // pixels and truncated.
-        val marginStart = array.getDimension(1, ViewUtils.dp(30f)).toInt()
+        val marginStart = array.getDimension(1, ViewUtils.dpToPixels(30f)).toInt()
         val layoutParams =
             (findCachedView(R.id.iv_left) as AppCompatImageView).layoutParams as ConstraintLayout.LayoutParams
         layoutParams.marginStart = marginStart

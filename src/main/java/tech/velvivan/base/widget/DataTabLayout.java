@@ -10,9 +10,9 @@ import android.widget.HorizontalScrollView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import b1.Lazy;
-import b1.o.IntIterator;
-import b1.v.d;
+import kotlin.Lazy;
+import kotlin.collections.IntIterator;
+
 
 import app.image.view.ItemSource;
 import app.image.view.RadioCheckListener;
@@ -25,7 +25,7 @@ import java.util.Iterator;
 
 import tech.velvivan.jalrivia.full.R;
 
-import x0.h.c.b.ResourcesCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import y0.o.a.i;
 
@@ -46,7 +46,7 @@ public final class DataTabLayout extends HorizontalScrollView {
   public final void setAdapter(ItemSource adapter) {
     this.radioGroup.removeAllViews();
     int count = adapter.count();
-    Iterator iterator = d.h(0, count).iterator();
+    Iterator iterator = kotlin.ranges.RangesKt.until(0, count).iterator();
 
     while(iterator.hasNext()) {
       int position = ((IntIterator) iterator).nextInt();

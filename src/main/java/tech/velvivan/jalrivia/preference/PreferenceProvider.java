@@ -46,9 +46,9 @@ public final class PreferenceProvider extends ContentProvider {
     public boolean onCreate() {
         // Android creates providers at process start, so this module setup runs then; returning
         // true reports the provider as loaded.
-        ServiceInitializer initializer = new ServiceInitializer();
+        PreferenceInitializer initializer = new PreferenceInitializer();
         Context context = getContext();
-        initializer.init(context);
+        initializer.create(context);
         return true;
     }
 

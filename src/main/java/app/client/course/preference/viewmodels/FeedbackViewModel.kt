@@ -17,7 +17,7 @@ import x0.n.r0
 import y0.l.a.g
 
 class FeedbackViewModel(
-    private val preferenceRepository: PreferenceRepository,
+    internal val preferenceRepository: PreferenceRepository,
     private val sharedPreferences: PrefsHelper
 ) : r0() {
 

@@ -19,15 +19,14 @@ import preference.domain.model.VersionModel
 
 import tech.velvivan.jalrivia.full.R
 
-import x0.n.o
-import x0.n.y
+import androidx.lifecycle.LifecycleService
 
-import lib.logging.core.Logger
+import app.util.log.Logger
 
 import java.io.File
 
-class VersionUpgradeService : y() {
-    private var versionModel: VersionModel? = null
+class VersionUpgradeService : LifecycleService() {
+    var versionModel: VersionModel? = null
     private var downloadId: Long = -1L
     private val downloadManagerLazy = lazy {
         getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
@@ -125,12 +124,12 @@ class VersionUpgradeService : y() {
 
     override fun onBind(intent: Intent): IBinder {
         //设置当前生命周期状态
-        a.a(o.a.ON_START)
+        super.onBind(intent)
         Logger.info("VersionUpgradeService, onBind")
         //注册DOWNLOAD_COMPLETE 监听
         val intentFilter = IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
         registerReceiver(downloadCompleteReceiver, intentFilter)
-        return LocalBinder()
+        return VersionUpgradeBinder()
     }
 
     override fun onDestroy() {
@@ -148,12 +147,14 @@ class VersionUpgradeService : y() {
         return super.onStartCommand(intent, flags, startId)
     }
 
-    inner class LocalBinder : Binder()
+    inner class VersionUpgradeBinder : Binder() {
+        fun getService(): VersionUpgradeService? = this@VersionUpgradeService
+    }
 
     /**
      *获取下载管理器
      */
-    private val downloadManager: DownloadManager
+    val downloadManager: DownloadManager
         get() = downloadManagerLazy.value
 
     companion object {

@@ -3,7 +3,7 @@ package tech.velvivan.jalrivia.preference.data.model
 /**
  * One consumption record; orderNo is the only field allowed to be null.
  */
-internal data class ConsumeMessageInfo(
+data class ConsumeMessageInfo(
         val id: Long,
         val type: Int,
         val auto: Int,

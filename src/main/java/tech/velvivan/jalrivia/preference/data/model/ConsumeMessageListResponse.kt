@@ -3,7 +3,7 @@ package tech.velvivan.jalrivia.preference.data.model
 /**
  * Consumption records together with a total count carried separately from list.
  */
-internal data class ConsumeMessageListResponse(
+data class ConsumeMessageListResponse(
         val list: List<ConsumeMessageInfo>,
         val total: Int
 )

@@ -22,6 +22,12 @@ public enum ConsumeType {
     }
 
     public static final Companion Companion = new Companion();
+
+    /** Companion.fromType, as Kotlin callers call it. */
+    public static ConsumeType fromType(int type) {
+        return Companion.fromType(type);
+    }
+
     public static final class Companion {
 
         private Companion() {}

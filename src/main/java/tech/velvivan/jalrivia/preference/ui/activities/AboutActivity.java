@@ -14,7 +14,7 @@ import androidx.lifecycle.Observer;
 
 import app.base.BaseActivity;
 import app.base.ViewUtils;
-import app.modules.common.LiveDataExtensions;
+import app.user.Utils;
 import preference.domain.model.VersionModel;
 import app.preference.listeners.DisableDebugClickListener;
 import app.preference.listeners.EnableDebugClickListener;
@@ -184,7 +184,7 @@ public final class AboutActivity extends BaseActivity {
                         // dot would draw at zero size.
                         dot.setBounds(0, 0, dot.getMinimumWidth(), dot.getMinimumHeight());
                         ((AppCompatTextView) findCachedView(R.id.tv_new_version))
-                                .setCompoundDrawablePadding(ViewUtils.dpToPxInt(AboutActivity.this, 16f));
+                                .setCompoundDrawablePadding(ViewUtils.dpToPx(AboutActivity.this, 16f));
                         ((AppCompatTextView) findCachedView(R.id.tv_new_version))
                                 .setCompoundDrawables(dot, null, null, null);
                     }
@@ -204,7 +204,7 @@ public final class AboutActivity extends BaseActivity {
         });
 
         // 版本检查失败
-        LiveDataExtensions.observeResult(getViewModel().queries, this, null, null, null, null, new Function1<String, Unit>() {
+        Utils.bindLifecycle(getViewModel().queries, this, null, null, null, null, new Function1<String, Unit>() {
 
             @Override
             public Unit invoke(String it) {
@@ -224,7 +224,6 @@ public final class AboutActivity extends BaseActivity {
 
     public HashMap viewCache;
 
-    @Override
     public View findCachedView(int id) {
         // Filled on demand. A null lookup is stored as null and reads as a miss, so a missing id
         // is looked up again each time.

@@ -16,13 +16,13 @@ import tech.velvivan.jalrivia.full.R;
 
 import unnamed.NoOpAction;
 
-import y0.j.a.a.ExoPlaybackException;
-import y0.j.a.a.MediaItem;
-import y0.j.a.a.PlaybackParameters;
-import y0.j.a.a.Player;
-import y0.j.a.a.Timeline;
-import y0.j.a.a.f2.TrackGroupArray;
-import y0.j.a.a.h2.TrackSelectionArray;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
 /**
  * 通用播放页面

@@ -14,16 +14,15 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import b1.Lazy;
+import kotlin.Lazy;
 import b1.LazyThreadSafetyMode;
-import b1.Pair;
+import kotlin.Pair;
 import b1.t.c.DefaultConstructorMarker;
 import b1.t.c.Intrinsics;
 
 import app.base.BaseActivity;
-import app.base.ImageRequest;
 import app.base.ViewUtils;
-import app.feedback.FeedbackViewModel;
+import app.client.course.preference.viewmodels.FeedbackViewModel;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -34,9 +33,9 @@ import java.util.Objects;
 
 import tech.velvivan.jalrivia.full.R;
 
-import x0.n.Observer;
+import androidx.lifecycle.Observer;
 
-import y0.f.a.RequestBuilder;
+import com.bumptech.glide.RequestBuilder;
 import y0.l.a.g;
 import y0.o.a.i;
 
@@ -131,9 +130,9 @@ public final class FeedbackActivity extends BaseActivity {
             }
 
         };
-        model.loading.f(this, observer);
+        model.getLoadingState().f(this, observer);
         model = this.getViewModel();
-        model.imageUrl.f(this, new Observer() {
+        model.getLastScreenshotPath().f(this, new Observer() {
 
             @Override
             public final void onChanged(Object value) {
@@ -149,9 +148,9 @@ public final class FeedbackActivity extends BaseActivity {
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
                 params.setMarginEnd(marginEnd);
                 couponImageView.setLayoutParams(params);
-                RequestBuilder request = i.u1(activity).l();
-                request.K(it);
-                ((ImageRequest)request).H(couponImageView);
+                RequestBuilder request = com.bumptech.glide.Glide.with(activity).asDrawable();
+                request = request.load(it);
+                request.into(couponImageView);
                 ((LinearLayout)activity.findCachedView(R.id.layout_images_container)).addView(couponImageView, 0);
                 LinearLayout container = (LinearLayout)activity.findCachedView(R.id.layout_images_container);
                 Intrinsics.d(container, "layout_images_container");
@@ -167,7 +166,7 @@ public final class FeedbackActivity extends BaseActivity {
             }
         });
         model = this.getViewModel();
-        model.feedbackResult.f(this, new Observer() {
+        model.getUploadSuccess().f(this, new Observer() {
 
             @Override
             public final void onChanged(Object value) {
@@ -187,7 +186,6 @@ public final class FeedbackActivity extends BaseActivity {
         });
     }
 
-    @Override
     public View findCachedView(final int param) {
         if (viewCache == null) {viewCache = new HashMap();}
         Object localView = viewCache.get(param);
@@ -231,7 +229,7 @@ public final class FeedbackActivity extends BaseActivity {
                         // either call is logged and the upload is skipped.
                         ViewUtils.copyToFile(targetFile, input);
                         // An unknown MIME type is sent as an empty string.
-                        getViewModel().uploadImage(targetFile, mimeType != null ? mimeType : "");
+                        getViewModel().uploadScreenshot(targetFile, mimeType != null ? mimeType : "");
                     } catch (IOException copyError) {
                         g.b("FeedbackActivity, Copy to file error");
                     }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import b1.Lazy;
+import kotlin.Lazy;
 import b1.t.b.Function0;
 import b1.t.c.Intrinsics;
 import b1.t.c.Lambda;
@@ -18,7 +18,7 @@ import java.util.HashMap;
 import tech.velvivan.base.widget.ResultAnimateDrawable;
 import tech.velvivan.jalrivia.full.R;
 
-import y0.b.a.a.d.ARouter;
+import y0.b.a.a.d.a;
 import y0.o.a.i;
 
 /**
@@ -37,7 +37,7 @@ public final class FeedbackResultActivity extends BaseDialogActivity {
      */
     public final Lazy successLazy;
 
-    @Override public View findCachedView(final int param) {
+    public View findCachedView(final int param) {
         if (viewCache == null) {viewCache = new HashMap();}
         Object localView = viewCache.get(param);
         if (localView == null) {
@@ -52,7 +52,7 @@ public final class FeedbackResultActivity extends BaseDialogActivity {
         // failure nothing else happens.
         super.onBackPressed();
         if (isSuccess()) {
-            ARouter.b().a("/app/main").navigation();
+            a.b().a("/app/main").navigation();
         }
     }
 

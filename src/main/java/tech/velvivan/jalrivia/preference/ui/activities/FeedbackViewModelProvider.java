@@ -4,9 +4,9 @@ import b1.t.b.Function0;
 import b1.t.c.Lambda;
 import b1.t.c.Reflection;
 
-import app.feedback.FeedbackViewModel;
+import app.client.course.preference.viewmodels.FeedbackViewModel;
 
-import x0.n.u0;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import y0.o.a.i;
 
@@ -15,7 +15,7 @@ import y0.o.a.i;
  */
 public final class FeedbackViewModelProvider extends Lambda implements Function0 {
 
-    public final u0 store;
+    public final ViewModelStoreOwner store;
 
     /**
      * Resolves again on every invoke. FeedbackActivity holds it in a Lazy, so it runs once per
@@ -27,7 +27,7 @@ public final class FeedbackViewModelProvider extends Lambda implements Function0
         return viewModel;
     }
 
-    public FeedbackViewModelProvider(final u0 store, final e1.b.c.n.a qualifier,
+    public FeedbackViewModelProvider(final ViewModelStoreOwner store, final e1.b.c.n.a qualifier,
         final Function0 parameters) {
         super(0);
         this.store = store;

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import b1.t.c.Intrinsics;
 
 import app.base.ViewUtils;
-import app.feedback.FeedbackViewModel;
+import app.client.course.preference.viewmodels.FeedbackViewModel;
 import app.feedback.SubmitFeedbackCoroutine;
 
 import java.util.Objects;
@@ -45,13 +45,13 @@ public final class SubmitClickListener implements View.OnClickListener {
             AppCompatEditText edit_feedback = (AppCompatEditText)feedbackActivity
                 .findCachedView(R.id.edit_feedback);
             Intrinsics.d(edit_feedback, "edit_feedback");
-            String feedback = ViewUtils.textOf(edit_feedback);
+            String feedback = ViewUtils.getTextString(edit_feedback);
             AppCompatEditText edit_contact = (AppCompatEditText)feedbackActivity
                 .findCachedView(R.id.edit_contact);
             Intrinsics.d(edit_contact, "edit_contact");
             // The contact text is sent as mobile. Nothing here checks its format or whether it is
             // filled in.
-            String mobile = ViewUtils.textOf(edit_contact);
+            String mobile = ViewUtils.getTextString(edit_contact);
             Objects.requireNonNull(viewModel);
             Intrinsics.e(feedback, "feedback");
             Intrinsics.e(mobile, "mobile");

@@ -29,7 +29,7 @@ public final class UserAgreementActivity extends BaseActivity {
 
     public HashMap viewCache;
 
-    @Override public View findCachedView(final int param) {
+    public View findCachedView(final int param) {
         if (viewCache == null) {viewCache = new HashMap();}
         Object localView = viewCache.get(param);
         if (localView == null) {

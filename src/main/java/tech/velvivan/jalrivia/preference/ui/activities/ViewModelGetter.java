@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import x0.n.u0;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import y0.o.a.i;
 
@@ -18,9 +18,9 @@ public final class ViewModelGetter extends Lambda implements Function0 {
     /**
      * Receives the AboutActivity instance, whose RepositoryViewModel is fetched.
      */
-    public final u0 owner;
+    public final ViewModelStoreOwner owner;
 
-    public ViewModelGetter(u0 owner, e1.b.c.n.a qualifier, Function0 parameters) {
+    public ViewModelGetter(ViewModelStoreOwner owner, e1.b.c.n.a qualifier, Function0 parameters) {
         super(0);
         this.owner = owner;
     }
