@@ -148,6 +148,44 @@ public class PreferenceTest {
     }
 
     @Test
+    public void aStudentExchangesAnAwardAndTheTeacherConfirmsTheRecord() throws Exception {
+        haveAClass();
+        preference.domain.AwardPoolRepository awards = org.koin.core.context.KoinContextHandler.INSTANCE.get()
+                .get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(preference.domain.AwardPoolRepository.class), null, null);
+        long classId = DataStore.lessonCache.getTimestamp();
+        kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, done) ->
+                new preference.domain.AddAwardContinuation(awards, new tech.velvivan.jalrivia.preference.data.model.AddGoodsRequest(
+                        classId, "橡皮", "https://media.example/upload/mall/b.png", "https://media.example/upload/mall/i.png", 3, 20)).invoke(done));
+        JsonObject student = backend.addUser("xiaoming", "pupil123", "STUDENT", "小明");
+        student.addProperty("schoolId", "1");
+        student.addProperty("coin", 50);
+        student.add("classes", JsonParser.parseString("[{\"id\":" + classId + ",\"name\":\"一班\",\"gradeName\":\"小学一年级\"}]"));
+        MainScreenTest.logIn("xiaoming", "pupil123");
+
+        AwardPoolActivity pool = Robolectric.buildActivity(AwardPoolActivity.class).setup().get();
+        RecyclerView list = pool.findViewById(R.id.list_award);
+        until(() -> list.getAdapter().getItemCount() == 1);
+        TextView coins = pool.findViewById(R.id.text_coin_count);
+        until(() -> coins.getText().toString().contains("50"));
+        texts(list, R.id.text_name);
+        assertEquals(View.GONE, pool.findViewById(R.id.btn_add_award).getVisibility());
+        list.getChildAt(0).findViewById(R.id.btn_exchange).performClick();
+        until(() -> backend.orders.size() == 1);
+        until(() -> coins.getText().toString().contains("30"));
+        assertEquals(2, backend.awards.values().iterator().next().get("stock").getAsInt());
+
+        MainScreenTest.logIn("13812345678", "secret123");
+        AwardPoolActivity teacher = Robolectric.buildActivity(AwardPoolActivity.class).setup().get();
+        idle(300);
+        tech.velvivan.base.widget.DataTabLayout tabs = teacher.findViewById(R.id.tab_message);
+        ((android.widget.RadioGroup) tabs.getChildAt(0)).getChildAt(2).performClick(); // 待确认
+        RecyclerView records = teacher.findViewById(R.id.list_coin_consume);
+        until(() -> List.of("小明").equals(texts(records, R.id.text_title))); // a waiting record names its student
+        records.getChildAt(0).findViewById(R.id.text_confirm).performClick();
+        until(() -> backend.orders.values().iterator().next().get("status").getAsInt() == 1);
+    }
+
+    @Test
     public void feedbackNeedsTenCharactersAndSendsItsTextAndPicture() throws Exception {
         FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
         idle(100);
