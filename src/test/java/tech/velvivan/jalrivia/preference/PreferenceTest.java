@@ -129,7 +129,7 @@ public class PreferenceTest {
         until(() -> awards.getAdapter().getItemCount() == 1);
 
         Thread.sleep(1100);
-        texts(awards, R.id.text_name);
+        until(() -> awards.getAdapter().getItemCount() == 1 && !texts(awards, R.id.text_name).isEmpty());
         awards.getChildAt(0).performClick();
         idle(100);
         View edit = pool.editAwardDialog.getWindow().getDecorView();
@@ -139,7 +139,7 @@ public class PreferenceTest {
 
         pool.findViewById(R.id.btn_delete_mode).performClick();
         Thread.sleep(1100);
-        texts(awards, R.id.text_name);
+        until(() -> awards.getAdapter().getItemCount() == 1 && !texts(awards, R.id.text_name).isEmpty());
         awards.getChildAt(0).performClick();
         idle(100);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
@@ -169,6 +169,12 @@ public class PreferenceTest {
         until(() -> coins.getText().toString().contains("50"));
         texts(list, R.id.text_name);
         assertEquals(View.GONE, pool.findViewById(R.id.btn_add_award).getVisibility());
+        list.getChildAt(0).findViewById(R.id.image).performClick();
+        idle(100);
+        Fragment picture = pool.getSupportFragmentManager().findFragmentByTag("award_image");
+        assertEquals("https://media.example/upload/mall/i.png", picture.requireArguments().getString("image_url"));
+        ((androidx.fragment.app.DialogFragment) picture).dismiss();
+        idle(100);
         list.getChildAt(0).findViewById(R.id.btn_exchange).performClick();
         until(() -> backend.orders.size() == 1);
         until(() -> coins.getText().toString().contains("30"));
@@ -219,6 +225,14 @@ public class PreferenceTest {
         Intent agreement = next();
         assertEquals(UserAgreementActivity.class.getName(), agreement.getComponent().getClassName());
         assertEquals("https://static.app.example/b/protocol/index.html", agreement.getStringExtra("extra_web_url"));
+
+        // a tap and three quick taps more on the copyright offer to turn the debug log off (it starts on)
+        for (int tap = 0; tap < 4; tap++) about.findViewById(R.id.tv_copyright).performClick();
+        idle(300);
+        View action = about.findViewById(com.google.android.material.R.id.snackbar_action);
+        assertEquals(about.getString(R.string.preference_confirm_close), ((TextView) action).getText().toString());
+        action.performClick();
+        assertFalse(about.getViewModel().sharedPreferences.isDebuggable());
 
         about.findViewById(R.id.tv_version_update).performClick();
         Intent version = next();
