@@ -4,14 +4,12 @@ import android.app.Activity
 import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.LifecycleOwner
+import app.base.ViewUtils
 import app.common.lifecycle.bindLifecycle
 import io.reactivex.Observable
 
 /** The status bar's height in pixels (0 where the system gives none). */
-fun Activity.statusBarHeight(): Int {
-    val id = resources.getIdentifier("status_bar_height", "dimen", "android")
-    return if (id > 0) resources.getDimensionPixelSize(id) else 0
-}
+fun Activity.statusBarHeight(): Int = ViewUtils.statusBarHeight(this)
 
 /** A click listener that ignores clicks within a second of the last one it took. */
 fun View.setOnClick(block: (View) -> Unit) {

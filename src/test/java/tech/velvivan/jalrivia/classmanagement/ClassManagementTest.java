@@ -24,7 +24,6 @@ import app.classmanagement.editstudent.AddClassDialog;
 import app.data.DataStore;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
@@ -41,7 +40,6 @@ import tech.velvivan.jalrivia.classmanagement.ui.activity.ClassManagementActivit
 import tech.velvivan.jalrivia.full.R;
 import tech.velvivan.jalrivia.testing.AppTestRunner;
 import tech.velvivan.jalrivia.testing.Drive;
-import tech.velvivan.jalrivia.ui.MainScreenTest;
 
 /** Class management (/classmanagement/main): classes, students, moving a student. */
 @RunWith(AppTestRunner.class)
@@ -51,10 +49,7 @@ public class ClassManagementTest {
 
     @Before
     public void logInAsTeacher() throws Exception {
-        backend = Drive.startBackend();
-        backend.schools.put("1", JsonParser.parseString("{\"id\":1,\"name\":\"实验小学\"}").getAsJsonObject());
-        backend.addUser("13812345678", "secret123", "TEACHER", "王老师").addProperty("schoolId", "1");
-        MainScreenTest.logIn("13812345678", "secret123");
+        backend = Drive.startBackendWithTeacher();
     }
 
     @After

@@ -54,10 +54,7 @@ public class PreferenceTest {
 
     @Before
     public void logInAsTeacher() throws Exception {
-        backend = Drive.startBackend();
-        backend.schools.put("1", JsonParser.parseString("{\"id\":1,\"name\":\"实验小学\"}").getAsJsonObject());
-        backend.addUser("13812345678", "secret123", "TEACHER", "王老师").addProperty("schoolId", "1");
-        MainScreenTest.logIn("13812345678", "secret123");
+        backend = Drive.startBackendWithTeacher();
     }
 
     @After

@@ -63,6 +63,15 @@ public final class Drive {
         }
     }
 
+    /** The backend with a school (1, 实验小学) whose teacher 13812345678 / secret123 is logged in through the user service. */
+    public static BackendServer startBackendWithTeacher() throws Exception {
+        BackendServer backend = startBackend();
+        backend.schools.put("1", com.google.gson.JsonParser.parseString("{\"id\":1,\"name\":\"实验小学\"}").getAsJsonObject());
+        backend.addUser("13812345678", "secret123", "TEACHER", "王老师").addProperty("schoolId", "1");
+        tech.velvivan.jalrivia.ui.MainScreenTest.logIn("13812345678", "secret123");
+        return backend;
+    }
+
     /** The backend on port 443, which is one for the machine: waits while another run holds it. */
     public static BackendServer startBackend() throws Exception {
         for (long end = System.currentTimeMillis() + 120_000; ; Thread.sleep(500)) {
