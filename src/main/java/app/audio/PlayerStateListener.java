@@ -90,14 +90,14 @@ public final class PlayerStateListener implements f1_2.a {
         // 3 is the ready state. Other states leave the overlay and hide-on-touch as they are.
         if (state == 3) {
             if (playWhenReady) {
-                View view = (Group) player._$_findCachedViewById(R.id.group_paused);
+                View view = (Group) player.findCachedView(R.id.group_paused);
                 Intrinsics.checkNotNullExpressionValue(view, "group_paused");
                 // 8 is View.GONE.
                 view.setVisibility(8);
                 player.setControllerHideOnTouch(hideOnTouch);
             } else {
                 if (player.getShowPauseButton()) {
-                    View view = (Group) player._$_findCachedViewById(R.id.group_paused);
+                    View view = (Group) player.findCachedView(R.id.group_paused);
                     Intrinsics.checkNotNullExpressionValue(view, "group_paused");
                     // 0 is View.VISIBLE.
                     view.setVisibility(0);

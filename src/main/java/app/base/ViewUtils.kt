@@ -24,6 +24,7 @@ import com.google.android.exoplayer2.upstream.DataSource
 import java.io.File
 import java.io.InputStream
 import java.security.MessageDigest
+import tech.velvivan.base.media.FocusExoVideoPlayer
 import tech.velvivan.jalrivia.full.R
 
 /**
@@ -196,3 +197,7 @@ object ViewUtils {
     @JvmStatic
     fun highThreshold(): Int = 70
 }
+
+/** Loads [videoUri] into the player from [startPositionMs], playing at once when [playImmediately]. */
+fun FocusExoVideoPlayer.startVideo(videoUri: Uri, reservedFlag: Boolean, reservedOption: Boolean, playImmediately: Boolean, startPositionMs: Long = 0L) =
+    prepareVideo(videoUri, reservedFlag, reservedOption, playImmediately, startPositionMs)

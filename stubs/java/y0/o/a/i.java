@@ -39,6 +39,9 @@ public final class i {
     /** kotlin.collections.asIterable(array) */
     public static <T> Iterable<T> n1(T[] items) { return kotlin.collections.ArraysKt.asIterable(items); }
 
+    /** kotlinx.coroutines.MainScope() */
+    public static kotlinx.coroutines.CoroutineScope c() { return kotlinx.coroutines.CoroutineScopeKt.MainScope(); }
+
     /** kotlin.lazy(initializer) */
     public static kotlin.Lazy n0(Function0 initializer) { return kotlin.LazyKt.lazy(initializer); }
 

@@ -8,6 +8,7 @@ import com.google.android.exoplayer2.offline.DownloadManager
 import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory
 import com.google.android.exoplayer2.upstream.cache.Cache
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import io.reactivex.subjects.PublishSubject
 import java.io.File
@@ -42,6 +43,11 @@ class VideoDownloadProxy(private val context: Context) : CoroutineScope by MainS
     }
 
     fun getCacheDataSourceFactory(): Cache = cache
+
+    /** What the video player reads through: the cache first, else the network (read-only, as the audio player). */
+    @JvmField val dataSourceFactoryLazy: Lazy<DataSource.Factory> = lazy {
+        CacheDataSource.Factory().setCache(cache).setUpstreamDataSourceFactory(getHttpDataSourceFactory()).setCacheWriteDataSinkFactory(null)
+    }
 
     fun getHttpDataSourceFactory(): DataSource.Factory = DefaultHttpDataSourceFactory("JalriVia")
 

@@ -13,19 +13,20 @@ import app.base.ViewUtils;
 import app.download.proxy.VideoDownloadProxy;
 import app.audio.DownloadProxyProvider;
 import app.audio.ExoPlayerFactory;
-import app.audio.PlayerAttributesProvider;
+import app.audio.DataSourceFactoryProvider;
 import app.audio.PlayerClickListener;
 import app.audio.PlayerStateListener;
 import app.audio.PlaybackTag;
 
-import b1.c;
+import kotlin.Lazy;
 import b1.d;
 
-import e1.b.c.g.b;
+import org.koin.core.Koin;
+import org.koin.core.context.KoinContextHandler;
 
 import java.util.HashMap;
 
-import t0.a.a0;
+import kotlinx.coroutines.CoroutineScope;
 
 import tech.velvivan.jalrivia.full.R;
 
@@ -44,26 +45,26 @@ import y0.j.a.a.t0_2;
 import y0.l.a.g;
 import y0.o.a.i;
 
-public final class FocusExoVideoPlayer extends j implements PlaybackTag, a0 {
-    public final a0 scope = i.c();
+public final class FocusExoVideoPlayer extends j implements PlaybackTag, CoroutineScope {
+    public final CoroutineScope scope = i.c();
     public boolean showPauseButton = true;
     public boolean startedPlayCalledOnce;
     public f1_2.a playbackListener;
     public float volume = 1.0F;
     public HashMap viewCache;
-    public final c exoPlayerLazy;
-    public final c cacheDataSourceFactoryLazy;
-    public final c videoDownloadProxyLazy;
+    public final Lazy exoPlayerLazy;
+    public final Lazy cacheDataSourceFactoryLazy;
+    public final Lazy videoDownloadProxyLazy;
 
     public FocusExoVideoPlayer(Context context, AttributeSet set) {
         super(context, set, 0);
-        b koinContext = e1.b.c.g.c.a;
-        if (koinContext == null) {
+        Koin koin = KoinContextHandler.INSTANCE.getOrNull();
+        if (koin == null) {
             throw new IllegalStateException("No Koin Context configured. Please use startKoin or koinApplication DSL. ");
         }
-        e1.b.c.p.a rootScope = koinContext.get().a.c();
+        e1.b.c.p.a rootScope = new e1.b.c.p.a(koin.get_scopeRegistry().getRootScope());
         videoDownloadProxyLazy = i.m0(d.NONE, new DownloadProxyProvider(rootScope, null, null));
-        cacheDataSourceFactoryLazy = i.n0(new PlayerAttributesProvider(this));
+        cacheDataSourceFactoryLazy = i.n0(new DataSourceFactoryProvider(this));
         // Both lazies must be assigned before getExoPlayer() runs below, or it would read an unset
         // field.
         exoPlayerLazy = i.n0(new ExoPlayerFactory(this, context));
@@ -87,7 +88,7 @@ public final class FocusExoVideoPlayer extends j implements PlaybackTag, a0 {
     }
 
     // Remaining playback time as zero-padded (minutes, seconds).
-    public b1.f<String, String> getTimeRemaining() {
+    public kotlin.Pair<String, String> getTimeRemaining() {
         f1_2 exoPlayer = getExoPlayer();
         // Milliseconds are truncated to whole seconds, e.g. 125999 ms gives 125 s, returned as
         // "02" and "05".
@@ -98,7 +99,7 @@ public final class FocusExoVideoPlayer extends j implements PlaybackTag, a0 {
         // Only pads to two digits; 100 minutes or more prints three.
         String minutesText = String.format("%02d", minutes);
         String secondsText = String.format("%02d", seconds);
-        return new b1.f<>(minutesText, secondsText);
+        return new kotlin.Pair<>(minutesText, secondsText);
     }
 
     public void prepareVideo(Uri videoUri, boolean reservedFlag, boolean reservedOption, boolean playImmediately, long startPositionMs) {
@@ -117,7 +118,7 @@ public final class FocusExoVideoPlayer extends j implements PlaybackTag, a0 {
         }
     }
 
-    public void release() {
+    public void releasePlayer() {
         g.a("FocusExoVideoPlayer, release");
         getExoPlayer().f(false);
         f1_2.a listener = this.playbackListener;
@@ -142,11 +143,11 @@ public final class FocusExoVideoPlayer extends j implements PlaybackTag, a0 {
         return (VideoDownloadProxy) videoDownloadProxyLazy.getValue();
     }
 
-    public static final y0.j.a.a.j2.m.a accessCacheDataSourceFactory(FocusExoVideoPlayer player) {
+    public static final y0.j.a.a.j2.m.a cacheFactoryOf(FocusExoVideoPlayer player) {
         return player.getCacheDataSourceFactory();
     }
 
-    public static final VideoDownloadProxy accessVideoDownloadProxy(FocusExoVideoPlayer player) {
+    public static final VideoDownloadProxy videoDownloadProxyOf(FocusExoVideoPlayer player) {
         return player.getVideoDownloadProxy();
     }
 
@@ -161,7 +162,7 @@ public final class FocusExoVideoPlayer extends j implements PlaybackTag, a0 {
     }
 
     @Override
-    public b1.q.f getCoroutineContext() {
+    public kotlin.coroutines.CoroutineContext getCoroutineContext() {
         return this.scope.getCoroutineContext();
     }
 
@@ -213,6 +214,11 @@ public final class FocusExoVideoPlayer extends j implements PlaybackTag, a0 {
     public void resume() {
         g.a("FocusExoVideoPlayer, resume");
         getExoPlayer().f(true);
+    }
+
+    /** The paused overlay's start button plays on. */
+    public void handleClick() {
+        play();
     }
 
     public void setOnBackBtnClickListener(b1.t.b.a<b1.m> onClick) {

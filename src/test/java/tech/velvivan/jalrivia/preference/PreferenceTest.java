@@ -37,6 +37,7 @@ import tech.velvivan.jalrivia.backend.BackendServer;
 import tech.velvivan.jalrivia.full.R;
 import tech.velvivan.jalrivia.preference.ui.activities.AboutActivity;
 import tech.velvivan.jalrivia.preference.ui.activities.AwardPoolActivity;
+import tech.velvivan.jalrivia.preference.ui.activities.CommonVideoActivity;
 import tech.velvivan.jalrivia.preference.ui.activities.FeedbackActivity;
 import tech.velvivan.jalrivia.preference.ui.activities.FeedbackResultActivity;
 import tech.velvivan.jalrivia.preference.ui.activities.UserAgreementActivity;
@@ -254,6 +255,31 @@ public class PreferenceTest {
         assertEquals(1, shadowOf(downloads).getRequestCount());
         android.app.DownloadManager.Request request = shadowOf(downloads).getRequest(0) != null ? shadowOf(downloads).getRequest(0) : shadowOf(downloads).getRequest(1);
         assertEquals(service.getVersionModel().downloadUrl, shadowOf(request).getUri().toString());
+    }
+
+    @Test
+    public void theVideoPagePlaysItsVideoPausesWithItsStartButtonAndGoesBack() throws Exception {
+        ARouter.getInstance().build("/preference/video").withString("EXTRA_VIDEO_TITLE", "专注力介绍")
+                .withString("EXTRA_VIDEO_URI", "https://media.example/video/intro.mp4").navigation();
+        CommonVideoActivity page = Robolectric.buildActivity(CommonVideoActivity.class, next()).setup().get();
+        assertEquals("专注力介绍", ((TextView) page.findViewById(R.id.text_title)).getText().toString());
+        com.google.android.exoplayer2.SimpleExoPlayer exo = (com.google.android.exoplayer2.SimpleExoPlayer) page.player.exoPlayerLazy.getValue();
+        assertEquals(com.google.android.exoplayer2.Player.STATE_READY, exo.getPlaybackState());
+        assertTrue(exo.getPlayWhenReady());
+
+        // paused, the start button shows and a tap keeps the controls; the button plays on
+        page.player.pause();
+        View paused = page.findViewById(R.id.group_paused);
+        assertEquals(View.VISIBLE, paused.getVisibility());
+        assertFalse(page.player.getControllerHideOnTouch());
+        page.findViewById(R.id.btn_start_video).performClick();
+        assertTrue(exo.getPlayWhenReady());
+        assertEquals(View.GONE, paused.getVisibility());
+        assertTrue(page.player.getControllerHideOnTouch());
+
+        page.findViewById(R.id.btn_back).performClick();
+        idle(100);
+        assertTrue(page.isFinishing());
     }
 
     // ---- helpers ----

@@ -8,7 +8,7 @@ public final class CacheDataSource {
     private CacheDataSource() {}
 
     /** Reads through a cache, falling back to an upstream factory; a null sink factory leaves the cache read-only. */
-    public static final class Factory implements DataSource.Factory {
+    public static final class Factory implements y0.j.a.a.j2.m.a {
         public Cache cache;
         public DataSource.Factory upstreamDataSourceFactory;
         public DataSink.Factory cacheWriteDataSinkFactory;

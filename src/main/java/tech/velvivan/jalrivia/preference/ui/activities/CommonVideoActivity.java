@@ -7,7 +7,7 @@ import android.view.View;
 import com.alibaba.android.arouter.facade.annotation.Route;
 
 import app.base.BaseActivity;
-import app.base.ViewUtils;
+import app.base.ViewUtilsKt;
 
 import java.util.HashMap;
 
@@ -69,7 +69,7 @@ public final class CommonVideoActivity extends BaseActivity implements Player.Ev
             new BackOrExitAction(1, this));
 
         Uri videoUri = Uri.parse(getIntent().getStringExtra("EXTRA_VIDEO_URI"));
-        ViewUtils.loadVideo(player, videoUri, true, false, true, 0L, 16, null);
+        ViewUtilsKt.startVideo(player, videoUri, true, false, true, 0L);
 
         // Stored only after the player is configured and loading has been requested.
         this.player = player;
@@ -87,7 +87,7 @@ public final class CommonVideoActivity extends BaseActivity implements Player.Ev
      * A view is looked up once and then reused. A null result is stored but reads as a miss, so
      * the next call looks it up again.
      */
-    @Override public View findCachedView(final int param) {
+    public View findCachedView(final int param) {
         if (viewCache == null) {viewCache = new HashMap();}
         Object localView = viewCache.get(param);
         if (localView == null) {

@@ -1,0 +1,5 @@
+/* Stand-in for ExoPlayer 2 (not served; a media renderer): a plain player that keeps its state and lets the app run. Called members only. See README, stubs/. */
+package com.google.android.exoplayer2;
+
+public class Timeline {
+}
