@@ -22,6 +22,7 @@ import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.upstream.DataSource
 import java.io.File
+import kotlin.math.roundToInt
 import java.io.InputStream
 import java.security.MessageDigest
 import tech.velvivan.base.media.FocusExoVideoPlayer
@@ -180,6 +181,31 @@ object ViewUtils {
     @JvmStatic
     fun buildMediaSource(uri: Uri, dataSourceFactory: DataSource.Factory): MediaSource? =
         ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(uri))
+
+    /** Attention below this is not focused (a meditation counts such samples as relaxed). */
+    @JvmStatic
+    val focusThreshold: Int get() = lowAttentionThreshold()
+
+    /** The focus ball's colours: up to this, low. */
+    @JvmStatic
+    fun lowFocusThreshold(): Int = lowAttentionThreshold()
+
+    /** The focus ball's colours: up to this, middle; above it, high. */
+    @JvmStatic
+    fun highFocusThreshold(): Int = middleAttentionThreshold()
+
+    /** The share (0-100) of attention samples at or above [focusThreshold]; 0 for none. */
+    @JvmStatic
+    fun attentionPercent(values: List<Double>): Int =
+        if (values.isEmpty()) 0 else (values.count { it >= focusThreshold } * 100f / values.size).roundToInt()
+
+    /** Seconds as mm:ss. */
+    @JvmStatic
+    fun formatTime(seconds: Int): String = "%02d:%02d".format(seconds / 60, seconds % 60)
+
+    /** An attention value as a whole percent, e.g. 65%. */
+    @JvmStatic
+    fun formatFocusValue(value: Double): String = "${value.roundToInt()}%"
 
     /** Attention up to this is low (the focus ball's second colour). */
     @JvmStatic

@@ -15,7 +15,7 @@ import app.game.index.GameLevel
 import app.learning.model.BackgroundSound
 import app.network.error.NoConnectionException
 import app.network.mapper.toNetworkException
-import c1.m0
+import okhttp3.ResponseBody
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
@@ -41,12 +41,12 @@ import y0.l.a.g
  * failures reach callers as mapped app exceptions, while questionnaire storage failures are only
  * logged.
  */
-internal class CourseRepository(
+class CourseRepository(
   private val courseApiService: CourseService,
   private val courseCacheApiService: CourseEvaluationService,
   private val coursewareCacheApiService: DynamicUrlService,
-  private val sharedPreferences: JalriViaStorage,
-  private val courseDataService: CourseDao
+  val sharedPreferences: JalriViaStorage,
+  val courseDataService: CourseDao
 ) {
   /**
    * Shared mutable state: the getters below and every upload method read it.
@@ -70,9 +70,9 @@ internal class CourseRepository(
           localCreated = attentionInfo.localCreated,
           localId = attentionInfo.localId,
           localUpdated = attentionInfo.localUpdated,
-          trainingId = trainingId,
+          courseId = trainingId,
           score = attentionInfo.score,
-          tracks = attentionInfo.eeg,
+          eeg = attentionInfo.eeg,
         )
       ).award
     } catch (e: Exception) {
@@ -87,9 +87,9 @@ internal class CourseRepository(
           localId = attentionInfo.localId,
           localCreated = attentionInfo.localCreated,
           localUpdated = attentionInfo.localUpdated,
-          practiseId = trainingId,
+          planItemId = trainingId,
           score = attentionInfo.score,
-          eegTracks = attentionInfo.eeg
+          eeg = attentionInfo.eeg
         )
       ).award
     } catch (e: Exception) {
@@ -105,12 +105,12 @@ internal class CourseRepository(
       try {
         val request = HomeworkRecordRequest(
           localId = attentionInfo.localId,
-          homeworkDay = courseParams.homeworkDay,
-          practiseId = trainingId,
+          day = courseParams.homeworkDay,
+          courseId = trainingId,
           localCreated = attentionInfo.localCreated,
           localUpdated = attentionInfo.localUpdated,
           score = attentionInfo.score,
-          tracks = attentionInfo.eeg
+          eeg = attentionInfo.eeg
         )
         courseApiService.uploadHomeworkRecord(request).award
       } catch (e: Exception) {
@@ -144,7 +144,7 @@ internal class CourseRepository(
   suspend fun uploadCourseEvaluationRecord(
     attentionInfo: AttentionInfo,
     answers: List<AnswerInfo>
-  ): Int {
+  ): Int? {
     try {
       return courseApiService.submitCourseEvaluationRecord(
         toCourseEvaluationRecordRequest(
@@ -202,14 +202,14 @@ internal class CourseRepository(
   suspend fun getBackgroundSounds(): List<BackgroundSound> {
     return try {
       courseApiService.fetchBackgroundSounds().map {
-        BackgroundSound(name = it.name, webUrl = it.webUrl)
+        BackgroundSound(it.name, it.webUrl)
       }
     } catch (e: Exception) {
       throw e.toNetworkException()
     }
   }
 
-  suspend fun downloadCourseware(url: String): m0 {
+  suspend fun downloadCourseware(url: String): ResponseBody {
     return try {
       coursewareCacheApiService.fetchByUrl(url)
     } catch (e: Exception) {
@@ -322,7 +322,7 @@ internal class CourseRepository(
           courseParams = courseParamsJsonString,
           answers = answersJsonString,
           record = attentionJsonString,
-          trainingId = trainingId,
+          courseId = trainingId,
           evaluationSerialNo = evaluationSerialNo,
         )
       )

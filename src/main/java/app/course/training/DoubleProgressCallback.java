@@ -20,7 +20,7 @@ public final class DoubleProgressCallback extends b1.t.c.k implements b1.t.b.l {
       this.viewModel.getProgressListener().j(it);
       BaseCourseViewModel courseViewModel = this.viewModel.getCourseViewModel();
       double value = ((Number)it).doubleValue();
-      Integer timeUsed = (Integer) this.viewModel.getTrainingTimer().getTimeUsed().d();
+      Integer timeUsed = (Integer) this.viewModel.getTrainingTimer().getTimeUsed().getValue();
       // If there is no time-used value, 0 is recorded.
       if (timeUsed == null) {
         timeUsed = 0;

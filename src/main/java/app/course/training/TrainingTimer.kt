@@ -69,8 +69,15 @@ class TrainingTimer(
         remainingTime.value = timeLeft
     }
 
-    override val timeLiveData: LiveData<Int>
+    /** The time shown: counting down from totalTime, or up from zero. */
+    val timeLiveData: LiveData<Int>
         get() = remainingTime
+
+    /** Seconds used, counting up from zero in both modes. */
+    val timeUsedData: LiveData<Int>
+        get() = timeUsedLd
+
+    override fun getTimeUsed() = timeUsedLd as LiveData<Int>
     /**
      * Returns seconds used, counting up from zero in both modes.
      */

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.base.ViewUtils
-import app.events.ErrorReporter
+import app.events.AppSignals
 import app.network.error.ApiException
 import app.network.error.NoConnectionException
 import app.network.error.UnauthorizedException
@@ -96,11 +96,11 @@ class BaseCourseViewModel(val repository: CourseRepository) : ViewModel() {
                         // false before the local insert finishes.
                         viewModelScope.launch {
                             repository.insertCourseRecord(
-                                type = repository.trainingType.type,
+                                trainingType = repository.trainingType.type,
                                 promoteType = repository.promoteType.type,
                                 evaluationType = repository.evaluationType.type,
                                 attentionInfo = attentionInfo,
-                                courseList = courses,
+                                answers = courses,
                                 courseParams = repository.courseParams
                             )
                         }
@@ -109,7 +109,7 @@ class BaseCourseViewModel(val repository: CourseRepository) : ViewModel() {
                     is UnauthorizedException -> {
                         // Nothing is emitted on either subject here, so observers receive no
                         // result for this upload.
-                        ErrorReporter.onUnauthorized()
+                        AppSignals.instance.requestReload()
                     }
                     is ContentLoadException,
                     is ContentValidationException,

@@ -1,16 +1,16 @@
 package app.course.viewmodel
 
-import app.course.mapToQuestionnaireList
+import app.course.mapping.mapToQuestionnaireList
 import app.data.DataStore
 import app.events.AppSignals
-import app.log.Logger
+import app.util.log.Logger
 import app.network.error.ApiException
 import app.network.error.NoConnectionException
 import app.network.error.UnauthorizedException
 import tech.velvivan.jalrivia.course.data.model.FocusEvaluationResponse
 import tech.velvivan.jalrivia.course.data.model.QuestionnaireRecord
 
-internal suspend fun FocusLearningViewModel.getQuestionnaireList() {
+internal suspend fun QuestionnaireViewModel.getQuestionnaireList() {
     loading.value = true
     try {
         // Without a cached user id this returns early; finally still resets loading, and records

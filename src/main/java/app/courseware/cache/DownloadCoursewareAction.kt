@@ -5,14 +5,14 @@ import app.network.error.NoConnectionException
 import app.network.error.UnauthorizedException
 import kotlinx.coroutines.CoroutineScope
 
-class DownloadCoursewareAction(private val viewModel: CoursewareViewModel) {
+class DownloadCoursewareAction(private val viewModel: CoursewareCacheViewModel) {
     suspend operator fun CoroutineScope.invoke() {
         // loading is raised before the download and lowered in finally, so it resets after success
         // and after any error.
         viewModel.loading.value = true
         try {
             viewModel.repository.downloadCourseware(viewModel.repository.courseParams.pdfUrl)
-            val file = viewModel.findCachedFile(viewModel.repository.courseParams.pdfUrl)
+            val file = CoursewareCacheViewModel.findCachedFile(viewModel, viewModel.repository.courseParams.pdfUrl)
             // When no cached file is found for the URL, soundPath keeps its previous value.
             if (null != file) {
                 viewModel.soundPath.value = file.absolutePath
@@ -20,8 +20,8 @@ class DownloadCoursewareAction(private val viewModel: CoursewareViewModel) {
         } catch (e: Exception) {
             // Only these two errors raise a signal; any other exception is dropped silently.
             when (e) {
-                is NoConnectionException -> AppSignals.notifySessionChanged()
-                is UnauthorizedException -> AppSignals.requestReload()
+                is NoConnectionException -> AppSignals.instance.notifySessionChanged()
+                is UnauthorizedException -> AppSignals.instance.requestReload()
             }
         } finally {
             viewModel.loading.value = false

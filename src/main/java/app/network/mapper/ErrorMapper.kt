@@ -22,3 +22,6 @@ object ErrorMapper {
         else -> RuntimeException(e)
     }
 }
+
+/** [ErrorMapper.map] as Kotlin callers write it. */
+fun Throwable.toNetworkException(): Exception = ErrorMapper.map(this)

@@ -1,8 +1,8 @@
 package app.course.data.dao;
 
-import b1.Unit;
-import b1.q.Continuation;
-import b1.q.j.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import b1.t.c.Intrinsics;
 
 import java.util.List;
@@ -11,8 +11,8 @@ import java.util.Objects;
 import tech.velvivan.jalrivia.course.data.model.CourseRecord;
 import tech.velvivan.jalrivia.course.data.model.QuestionnaireRecord;
 import tech.velvivan.jalrivia.course.data.service.local.CourseDatabase;
-import x0.v.CoroutinesRoom;
-import x0.v.RoomSQLiteQuery;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Routes each call to the course-record or questionnaire DAO of the database and runs the matching

@@ -1,11 +1,11 @@
 package app.course.data.dao;
 
-import b1.Unit;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
 import tech.velvivan.jalrivia.course.data.model.CourseRecord;
-import x0.v.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 public class CourseRecordInsertTask implements Callable {
 

@@ -1,11 +1,11 @@
 package app.course.data.dao;
 
-import b1.Unit;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
-import x0.v.SharedSQLiteStatement;
-import x0.x.a.f.FrameworkSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
 
 public class DeleteAllCourseRecordsTask implements Callable {
 

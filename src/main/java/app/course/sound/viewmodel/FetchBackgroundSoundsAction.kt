@@ -6,7 +6,7 @@ import app.network.error.UnauthorizedException
 import app.storage.prefs.getString
 import kotlinx.coroutines.CoroutineScope
 
-class FetchBackgroundSoundsAction(private val viewModel: ClassTaskViewModel) {
+class FetchBackgroundSoundsAction(private val viewModel: SoundSelectViewModel) {
     suspend operator fun CoroutineScope.invoke() {
         try {
             val result = viewModel.repository.getBackgroundSounds()
@@ -24,8 +24,8 @@ class FetchBackgroundSoundsAction(private val viewModel: ClassTaskViewModel) {
             // Only these two errors raise a signal. Any other exception is dropped, and listLive
             // keeps its previous value.
             when (e) {
-                is NoConnectionException -> AppSignals.notifySessionChanged()
-                is UnauthorizedException -> AppSignals.requestReload()
+                is NoConnectionException -> AppSignals.instance.notifySessionChanged()
+                is UnauthorizedException -> AppSignals.instance.requestReload()
             }
         }
     }

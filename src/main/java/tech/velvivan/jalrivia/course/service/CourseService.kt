@@ -28,7 +28,7 @@ class CourseService(
      * Progress is the number of stored course-data rows.
      */
     override suspend fun getProgress(): Int {
-        return repository.courseDataService.count()
+        return repository.courseDataService.countCourseRecords()
     }
 
     override suspend fun awaitReady() {
@@ -39,10 +39,10 @@ class CourseService(
      * This wipes all three local stores: the preferences, the questionnaire and every course-data
      * row.
      */
-    override suspend fun clearUserCourseInfo() {
-        sharedPreferences.getPreferences().edit { clear() }
+    override suspend fun finishTraining() {
+        sharedPreferences.prefs.edit { clear() }
         repository.clearQuestionnaire()
-        repository.courseDataService.deleteAll()
+        repository.courseDataService.clearCourseRecords()
     }
 
     override fun buildResultPostcard(
@@ -83,7 +83,7 @@ class CourseService(
             docUrl = docUrl,
             audioUrl = audioUrl,
             webUrl = webUrl,
-            level = gameIndex.gameLevel.level
+            gameLevel = gameIndex.gameLevel.level
         )
         // The route is the index's destRoutePath, or "/default/no_dispatcher" when localIndex is
         // not registered.

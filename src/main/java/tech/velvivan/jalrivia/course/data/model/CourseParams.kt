@@ -32,4 +32,9 @@ data class CourseParams(
     var originDuration: Long = 0,
     var taskSubject: String = "",
     var taskContent: String = "",
+    var totalRounds: Int = 0,
+    var finishedRounds: Int = 0,
+    var uploadRecord: Boolean = true,
+    var needAlphaCalculate: Boolean = false,
+    var isFree: Boolean = false,
 )

@@ -1,14 +1,14 @@
 package tech.velvivan.jalrivia.course.data.model
 
 import com.google.gson.annotations.SerializedName
-import y0.j.c.k
+import com.google.gson.JsonArray
 
 /**
  * Reads the JSON key "items" into evaluationItems. progress and serialNo may be absent and then
  * come back null.
  */
 data class FocusEvaluationResponse(
-    @SerializedName("items") val evaluationItems: k,
+    @SerializedName("items") val evaluationItems: JsonArray,
     val progress: String?,
     val serialNo: String?,
 ) {
