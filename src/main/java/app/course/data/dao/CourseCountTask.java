@@ -4,9 +4,9 @@ import android.database.Cursor;
 
 import java.util.concurrent.Callable;
 
-import androidx.room.RoomDatabase;
-import androidx.room.RoomSQLiteQuery;
-import androidx.room.util.DBUtil;
+import x0.v.RoomDatabase;
+import x0.v.RoomSQLiteQuery;
+import x0.v.q.DBUtil;
 
 public class CourseCountTask implements Callable {
 

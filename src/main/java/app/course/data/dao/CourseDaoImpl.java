@@ -1,8 +1,8 @@
 package app.course.data.dao;
 
-import kotlin.Unit;
+import b1.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import b1.q.j.CoroutineSingletons;
 import b1.t.c.Intrinsics;
 
 import java.util.List;
@@ -11,8 +11,8 @@ import java.util.Objects;
 import tech.velvivan.jalrivia.course.data.model.CourseRecord;
 import tech.velvivan.jalrivia.course.data.model.QuestionnaireRecord;
 import tech.velvivan.jalrivia.course.data.service.local.CourseDatabase;
-import androidx.room.CoroutinesRoom;
-import androidx.room.RoomSQLiteQuery;
+import x0.v.CoroutinesRoom;
+import x0.v.RoomSQLiteQuery;
 
 /**
  * Routes each call to the course-record or questionnaire DAO of the database and runs the matching
@@ -27,7 +27,7 @@ public final class CourseDaoImpl implements CourseDao {
   }
 
   @Override
-  public Object insertCourseRecord(CourseRecord record, Continuation<? super Unit> continuation) {
+  public Object insertCourseRecord(CourseRecord record, Continuation<? super kotlin.Unit> continuation) {
     CourseRecordRoomDao localDao = (CourseRecordRoomDao) this.database
         .getCourseRecordDao();
 
@@ -43,12 +43,12 @@ public final class CourseDaoImpl implements CourseDao {
   }
 
   @Override
-  public Object insertQuestionnaire(QuestionnaireRecord questionnaire, Continuation<? super Unit> continuation) {
+  public Object insertQuestionnaire(QuestionnaireRecord questionnaire, Continuation<? super kotlin.Unit> continuation) {
     QuestionnaireDaoImpl localDao = (QuestionnaireDaoImpl) this.database
         .getQuestionnaireDao();
 
     Object res = CoroutinesRoom
-        .a(localDao.database, true, new UpdateRecordCallable(localDao, questionnaire), continuation);
+        .a(localDao.__db, true, new UpdateRecordCallable(localDao, questionnaire), continuation);
     if (res == CoroutineSingletons.COROUTINE_SUSPENDED) {
       return res;
     }
@@ -57,12 +57,12 @@ public final class CourseDaoImpl implements CourseDao {
   }
 
   @Override
-  public Object insertQuestionnaires(List<QuestionnaireRecord> questionnaires, Continuation<? super Unit> continuation) {
+  public Object insertQuestionnaires(List<QuestionnaireRecord> questionnaires, Continuation<? super kotlin.Unit> continuation) {
     QuestionnaireDaoImpl localDao = (QuestionnaireDaoImpl) this.database
         .getQuestionnaireDao();
 
     Object res = CoroutinesRoom
-        .a(localDao.database, true, new InsertRecordsCallable(localDao, questionnaires), continuation);
+        .a(localDao.__db, true, new InsertRecordsCallable(localDao, questionnaires), continuation);
     if (res == CoroutineSingletons.COROUTINE_SUSPENDED) {
       return res;
     }
@@ -87,7 +87,7 @@ public final class CourseDaoImpl implements CourseDao {
     }
 
     Object res = CoroutinesRoom
-        .a(localDao.database, false, new QueryAllCallable(localDao, query), continuation);
+        .a(localDao.__db, false, new QueryAllCallable(localDao, query), continuation);
 
     // Returned without mapping. It is either the suspension marker or the list itself.
     return res;
@@ -108,7 +108,7 @@ public final class CourseDaoImpl implements CourseDao {
   }
 
   @Override
-  public Object deleteCourseRecordByLocalId(String localId, Continuation<? super Unit> continuation) {
+  public Object deleteCourseRecordByLocalId(String localId, Continuation<? super kotlin.Unit> continuation) {
     CourseRecordRoomDao localDao = (CourseRecordRoomDao) this.database
         .getCourseRecordDao();
 
@@ -137,12 +137,12 @@ public final class CourseDaoImpl implements CourseDao {
   }
 
   @Override
-  public Object clearQuestionnaires(Continuation<? super Unit> continuation) {
+  public Object clearQuestionnaires(Continuation<? super kotlin.Unit> continuation) {
     QuestionnaireDaoImpl localDao = (QuestionnaireDaoImpl) this.database
         .getQuestionnaireDao();
 
     Object res = CoroutinesRoom
-        .a(localDao.database, true, new DeleteAllCallable(localDao), continuation);
+        .a(localDao.__db, true, new DeleteAllCallable(localDao), continuation);
     if (res == CoroutineSingletons.COROUTINE_SUSPENDED) {
       return res;
     }
@@ -151,7 +151,7 @@ public final class CourseDaoImpl implements CourseDao {
   }
 
   @Override
-  public Object clearCourseRecords(Continuation<? super Unit> continuation) {
+  public Object clearCourseRecords(Continuation<? super kotlin.Unit> continuation) {
     CourseRecordRoomDao localDao = (CourseRecordRoomDao) this.database
         .getCourseRecordDao();
 

@@ -1,11 +1,11 @@
 package app.course.data.dao;
 
-import kotlin.Unit;
+import b1.Unit;
 
 import java.util.concurrent.Callable;
 
 import tech.velvivan.jalrivia.course.data.model.CourseRecord;
-import androidx.room.RoomDatabase;
+import x0.v.RoomDatabase;
 
 public class CourseRecordInsertTask implements Callable {
 
@@ -26,7 +26,7 @@ public class CourseRecordInsertTask implements Callable {
     try {
       this.dao.insertAdapter.f(this.record);
       this.dao.database.l();
-      Unit result = Unit.a;
+      kotlin.Unit result = Unit.a;
       return result;
     } finally {
       this.dao.database.g();

@@ -6,8 +6,8 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import tech.velvivan.jalrivia.course.data.model.CourseRecord;
-import androidx.room.RoomSQLiteQuery;
-import androidx.room.util.DBUtil;
+import x0.v.RoomSQLiteQuery;
+import x0.v.q.DBUtil;
 
 public class CourseRecordQueryTask implements Callable {
 

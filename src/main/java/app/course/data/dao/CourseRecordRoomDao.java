@@ -1,10 +1,10 @@
 package app.course.data.dao;
 
 import tech.velvivan.jalrivia.course.data.model.CourseRecord;
-import androidx.room.EntityInsertionAdapter;
-import androidx.room.RoomDatabase;
-import androidx.room.SharedSQLiteStatement;
-import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+import x0.v.EntityInsertionAdapter;
+import x0.v.RoomDatabase;
+import x0.v.SharedSQLiteStatement;
+import x0.x.a.f.FrameworkSQLiteStatement;
 
 /**
  * Holds the database and the prepared insert and delete statements that the task classes run.

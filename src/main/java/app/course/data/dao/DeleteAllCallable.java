@@ -6,7 +6,7 @@ import b1.m;
 
 import x0.x.a.f.f;
 
-public class DeleteAllCallable implements Callable<m> {
+public class DeleteAllCallable implements Callable<kotlin.Unit> {
     public final QuestionnaireDaoImpl dao;
 
     public DeleteAllCallable(QuestionnaireDaoImpl dao) {
@@ -14,7 +14,7 @@ public class DeleteAllCallable implements Callable<m> {
     }
 
     @Override
-    public m call() {
+    public kotlin.Unit call() {
         // The statement is taken before the try, so c(_stmt) in finally only hands back one that
         // was actually obtained.
         f _stmt = this.dao.__preparedStmtOfDeleteAll.a();

@@ -1,11 +1,11 @@
 package app.course.data.dao;
 
-import kotlin.Unit;
+import b1.Unit;
 
 import java.util.concurrent.Callable;
 
-import androidx.room.SharedSQLiteStatement;
-import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+import x0.v.SharedSQLiteStatement;
+import x0.x.a.f.FrameworkSQLiteStatement;
 
 public class DeleteAllCourseRecordsTask implements Callable {
 
@@ -19,7 +19,7 @@ public class DeleteAllCourseRecordsTask implements Callable {
     FrameworkSQLiteStatement stmt = this.dao.deleteAllStatement.a();
     this.dao.database.c();
 
-    Unit result;
+    kotlin.Unit result;
     try {
       stmt.b();
       this.dao.database.l();

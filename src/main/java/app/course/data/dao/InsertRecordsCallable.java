@@ -10,7 +10,7 @@ import tech.velvivan.jalrivia.course.data.model.QuestionnaireRecord;
 /**
  * Writes all given records through the insertion adapter, between __db.c() and __db.g().
  */
-public class InsertRecordsCallable implements Callable<m> {
+public class InsertRecordsCallable implements Callable<kotlin.Unit> {
     public final List<QuestionnaireRecord> records;
     public final QuestionnaireDaoImpl dao;
 
@@ -20,7 +20,7 @@ public class InsertRecordsCallable implements Callable<m> {
     }
 
     @Override
-    public m call() {
+    public kotlin.Unit call() {
         this.dao.__db.c();
         try {
             this.dao.__insertionAdapterOfQuestionnaireRecord.e(this.records);

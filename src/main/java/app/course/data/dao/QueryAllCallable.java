@@ -12,7 +12,7 @@ import tech.velvivan.jalrivia.course.data.model.QuestionnaireRecord;
 
 import x0.u.a;
 import x0.v.k;
-import androidx.room.util.CursorUtil;
+import x0.v.q.b;
 
 /**
  * Turns every row the given statement returns into a QuestionnaireRecord. An empty result gives an

@@ -3,7 +3,7 @@ package app.course.data.dao;
 import java.util.List;
 
 import tech.velvivan.jalrivia.course.data.model.QuestionnaireRecord;
-import com.google.gson.reflect.TypeToken;
+import y0.j.c.c0.TypeToken;
 
 /**
  * The subclass captures the generic list type so that it is still available at runtime despite

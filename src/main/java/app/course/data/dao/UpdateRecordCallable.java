@@ -9,7 +9,7 @@ import tech.velvivan.jalrivia.course.data.model.QuestionnaireRecord;
 /**
  * Writes one record through the update adapter, between __db.c() and __db.g().
  */
-public class UpdateRecordCallable implements Callable<m> {
+public class UpdateRecordCallable implements Callable<kotlin.Unit> {
     public final QuestionnaireRecord record;
     public final QuestionnaireDaoImpl dao;
 
@@ -19,7 +19,7 @@ public class UpdateRecordCallable implements Callable<m> {
     }
 
     @Override
-    public m call() {
+    public kotlin.Unit call() {
         this.dao.__db.c();
         try {
             this.dao.__updateAdapterOfQuestionnaireRecord.e(this.record);

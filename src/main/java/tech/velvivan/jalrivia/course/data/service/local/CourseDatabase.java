@@ -6,10 +6,10 @@ import b1.t.c.Intrinsics;
 import app.course.data.dao.CourseDataSource;
 import app.course.data.dao.QuestionnaireDao;
 
-import androidx.room.RoomDatabase;
-import androidx.room.migration.Migration;
-import androidx.sqlite.db.SupportSQLiteDatabase;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+import x0.v.RoomDatabase;
+import x0.v.p.Migration;
+import x0.x.a.SupportSQLiteDatabase;
+import x0.x.a.f.FrameworkSQLiteDatabase;
 
 /**
  * Room database holding course_record and questionnaire_record. The concrete class is

@@ -13,15 +13,15 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Objects;
 
-import androidx.room.DatabaseConfiguration;
-import androidx.room.InvalidationTracker;
-import androidx.room.RoomDatabase;
-import androidx.room.RoomOpenHelper;
-import androidx.room.util.DBUtil;
-import androidx.room.util.TableInfo;
-import androidx.sqlite.db.SupportSQLiteDatabase;
-import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+import x0.v.DatabaseConfiguration;
+import x0.v.InvalidationTracker;
+import x0.v.RoomDatabase;
+import x0.v.RoomOpenHelper;
+import x0.v.q.DBUtil;
+import x0.v.q.TableInfo;
+import x0.x.a.SupportSQLiteDatabase;
+import x0.x.a.SupportSQLiteOpenHelper;
+import x0.x.a.f.FrameworkSQLiteDatabase;
 
 /**
  * Schema version 2. It must equal the end version of MIGRATION_1_2.
