@@ -22,4 +22,12 @@ public final class e_2 {
 
     /** toList */
     public static <T> List<T> K(Iterable<? extends T> items) { return kotlin.collections.CollectionsKt.toList(items); }
+
+    /** mapOf(pairs) */
+    @SafeVarargs
+    public static <K, V> java.util.Map<K, V> t(kotlin.Pair<? extends K, ? extends V>... pairs) { return kotlin.collections.MapsKt.mapOf(pairs); }
+
+    /** hashMapOf(pairs) */
+    @SafeVarargs
+    public static <K, V> java.util.HashMap<K, V> n(kotlin.Pair<? extends K, ? extends V>... pairs) { return kotlin.collections.MapsKt.hashMapOf(pairs); }
 }

@@ -25,7 +25,7 @@ public abstract class SoundPlayer {
         soundPool = pool;
     }
 
-    public static void play$default(SoundPlayer soundPlayer, SoundResource soundResource, boolean loop, int mask, Object marker) {
+    public static void playSound(SoundPlayer soundPlayer, SoundResource soundResource, boolean loop, int mask, Object marker) {
         // Bit 2 of mask marks loop as omitted, and in that case loop defaults to false.
         soundPlayer.play(soundResource, (mask & 2) != 0 ? false : loop);
     }

@@ -161,6 +161,13 @@ object ViewUtils {
     @JvmStatic
     fun toOverlayContext(context: Context): Context = if (context is Activity) context else wrapContext(context)
 
+    /** A dialog's window: as large as its content, over a transparent background. */
+    @JvmStatic
+    fun setupWindow(window: Window) {
+        window.setBackgroundDrawableResource(android.R.color.transparent)
+        window.setLayout(android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT)
+    }
+
     @JvmStatic
     fun hideSystemBars(window: Window) {
         window.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import app.audio.SoundPlayer;
 
-import b1.f;
 import b1.o.e_2;
 import b1.t.c.j;
 
@@ -22,9 +21,9 @@ public final class FeedbackSoundPlayer extends SoundPlayer {
      * always find the map filled.
      */
     public final Map<String, SoundResource> sounds = e_2.t(new
-         f<String, SoundResource>("CORRECT_SOUND", new SoundResource(R.raw.course_correct)), new
-              f<String, SoundResource>("WRONG_SOUND",
-         new SoundResource(R.raw.course_wrong)), new f<String, SoundResource>
+         kotlin.Pair<String, SoundResource>("CORRECT_SOUND", new SoundResource(R.raw.course_correct)), new
+              kotlin.Pair<String, SoundResource>("WRONG_SOUND",
+         new SoundResource(R.raw.course_wrong)), new kotlin.Pair<String, SoundResource>
               ("COUNTDOWN_SOUND",
          new SoundResource(R.raw.course_countdown)));
 

@@ -5,7 +5,6 @@ import android.media.SoundPool;
 
 import app.audio.SoundPlayer;
 
-import b1.f;
 import b1.t.c.j;
 
 import y0.o.a.i;
@@ -36,7 +35,7 @@ public final class ScoreSoundPlayer extends SoundPlayer {
                 }
             }
         });
-        this.sounds = i.t0(new f<String, SoundResource>("course_SCORE",
+        this.sounds = i.t0(new kotlin.Pair<String, SoundResource>("course_SCORE",
              new SoundResource(R.raw.course_score_dialog)));
     }
 }

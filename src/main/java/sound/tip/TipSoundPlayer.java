@@ -5,7 +5,6 @@ import android.content.Context;
 import app.base.ViewUtils;
 import app.audio.SoundPlayer;
 
-import b1.f;
 import b1.o.e_2;
 import b1.t.c.j;
 
@@ -29,13 +28,13 @@ public final class TipSoundPlayer extends SoundPlayer {
     public TipSoundPlayer(Context context) {
         super(context, 1);
         j.e(context, "context");
-        tipSounds = e_2.t(new f<String, SoundResource>("LOW_TIP1",
-             new SoundResource(R.raw.course_low_tip1)), new f<String, SoundResource>
+        tipSounds = e_2.t(new kotlin.Pair<String, SoundResource>("LOW_TIP1",
+             new SoundResource(R.raw.course_low_tip1)), new kotlin.Pair<String, SoundResource>
                   ("LOW_TIP2", new SoundResource(R.raw.course_low_tip2)), new
-                       f<String, SoundResource>("HIGH_TIP1", new
-                            SoundResource(R.raw.course_high_tip1)), new f<String, SoundResource>
+                       kotlin.Pair<String, SoundResource>("HIGH_TIP1", new
+                            SoundResource(R.raw.course_high_tip1)), new kotlin.Pair<String, SoundResource>
                                  ("HIGH_TIP2",
-                            new SoundResource(R.raw.course_high_tip2)), new f<String,
+                            new SoundResource(R.raw.course_high_tip2)), new kotlin.Pair<String,
                                  SoundResource>("HIGH_TIP3", new SoundResource(R.raw.course_high_tip3)));
         // Starts in the low band, so an early low score plays nothing until the band changes.
         currentTipKey = "LOW_TIP1";

@@ -83,4 +83,39 @@ public final class i {
 
     /** kotlin.io.closeFinally(closeable, cause) */
     public static void w(java.io.Closeable closeable, Throwable cause) { kotlin.io.CloseableKt.closeFinally(closeable, cause); }
+
+    /** mapOf(pairs) */
+    @SafeVarargs
+    public static <K, V> java.util.Map<K, V> t0(kotlin.Pair<? extends K, ? extends V>... pairs) { return kotlin.collections.MapsKt.mapOf(pairs); }
+
+    /** ComponentCallbacks.getKoin(): Koin, whose a.c() is the root scope */
+    public static KoinRef R(android.content.ComponentCallbacks callbacks) {
+        return new KoinRef(org.koin.android.ext.android.ComponentCallbackExtKt.getKoin(callbacks));
+    }
+
+    /** org.koin.core.Koin as the code reaches into it: a is its scope registry. */
+    public static final class KoinRef {
+        public final ScopeRegistryRef a;
+
+        KoinRef(org.koin.core.Koin koin) { this.a = new ScopeRegistryRef(koin); }
+    }
+
+    /** org.koin.core.registry.ScopeRegistry: c() is the root scope. */
+    public static final class ScopeRegistryRef {
+        private final org.koin.core.Koin koin;
+
+        ScopeRegistryRef(org.koin.core.Koin koin) { this.koin = koin; }
+
+        public e1.b.c.p.a c() { return new e1.b.c.p.a(koin.get_scopeRegistry().getRootScope()); }
+    }
+
+    /** listOf(module) */
+    public static java.util.List<e1.b.c.l.a> o0(e1.b.c.l.a module) { return java.util.Collections.singletonList(module); }
+
+    /** loadKoinModules(modules) */
+    public static void p0(java.util.List<e1.b.c.l.a> modules) {
+        java.util.List<org.koin.core.module.Module> real = new java.util.ArrayList<>();
+        for (e1.b.c.l.a module : modules) real.add(module.module);
+        org.koin.core.context.ContextFunctionsKt.loadKoinModules(real);
+    }
 }

@@ -25,6 +25,6 @@ public final class AuthorizedRetrofitCourseApi extends b1.t.c.k implements b1.t.
         // both together.
         b1.t.c.j.f("authorized_retrofit", "name");
         b qualifier = new b("authorized_retrofit");
-        return (CourseEvaluationService) ((g1.b0) receiver.a(b1.t.c.u.a(g1.b0.class), qualifier, null)).b(CourseEvaluationService.class);
+        return (CourseEvaluationService) ((retrofit2.Retrofit) receiver.a(b1.t.c.u.a(retrofit2.Retrofit.class), qualifier, null)).create(CourseEvaluationService.class);
     }
 }

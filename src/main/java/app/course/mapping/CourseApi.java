@@ -22,6 +22,6 @@ public final class CourseApi extends b1.t.c.k implements b1.t.b.p {
         // CourseService and CourseEvaluationService come from one qualified g1.b0 lookup.
         b1.t.c.j.f("authorized_retrofit", "name");
         b qualifier = new b("authorized_retrofit");
-        return (CourseService) ((g1.b0) receiver.a(b1.t.c.u.a(g1.b0.class), qualifier, null)).b(CourseService.class);
+        return (CourseService) ((retrofit2.Retrofit) receiver.a(b1.t.c.u.a(retrofit2.Retrofit.class), qualifier, null)).create(CourseService.class);
     }
 }

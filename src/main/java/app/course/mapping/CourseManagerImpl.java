@@ -1,6 +1,6 @@
 package app.course.mapping;
 
-import app.focus.course.mapping.repository.CourseRepository;
+import app.course.repository.CourseRepository;
 import app.course.viewmodel.BaseCourseViewModel;
 
 import e1.b.c.p.a;

@@ -20,7 +20,7 @@ import app.content.error.ContentMissingException;
 import app.content.error.ContentStateException;
 import app.content.error.ContentValidationException;
 import app.content.mapper.QuestionInfoListType;
-import app.main.feature.course.data.mapper.QuestionOrderComparator;
+import app.content.mapper.QuestionIdComparator;
 import app.learning.model.AnimalContentModel;
 import app.learning.model.AnimalModel;
 import app.learning.model.DisplayAnswerModel;
@@ -72,7 +72,7 @@ public final class CourseMapperKt {
      * events reach every given player only while lifecycleOwner is active.
      */
     public static final void bindWithSoundHelper(TrainingTask bindWithSoundHelper, LifecycleOwner lifecycleOwner, SoundPlayer... soundHelper) {
-        ((BaseCourseActivity) bindWithSoundHelper).trainingTask.soundEvents.observe(lifecycleOwner, new DispatchingObserver<>(soundHelper));
+        bindWithSoundHelper.getEvents().observe(lifecycleOwner, new DispatchingObserver<>(soundHelper));
     }
 
     /**
@@ -104,7 +104,7 @@ public final class CourseMapperKt {
                     for (FocusEvaluationResponse.Option option : options) {
                         answerModels.add(new QuestionnaireRecord.AnswerModel(option.getLabel(), option.getContent()));
                     }
-                    QuestionnaireRecord questionnaireRecord = new QuestionnaireRecord(0, id, title, false, 0, null, questionInfo.getLie(), questionInfo.getAnswer(), answerModels, serialNo, 57, null);
+                    QuestionnaireRecord questionnaireRecord = new QuestionnaireRecord(0, id, title, false, 0, null, questionInfo.getLie(), questionInfo.getAnswer(), answerModels, serialNo);
                     // Each question goes into exactly one group. A firstType of 1 takes precedence
                     // over the lie flag.
                     if (questionInfo.getFirstType() == 1) {
@@ -148,13 +148,13 @@ public final class CourseMapperKt {
             ApiException apiException = (ServerException) exception;
             switch (apiException.code) {
                 case 20022001:
-                    exception = new ContentValidationException(apiException.message);
+                    exception = new ContentValidationException(apiException.description);
                     break;
                 case 21200002:
-                    exception = new ContentFormatException(apiException.message);
+                    exception = new ContentFormatException(apiException.description);
                     break;
                 case 21200003:
-                    exception = new ContentAccessException(apiException.message);
+                    exception = new ContentAccessException(apiException.description);
                     break;
                 default:
                     break;
@@ -172,13 +172,13 @@ public final class CourseMapperKt {
             ApiException apiException = (ServerException) exception;
             switch (apiException.code) {
                 case 21300001:
-                    exception = new ContentStateException(apiException.message);
+                    exception = new ContentStateException(apiException.description);
                     break;
                 case 21300004:
-                    exception = new ContentLoadException(apiException.message);
+                    exception = new ContentLoadException(apiException.description);
                     break;
                 case 21300006:
-                    exception = new ContentMissingException(apiException.message);
+                    exception = new ContentMissingException(apiException.description);
                     break;
                 default:
                     break;
@@ -253,7 +253,7 @@ public final class CourseMapperKt {
     public static final EvaluationRecordRequest toCourseEvaluationRecordRequest(AttentionInfo toCourseEvaluationRecordRequest, long courseId, String evaluationSerialNo, List<AnswerInfo> list) {
         // The EEG data is passed on as received. Compare toFocusEvaluationRecordRequest, which
         // rebuilds it.
-        EvaluationRecordRequest record = new EvaluationRecordRequest(evaluationSerialNo, toCourseEvaluationRecordRequest.getLocalCreated(), toCourseEvaluationRecordRequest.getLocalId(), toCourseEvaluationRecordRequest.getLocalUpdated(), toCourseEvaluationRecordRequest.getScore(), toCourseEvaluationRecordRequest.getEeg(), null, null, 192, null);
+        EvaluationRecordRequest record = new EvaluationRecordRequest(evaluationSerialNo, toCourseEvaluationRecordRequest.getLocalCreated(), toCourseEvaluationRecordRequest.getLocalId(), toCourseEvaluationRecordRequest.getLocalUpdated(), toCourseEvaluationRecordRequest.getScore(), toCourseEvaluationRecordRequest.getEeg(), null, null);
         // Exactly one of courseId or answers is set. A null or empty list sends the course id, and
         // otherwise only the answers are sent.
         if (list == null || list.isEmpty()) {
@@ -286,7 +286,7 @@ public final class CourseMapperKt {
         } else {
             eegInfo = null;
         }
-        EvaluationRecordRequest record = new EvaluationRecordRequest(evaluationSerialNo, toFocusEvaluationRecordRequest.getLocalCreated(), toFocusEvaluationRecordRequest.getLocalId(), toFocusEvaluationRecordRequest.getLocalUpdated(), toFocusEvaluationRecordRequest.getScore(), eegInfo, null, null, 192, null);
+        EvaluationRecordRequest record = new EvaluationRecordRequest(evaluationSerialNo, toFocusEvaluationRecordRequest.getLocalCreated(), toFocusEvaluationRecordRequest.getLocalId(), toFocusEvaluationRecordRequest.getLocalUpdated(), toFocusEvaluationRecordRequest.getScore(), eegInfo, null, null);
         // A null or empty list sends only the course id, and otherwise only the answers are sent.
         if (list == null || list.isEmpty()) {
             record.setCourseId(courseId);
@@ -313,7 +313,7 @@ public final class CourseMapperKt {
     public static final List<LearningDimension> toLearningDimensionList(CourseEvaluationResponse toLearningDimensionList) {
         // Sorting before grouping matters here. Within a dimension questions keep the comparator
         // order, and dimensions appear in the order of their first sorted question.
-        Iterable<CourseEvaluationResponse.QuestionInfo> sortedQuestions = CollectionsKt.sortedWith(toLearningDimensionList.getQuestionInfos(), new QuestionOrderComparator<>());
+        Iterable<CourseEvaluationResponse.QuestionInfo> sortedQuestions = CollectionsKt.sortedWith(toLearningDimensionList.getQuestionInfos(), new QuestionIdComparator<>());
         // Group the sorted questions by dimension name, keeping first-seen order
         LinkedHashMap questionsByDimension = new LinkedHashMap();
         for (Object question : sortedQuestions) {

@@ -1,7 +1,7 @@
 package app.course.mapping;
 
 import app.courseware.cache.CoursewareCacheViewModel;
-import app.focus.course.mapping.repository.CourseRepository;
+import app.course.repository.CourseRepository;
 
 import e1.b.c.p.a;
 

@@ -1,7 +1,7 @@
 package app.course.mapping;
 
 import app.attention.state.AttentionViewModel;
-import app.focus.course.mapping.repository.CourseRepository;
+import app.course.repository.CourseRepository;
 
 import e1.b.c.p.a;
 

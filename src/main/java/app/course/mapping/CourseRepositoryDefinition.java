@@ -4,7 +4,7 @@ import app.course.data.dao.CourseDao;
 import app.course.api.CourseEvaluationService;
 import app.course.api.CourseService;
 import app.course.api.DynamicUrlService;
-import app.focus.course.mapping.repository.CourseRepository;
+import app.course.repository.CourseRepository;
 
 import e1.b.c.p.a;
 

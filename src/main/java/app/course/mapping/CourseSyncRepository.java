@@ -1,7 +1,7 @@
 package app.course.mapping;
 
-import app.focus.course.mapping.repository.CourseRepository;
-import tech.velvivan.jalrivia.course.service.CourseServiceImpl;
+import app.course.repository.CourseRepository;
+import tech.velvivan.jalrivia.course.service.CourseService;
 
 import e1.b.c.p.a;
 
@@ -22,6 +22,6 @@ public final class CourseSyncRepository extends b1.t.c.k implements b1.t.b.p {
         e1.b.c.m.a parametersHolder = (e1.b.c.m.a) parameters;
         b1.t.c.j.e(receiver, "$receiver");
         b1.t.c.j.e(parametersHolder, "it");
-        return new CourseServiceImpl((CourseRepository) receiver.a(b1.t.c.u.a(CourseRepository.class), null, null), (JalriViaStorage) receiver.a(b1.t.c.u.a(JalriViaStorage.class), null, null));
+        return new CourseService((CourseRepository) receiver.a(b1.t.c.u.a(CourseRepository.class), null, null), (JalriViaStorage) receiver.a(b1.t.c.u.a(JalriViaStorage.class), null, null));
     }
 }

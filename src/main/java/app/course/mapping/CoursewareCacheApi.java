@@ -24,6 +24,6 @@ public final class CoursewareCacheApi extends b1.t.c.k implements b1.t.b.p {
     b1.t.c.j.e(parametersHolder, "it");
     b1.t.c.j.f("courseware_cache_retrofit", "name");
     b qualifier = new b("courseware_cache_retrofit");
-    return (DynamicUrlService) ((g1.b0) receiver.a(b1.t.c.u.a(g1.b0.class), qualifier, null)).b(DynamicUrlService.class);
+    return (DynamicUrlService) ((retrofit2.Retrofit) receiver.a(b1.t.c.u.a(retrofit2.Retrofit.class), qualifier, null)).create(DynamicUrlService.class);
   }
 }

@@ -9,7 +9,7 @@ import app.training.api.TrainingNavigator;
 
 public final class JalriViaApplication extends BaseApplication {
 
-    public final b1.c courseService = y0.o.a.i.m0(b1.d.NONE, new NavigatorProvider(this, null, null));
+    public final kotlin.Lazy courseService = y0.o.a.i.m0(b1.d.NONE, new NavigatorProvider(this, null, null));
 
     /** Resolves the course service from the dependency container on first use. */
     public static final class NavigatorProvider extends b1.t.c.k implements b1.t.b.a {

@@ -45,7 +45,7 @@ class CourseRepository(
   private val courseApiService: CourseService,
   private val courseCacheApiService: CourseEvaluationService,
   private val coursewareCacheApiService: DynamicUrlService,
-  val sharedPreferences: JalriViaStorage,
+  @JvmField val sharedPreferences: JalriViaStorage,
   val courseDataService: CourseDao
 ) {
   /**

@@ -3,7 +3,7 @@ package app.course.sound;
 import android.content.Context;
 
 import app.audio.SoundPlayer;
-import b1.Pair;
+import kotlin.Pair;
 import b1.o.e_2;
 import b1.t.c.Intrinsics;
 

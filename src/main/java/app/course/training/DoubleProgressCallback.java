@@ -17,7 +17,7 @@ public final class DoubleProgressCallback extends b1.t.c.k implements b1.t.b.l {
     Double it = (Double)input;
 
     if (this.dataSource.isPaused() && this.viewModel.isTrainingStarted()) {
-      this.viewModel.getProgressListener().j(it);
+      this.viewModel.getProgressListener().invoke(it);
       BaseCourseViewModel courseViewModel = this.viewModel.getCourseViewModel();
       double value = ((Number)it).doubleValue();
       Integer timeUsed = (Integer) this.viewModel.getTrainingTimer().getTimeUsed().getValue();

@@ -16,8 +16,8 @@ public class PerformanceLevelMonitor {
 
         // A value at or above a threshold takes that level. With thresholds 80 and 50, a value of
         // 65 is MEDIUM.
-        PerformanceLevel newLevel = performance >= ViewUtils.getHighLevelThreshold() ? PerformanceLevel.HIGH :
-                (performance >= ViewUtils.getMediumLevelThreshold() ? PerformanceLevel.MEDIUM : PerformanceLevel.LOW);
+        PerformanceLevel newLevel = performance >= ViewUtils.highThreshold() ? PerformanceLevel.HIGH :
+                (performance >= ViewUtils.mediumThreshold() ? PerformanceLevel.MEDIUM : PerformanceLevel.LOW);
 
         // The callback fires only on a change. Since the level starts at LOW, a first LOW reading
         // fires nothing.
@@ -27,7 +27,7 @@ public class PerformanceLevelMonitor {
         }
 
         // A low reading fires the callback at once the first time, afterwards only when 10s have passed since the last update
-        if (performance != 0 && !(performance >= ViewUtils.getMediumLevelThreshold())) {
+        if (performance != 0 && !(performance >= ViewUtils.mediumThreshold())) {
             if ((System.currentTimeMillis() - lastCheckTime) < 10000 && !isFirstTrigger) {
                 return;
             }

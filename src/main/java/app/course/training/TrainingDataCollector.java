@@ -13,19 +13,19 @@ public final class TrainingDataCollector extends b1.t.c.k implements b1.t.b.l {
 
   @Override
   public Object j(Object input) {
-    b1.f it = (b1.f)input;
+    kotlin.Pair it = (kotlin.Pair)input;
 
     // A sample is kept only while dataSource.isPaused() and isTrainingStarted() are both true.
     // Otherwise it is dropped.
     if (this.dataSource.isPaused() && this.viewModel.isTrainingStarted()) {
-      // Each call adds it.a to rawFirstValues and it.b to rawSecondValues, so both lists grow by
+      // Each call adds the pair's first to rawFirstValues and its second to rawSecondValues, so both lists grow by
       // one together.
       BaseCourseViewModel courseViewModel = this.viewModel.getCourseViewModel();
       b1.t.c.j.d(it, "it");
       Objects.requireNonNull(courseViewModel);
       b1.t.c.j.e(it, "data");
-      ((List) courseViewModel.rawFirstValues).add(it.a);
-      ((List) courseViewModel.rawSecondValues).add(it.b);
+      ((List) courseViewModel.rawFirstValues).add(it.getFirst());
+      ((List) courseViewModel.rawSecondValues).add(it.getSecond());
     }
     return b1.m.a;
   }

@@ -13,7 +13,7 @@ public final class TrainingProgressObserver<T> implements f0<T> {
     int progress = ((Number)it).intValue();
 
     if (this.viewModel.isTrainingStarted()) {
-      this.viewModel.getProgressListener().j(Double.valueOf((double)progress));
+      this.viewModel.getProgressListener().invoke(Double.valueOf((double)progress));
       BaseCourseViewModel courseViewModel = this.viewModel.getCourseViewModel();
       Integer timeUsed = (Integer) this.viewModel.getTrainingTimer().getTimeUsed().getValue();
       // If no time has been used yet, the value is stored against time 0.

@@ -42,8 +42,8 @@ class BaseCourseViewModel(val repository: CourseRepository) : ViewModel() {
 
     val attentionValues = mutableListOf<Double>()
     val timestamps = mutableListOf<Long>()
-    val pendingValues = mutableListOf<Double>()
-    val rawValues = mutableListOf<Double>()
+    @JvmField val rawFirstValues = mutableListOf<Double>()
+    @JvmField val rawSecondValues = mutableListOf<Double>()
     lateinit var attentionInfo: AttentionInfo
 
     fun isDeviceConnected() = DataStore.schoolCache?.isPaused() ?: false

@@ -24,7 +24,7 @@ public final class QuestionnaireViewModel extends r0 {
         a1.b.n.a<String> create = new a1.b.n.a<>();
         this.messageSubject = create;
         this.submitting = new e0<>();
-        this.records = b1.o.h.a_4;
+        this.records = kotlin.collections.CollectionsKt.emptyList();
         this.recordsLiveData = new e0<>();
     }
 

@@ -46,7 +46,7 @@ public final class CoursewareCacheViewModel extends r0 {
       }
 
       // Files are named by the hashed URL plus a .1 suffix, so each URL maps to exactly one file.
-      File file = new File(dir, ViewUtils.hashName(url) + ".1");
+      File file = new File(dir, ViewUtils.toDownloadId(url) + ".1");
       if (file.exists() && file.isFile()) {
         cachedFile = file;
       }

@@ -1,6 +1,6 @@
 package app.game.index;
 
-import b1.Pair;
+import kotlin.Pair;
 import b1.o.e_2;
 
 import java.util.HashMap;

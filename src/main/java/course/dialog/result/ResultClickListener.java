@@ -28,7 +28,7 @@ public final class ResultClickListener implements View.OnClickListener {
 			// “下一步”。
 			// 播放容器的动效过渡。
 			MotionLayout motionLayout = ((TrainingResultDialog) trainingResultDialog).findViewById(R.id.motion_container);
-			motionLayout.r(1.0f);
+			motionLayout.transitionToEnd();
 			break;
 		// Dismiss runs first, so the sound pool is already released when the callback runs.
 		case 1:

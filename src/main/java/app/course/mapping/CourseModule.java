@@ -1,0 +1,66 @@
+package app.course.mapping;
+
+import app.course.api.CourseEvaluationService;
+import app.course.api.CourseService;
+import app.course.api.DynamicUrlService;
+import app.course.data.dao.CourseDao;
+import app.course.repository.CourseRepository;
+import app.course.sound.viewmodel.SoundSelectViewModel;
+import app.course.viewmodel.BaseCourseViewModel;
+import app.course.viewmodel.QuestionnaireViewModel;
+import app.courseware.cache.CoursewareCacheViewModel;
+import app.training.api.TrainingNavigator;
+
+import b1.t.c.u;
+
+import tech.velvivan.jalrivia.course.data.service.local.CourseDatabase;
+
+/**
+ * The course area's Koin module: its three Retrofit services, storage, database and DAO, the repository and
+ * CourseService (the app's TrainingNavigator) as singles, and the course view models as factories. Each
+ * definition is the one app/course/mapping holds for that type.
+ */
+public final class CourseModule {
+    public static final e1.b.c.l.a module = y0.o.a.i.x0(false, false, new Declaration(), 3);
+
+    private CourseModule() {}
+
+    static final class Declaration extends b1.t.c.k implements b1.t.b.l {
+        Declaration() {
+            super(1);
+        }
+
+        @Override
+        public Object j(Object receiver) {
+            e1.b.c.l.a module = (e1.b.c.l.a) receiver;
+            single(module, CourseService.class, CourseApi.INSTANCE);
+            single(module, CourseEvaluationService.class, AuthorizedRetrofitCourseApi.INSTANCE);
+            single(module, DynamicUrlService.class, CoursewareCacheApi.INSTANCE);
+            single(module, JalriViaStorage.class, JalriViaStorageFactory.INSTANCE);
+            single(module, CourseDatabase.class, CourseDatabaseProvider.INSTANCE);
+            single(module, CourseDao.class, CourseDatabaseDao.INSTANCE);
+            single(module, CourseRepository.class, CourseRepositoryDefinition.INSTANCE);
+            single(module, TrainingNavigator.class, CourseSyncRepository.INSTANCE);
+            viewModel(module, BaseCourseViewModel.class, CourseManagerImpl.INSTANCE);
+            viewModel(module, QuestionnaireViewModel.class, CourseDownloadManager.INSTANCE);
+            viewModel(module, CoursewareCacheViewModel.class, CourseProgressSource.INSTANCE);
+            viewModel(module, SoundSelectViewModel.class, new CourseRepositoryFactory());
+            return b1.m.a;
+        }
+    }
+
+    private static void single(e1.b.c.l.a module, Class<?> type, kotlin.jvm.functions.Function2 definition) {
+        declare(module, type, definition, e1.b.c.h.c.Single);
+    }
+
+    private static void viewModel(e1.b.c.l.a module, Class<?> type, kotlin.jvm.functions.Function2 definition) {
+        y0.o.a.i.O0(declare(module, type, definition, e1.b.c.h.c.Factory));
+    }
+
+    private static e1.b.c.h.a<?> declare(e1.b.c.l.a module, Class<?> type, kotlin.jvm.functions.Function2 definition, e1.b.c.h.c kind) {
+        e1.b.c.h.a<?> bean = new e1.b.c.h.a<>(module.a, u.a(type), null, definition, kind, b1.o.h.a_4,
+                module.a(false, false), null, null, 384);
+        e1.b.c.p.b.a(module.a, bean, false, 2);
+        return bean;
+    }
+}

@@ -1,0 +1,165 @@
+package app.course.training
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.LiveData
+import app.base.BaseActivity
+import app.common.lifecycle.bindLifecycle
+import app.course.viewmodel.BaseCourseViewModel
+import app.data.DataStore
+import com.alibaba.android.arouter.launcher.ARouter
+import course.dialog.result.RewardDialog
+import course.dialog.result.TrainingResultDialog
+import java.util.UUID
+import kotlin.math.roundToInt
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import tech.velvivan.componentbase.data.model.AttentionInfo
+import tech.velvivan.componentbase.data.model.EegInfo
+import tech.velvivan.componentbase.data.model.TrainingType
+
+/**
+ * The base of every course screen (games, videos, courseware, the questionnaire, the class task): it runs the
+ * training (its task state, its timer and the attention the headband sends while it runs), uploads the record at
+ * the end and shows the result with the coins it earned. Subclasses start and finish the training and hook into
+ * its steps.
+ */
+abstract class BaseCourseActivity : BaseActivity(), TrainingTask {
+
+    /** The attention gathered during the training, the record upload and its award. */
+    val courseViewModel: BaseCourseViewModel by viewModel()
+
+    /** The training's time: down from the course's duration when it has one, else up from zero. */
+    val trainingTimer: TrainingTimer by lazy {
+        val duration = courseViewModel.repository.courseParams.duration
+        TrainingTimer(duration, duration > 0)
+    }
+
+    /** The training's state, and the start, pause, resume and end events the sound helpers follow. */
+    @JvmField
+    val trainingTask = TrainingTaskImpl()
+
+    /** Each attention value while the training runs. */
+    open val progressListener: (Double) -> Unit = {}
+
+    /** Each change of the timer's shown time. */
+    open val rewardListener: (Int) -> Unit = {}
+
+    /** Leaves the course page. */
+    val onPageFinish: () -> Unit = { finish() }
+
+    private var viewCache: HashMap<Int, View?>? = null
+
+    override fun getEvents(): LiveData<TrainingTask.TaskEvent> = trainingTask.events
+
+    open fun onHideTTSQuestion(): Boolean = false
+
+    open fun onShowTTSQuestionSwitch(): Boolean = false
+
+    override fun isTtsSupported(): Boolean = onHideTTSQuestion()
+
+    override fun isTtsSwitchVisible(): Boolean = onShowTTSQuestionSwitch()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        trainingTimer.timeLiveData.observe(this) { rewardListener(it) }
+        DataStore.schoolCache?.let { headband ->
+            headband.durationFlow.bindLifecycle(this, onAny = DoubleProgressCallback(this, headband))
+            headband.positionFlow.bindLifecycle(this, onAny = TrainingDataCollector(this, headband))
+            headband.vibrationFlow.bindLifecycle(this, onAny = ContactedHandler(this))
+        }
+        courseViewModel.loading.observe(this) { if (it) showLoading() else dismissLoading() }
+        courseViewModel.percentSubject.bindLifecycle(this) { award -> showTrainingResult(courseViewModel.attentionInfo.score, award) }
+        courseViewModel.messageSubject.bindLifecycle(this) { (message, _) -> android.widget.Toast.makeText(this, message, android.widget.Toast.LENGTH_SHORT).show() }
+    }
+
+    /** Finds the shared views once the subclass has set its content. */
+    open fun initBaseViews() {
+        updateNorvoTorVisibility()
+    }
+
+    open fun findCachedView(id: Int): View? {
+        val cache = viewCache ?: HashMap<Int, View?>().also { viewCache = it }
+        return cache[id] ?: findViewById<View>(id).also { cache[id] = it }
+    }
+
+    fun isTrainingStarted(): Boolean =
+        trainingTask.state == TrainingTask.TaskState.STARTED || trainingTask.state == TrainingTask.TaskState.PAUSED
+
+    /** Starts the training once: the timer runs and attention is recorded. */
+    fun startTraining() {
+        if (trainingTask.state != TrainingTask.TaskState.IDLE) return
+        trainingTask.state = TrainingTask.TaskState.STARTED
+        trainingTask.startTime = System.currentTimeMillis()
+        trainingTask.events.k(TrainingTask.TaskEvent.ON_START)
+        trainingTimer.start()
+        onTrainingStarted()
+    }
+
+    fun pauseTraining() {
+        if (trainingTask.state != TrainingTask.TaskState.STARTED) return
+        trainingTask.autoPause()
+        trainingTimer.pause()
+        onTrainingPaused()
+    }
+
+    fun resumeTrainingTask() {
+        if (trainingTask.state != TrainingTask.TaskState.PAUSED) return
+        trainingTask.autoResume()
+        if (trainingTask.state != TrainingTask.TaskState.STARTED) return
+        trainingTimer.resume()
+        onTrainingResumed()
+    }
+
+    fun resumeTraining() = resumeTrainingTask()
+
+    /** Ends the training: the timer stops, the record is made of the attention gathered and handed on to be uploaded. */
+    fun finishTraining() {
+        if (trainingTask.state == TrainingTask.TaskState.DONE) return
+        trainingTask.state = TrainingTask.TaskState.DONE
+        trainingTask.events.k(TrainingTask.TaskEvent.ON_END)
+        trainingTimer.release()
+        val now = System.currentTimeMillis()
+        val start = if (trainingTask.startTime > 0) trainingTask.startTime else now
+        val values = courseViewModel.attentionValues
+        courseViewModel.attentionInfo = AttentionInfo(
+            UUID.randomUUID().toString(), start, now,
+            if (values.isEmpty()) 0 else values.average().roundToInt(),
+            EegInfo(courseViewModel.rawFirstValues.toList(), courseViewModel.rawSecondValues.toList(), values.toList(),
+                courseViewModel.timestamps.toList(), start, now)
+        )
+        onTrainingEnded()
+        clearCourseState()
+    }
+
+    /** Uploads the record; a screen with answers uploads them with it. */
+    open fun clearCourseState() {
+        courseViewModel.uploadCourseRecord(emptyList())
+    }
+
+    /** Shows the score and the coins the record earned; continue goes on to what comes after the course. */
+    open fun showTrainingResult(score: Int, award: Int) {
+        val hasReport = courseViewModel.getTrainingType() == TrainingType.TRAINING
+        val description = courseViewModel.buildDescription(false)
+        val report = { ARouter.getInstance().build("/report/training").navigation(); onPageFinish() }
+        val next = { updateEvaluationProgress() }
+        if (courseViewModel.attentionValues.isEmpty()) {
+            RewardDialog(this, award, description, hasReport, report, next).show()
+        } else {
+            TrainingResultDialog(this, score, award, description, hasReport, report, next).show()
+        }
+    }
+
+    /** What comes after the course; by default the page closes. */
+    open fun updateEvaluationProgress() = onPageFinish()
+
+    open fun onTrainingStarted() {}
+    open fun onTrainingPaused() {}
+    open fun onTrainingResumed() {}
+    open fun onTrainingEnded() {}
+
+    /** The headband lost its contact: the training waits. */
+    open fun onHeadbandLost() = pauseTraining()
+
+    /** The headband touches again: the training goes on. */
+    open fun onHeadbandRestored() = resumeTrainingTask()
+}
