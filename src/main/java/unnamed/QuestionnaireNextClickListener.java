@@ -22,7 +22,7 @@ public final class QuestionnaireNextClickListener implements View.OnClickListene
             case 0: {
                 // Both modes refuse to proceed until the current question is answered.
                 if (FocusQuestionnaireFragment.isCurrentAnswered((FocusQuestionnaireFragment) this.fragment)) {
-                    ((FocusQuestionnaireFragment)this.fragment).getViewModel().submitEvent.k(Boolean.TRUE);
+                    ((FocusQuestionnaireFragment)this.fragment).getViewModel().submitting.k(Boolean.TRUE);
                     return;
                 }
                 // requireContext() throws IllegalStateException if the fragment is no longer
@@ -39,7 +39,7 @@ public final class QuestionnaireNextClickListener implements View.OnClickListene
             }
             case 1: {
                 if (FocusQuestionnaireFragment.isCurrentAnswered((FocusQuestionnaireFragment) this.fragment)) {
-                    ViewPager2 t = (ViewPager2)((FocusQuestionnaireFragment)this.fragment)._$_findCachedViewById(R.id.pager_questionnaire);
+                    ViewPager2 t = (ViewPager2)((FocusQuestionnaireFragment)this.fragment).findCachedView(R.id.pager_questionnaire);
                     b1.t.c.j.d(t, "pager_questionnaire");
                     // Advances by exactly one page from the current position.
                     t.setCurrentItem(t.getCurrentItem() + 1);

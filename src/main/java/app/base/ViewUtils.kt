@@ -138,6 +138,11 @@ object ViewUtils {
     fun findNavController(fragment: androidx.fragment.app.Fragment, id: Int): androidx.navigation.NavController =
         (fragment.childFragmentManager.findFragmentById(id) as androidx.navigation.fragment.NavHostFragment).navController
 
+    /** The NavController of the NavHostFragment with this id in the activity. */
+    @JvmStatic
+    fun findNavController(activity: androidx.fragment.app.FragmentActivity, id: Int): androidx.navigation.NavController =
+        (activity.supportFragmentManager.findFragmentById(id) as androidx.navigation.fragment.NavHostFragment).navController
+
     /** A toast of a string resource (mask 2: short). */
     @JvmStatic
     fun show(context: Context, @StringRes text: Int, long: Boolean, mask: Int) =

@@ -118,4 +118,14 @@ public final class i {
         for (e1.b.c.l.a module : modules) real.add(module.module);
         org.koin.core.context.ContextFunctionsKt.loadKoinModules(real);
     }
+
+    /** kotlin.io.closeFinally: closes the resource, keeping the failure that came first. */
+    public static void x(AutoCloseable resource, Throwable cause) {
+        try {
+            resource.close();
+        } catch (Exception e) {
+            if (cause == null) throw new RuntimeException(e);
+            cause.addSuppressed(e);
+        }
+    }
 }

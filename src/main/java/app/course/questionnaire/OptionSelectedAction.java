@@ -14,7 +14,7 @@ import y0.o.a.i;
 /**
  * Action for the currently-selected option in the question list
  */
-public final class OptionSelectedAction extends k implements p {
+public final class OptionSelectedAction extends k implements b1.t.b.Function2 {
    public final FocusQuestionnaireFragment fragment;
 
    public OptionSelectedAction(FocusQuestionnaireFragment fragment) {

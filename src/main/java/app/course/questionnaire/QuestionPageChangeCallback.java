@@ -19,7 +19,7 @@ import y0.l.a.g;
  * Keeps the shared next button in step with the visible page: the last page commits the answers,
  * and every other page moves forward.
  */
-public final class QuestionPageChangeCallback extends ViewPager2.e_2 {
+public final class QuestionPageChangeCallback extends ViewPager2.OnPageChangeCallback {
    public final FocusQuestionnaireFragment fragment;
    public final List<QuestionnaireRecord> pages;
    public final int pageCount;
@@ -36,7 +36,7 @@ public final class QuestionPageChangeCallback extends ViewPager2.e_2 {
     * page stays silent. pages must hold an entry for every position.
     */
    @Override
-   public void c(int position) {
+   public void onPageSelected(int position) {
       g.a("onPageSelected, position = " + position);
       if (!FocusQuestionnaireFragment.isCurrentAnswered(fragment)) {
          FocusQuestionnaireFragment.speakRecord(fragment, (QuestionnaireRecord)pages.get(position));

@@ -2,6 +2,9 @@ package app.course.questionnaire
 
 import androidx.viewpager2.widget.ViewPager2
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.Continuation
 import tech.velvivan.jalrivia.full.R
 
 suspend fun OptionSelectedAction.questionnaireAutoAdvance() {
@@ -13,4 +16,11 @@ suspend fun OptionSelectedAction.questionnaireAutoAdvance() {
             currentItem += 1
         }
     }
+}
+
+/** [questionnaireAutoAdvance] in the form Java launches it: a coroutine block, given its completion. */
+class QuestionnaireAutoAdvanceCoroutine(private val action: OptionSelectedAction, completion: Continuation<*>? = null) :
+    (CoroutineScope, Continuation<Unit>) -> Any? {
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
+        suspend { action.questionnaireAutoAdvance() }.startCoroutineUninterceptedOrReturn(completion)
 }

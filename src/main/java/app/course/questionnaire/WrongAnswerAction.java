@@ -13,7 +13,7 @@ import b1.t.c.k;
 
 import tech.velvivan.jalrivia.course.ui.fragment.FocusQuestionnaireFragment;
 
-public final class WrongAnswerAction extends k implements p {
+public final class WrongAnswerAction extends k implements b1.t.b.Function2 {
    public final FocusQuestionnaireFragment fragment;
 
    public WrongAnswerAction(FocusQuestionnaireFragment fragment) {

@@ -152,6 +152,9 @@ abstract class BaseCourseActivity : BaseActivity(), TrainingTask {
     /** What comes after the course; by default the page closes. */
     open fun updateEvaluationProgress() = onPageFinish()
 
+    /** The course's content is on screen: its training starts. */
+    open fun onContentLoaded() = startTraining()
+
     open fun onTrainingStarted() {}
     open fun onTrainingPaused() {}
     open fun onTrainingResumed() {}

@@ -4,6 +4,9 @@ import app.course.mapping.mapToQuestionnaireList
 import app.data.DataStore
 import app.events.AppSignals
 import app.util.log.Logger
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.Continuation
 import app.network.error.ApiException
 import app.network.error.NoConnectionException
 import app.network.error.UnauthorizedException
@@ -49,4 +52,11 @@ internal suspend fun QuestionnaireViewModel.getQuestionnaireList() {
     } finally {
         loading.value = false
     }
+}
+
+/** [getQuestionnaireList] in the form Java launches it: a coroutine block, given its completion. */
+class GetQuestionnaireListCoroutine(private val viewModel: QuestionnaireViewModel, completion: Continuation<*>? = null) :
+    (CoroutineScope, Continuation<Unit>) -> Any? {
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
+        suspend { viewModel.getQuestionnaireList() }.startCoroutineUninterceptedOrReturn(completion)
 }

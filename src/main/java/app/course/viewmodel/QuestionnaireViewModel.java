@@ -26,6 +26,8 @@ public final class QuestionnaireViewModel extends r0 {
         this.submitting = new e0<>();
         this.records = kotlin.collections.CollectionsKt.emptyList();
         this.recordsLiveData = new e0<>();
+        // The questions load as the view model is made: from the local store, else from the server.
+        y0.o.a.i.l0(x0.h.b.f.F(this), null, null, new GetQuestionnaireListCoroutine(this, null), 3, null);
     }
 
     /**

@@ -18,7 +18,7 @@ import x0.n.r0;
 public final class CoursewareCacheViewModel extends r0 {
 
   public final e0<Boolean> loading;
-  public final e0<String> soundPath;
+  public final e0<String> pdfPath;
 
   public final CourseRepository repository;
 
@@ -61,6 +61,6 @@ public final class CoursewareCacheViewModel extends r0 {
 
     this.repository = repository;
     this.loading = new e0<>();
-    this.soundPath = new e0<>();
+    this.pdfPath = new e0<>();
   }
 }

@@ -12,7 +12,7 @@ public final class ButtonClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View it) {
     // Forwards every click on this view to the adapter's item-click callback.
-    target.onItemClick.a();
+    target.onItemClick.invoke();
   }
 
   public final PdfPageAdapter target;

@@ -7,13 +7,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import y0.f.a.n.o.b0.d
-import y0.f.a.n.o.b0.j
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool as d
+import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool as j
 
 class PdfPageAdapter(
     private val context: Context,
     private val renderer: PdfRenderer,
-    val onItemClick: () -> Unit
+    @JvmField val onItemClick: () -> Unit
 ) : RecyclerView.Adapter<PdfPageAdapter.PageViewHolder>() {
     private val bitmapPool: d
 
@@ -44,7 +44,7 @@ class PdfPageAdapter(
             // use closes the page even when render throws. PdfRenderer allows only one open page
             // at a time, so the next bind needs this page closed.
             renderer.openPage(position).use {
-                val bitmap = bitmapPool.d(it.width, it.height, Bitmap.Config.ARGB_8888)
+                val bitmap = bitmapPool.get(it.width, it.height, Bitmap.Config.ARGB_8888)
                 it.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
                 (holder.itemView as ImageView).setImageBitmap(bitmap)
             }

@@ -280,7 +280,7 @@ public class MainScreenTest {
     }
 
     /** The headband's Dart side, through the Flutter stand-in. */
-    private static void dart(String method, String value) {
+    public static void dart(String method, String value) {
         ((DartExecutor) FlutterEngineCache.getInstance().get("flutter_engine_headband").getDartExecutor())
                 .callFromDart("tech.velvivan.headband/EventNormalChannel", method, value, new MethodChannel.Result() {
                     public void success(Object result) { }

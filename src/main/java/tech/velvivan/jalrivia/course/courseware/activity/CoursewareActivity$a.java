@@ -6,7 +6,7 @@ import b1.t.b.Function0;
 import b1.t.c.Lambda;
 import b1.t.c.Reflection;
 
-import x0.n.u0;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import y0.o.a.i;
 
@@ -15,9 +15,9 @@ import y0.o.a.i;
  * passes as itself. The qualifier and parameters are not kept.
  */
 public final class CoursewareActivity$a extends Lambda implements Function0 {
-    public final u0 store;
+    public final ViewModelStoreOwner store;
 
-    public CoursewareActivity$a(u0 viewModelStore, e1.b.c.n.a qualifier, Function0 parameters) {
+    public CoursewareActivity$a(ViewModelStoreOwner viewModelStore, e1.b.c.n.a qualifier, Function0 parameters) {
         super(0);
         this.store = viewModelStore;
     }

@@ -20,7 +20,7 @@ import app.courseware.flying.FlyingHelperAction;
 import app.courseware.flying.FlyingHelperRunnable;
 import app.courseware.listener.PdfPageAdapter;
 
-import b1.Lazy;
+import kotlin.Lazy;
 import b1.LazyThreadSafetyMode;
 import b1.t.c.Intrinsics;
 
@@ -57,9 +57,9 @@ public final class CoursewareActivity extends BaseCourseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.course_activity_courseware);
-        ((ViewPager2) findCachedView(R.id.pdf_pager)).c.a.add(new ViewPager2.OnPageChangeCallback() {
+        ((ViewPager2) findCachedView(R.id.pdf_pager)).registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 CoursewareActivity activity = CoursewareActivity.this;
                 int initialPage = CoursewareActivity.initialPage;
                 // Position is zero-based. The indicator shows position + 1.
@@ -79,7 +79,7 @@ public final class CoursewareActivity extends BaseCourseActivity {
                 } else {
                     BaseActivity activity = CoursewareActivity.this;
                     int initialPage = CoursewareActivity.initialPage;
-                    activity.hideLoading();
+                    activity.dismissLoading();
                 }
             }
         });
@@ -115,14 +115,14 @@ public final class CoursewareActivity extends BaseCourseActivity {
                         // Any failure while opening or rendering is logged and shown as a toast.
                         // Loading then still counts as finished below.
                         g.c(e, "CoursewareActivity, loadLocalPdfCourseware");
-                        ViewUtils.showToast(activity, R.string.course_courseware_load_error, false, 2);
+                        ViewUtils.showToast(activity, R.string.course_courseware_load_error);
                     }
                     CoursewareActivity.this.onContentLoaded();
                     View view = (AppCompatButton) CoursewareActivity.this.findCachedView(R.id.btn_courseware_finish);
                     Intrinsics.d(view, "btn_courseware_finish");
                     // Repeated taps within 1000 ms are ignored. The listener is replaced each time
                     // a non-null path arrives.
-                    view.setOnClickListener(new DebouncedClickListener(1000L, this));
+                    view.setOnClickListener(new DebouncedClickListener(1000L, new FinishListener(CoursewareActivity.this)));
                 }
             }
         });
@@ -130,6 +130,15 @@ public final class CoursewareActivity extends BaseCourseActivity {
         CoursewareCacheViewModel viewModel = getViewModel();
         // The download starts last, after the page callback and both observers are in place.
         i.l0(f.F(viewModel), null, null, new DownloadCoursewareAction(viewModel, null), 3, null);
+    }
+
+    /** The finish button's target: the activity whose training it finishes. */
+    public static final class FinishListener {
+        public final CoursewareActivity this$0;
+
+        public FinishListener(CoursewareActivity activity) {
+            this.this$0 = activity;
+        }
     }
 
     public final CoursewareCacheViewModel getViewModel() {
@@ -143,7 +152,7 @@ public final class CoursewareActivity extends BaseCourseActivity {
         Intrinsics.d(pager, "pdf_pager");
         RecyclerView.Adapter adapter = pager.getAdapter();
         // Before any adapter is set, the second format argument is null.
-        String string = getString(R.string.course_courseware_text_indicator, new Object[]{Integer.valueOf(position + 1), adapter != null ? Integer.valueOf(adapter.c()) : null});
+        String string = getString(R.string.course_courseware_text_indicator, new Object[]{Integer.valueOf(position + 1), adapter != null ? Integer.valueOf(adapter.getItemCount()) : null});
         appCompatTextView.setText(string);
     }
 

@@ -6,10 +6,12 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import app.base.ViewUtils
+import app.base.navigate
 import app.data.DataStore
 import app.course.training.BaseCourseActivity
 import app.course.viewmodel.QuestionnaireViewModel
-import app.core.focus.util.bindLifecycle
+import app.course.viewmodel.clearQuestionnaireRecord
+import app.common.lifecycle.bindLifecycle
 import com.alibaba.android.arouter.facade.annotation.Route
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -39,12 +41,12 @@ class FocusLearningActivity : BaseCourseActivity() {
                 val postcard = deviceCache.buildRoute()
                 // A null postcard leaves the user on this screen.
                 if (postcard != null) {
-                    ViewUtils.navigateTo(postcard, this@FocusLearningActivity)
+                    navigate(postcard, this@FocusLearningActivity)
                 }
             } else {
                 val postcard = deviceCache.resolveRoute()
                 if (postcard != null) {
-                    ViewUtils.navigateTo(postcard, this@FocusLearningActivity)
+                    navigate(postcard, this@FocusLearningActivity)
                 }
             }
         }
@@ -54,7 +56,7 @@ class FocusLearningActivity : BaseCourseActivity() {
     override fun clearCourseState() {
         // Records with lieFlag set are left out, and each remaining record is sent as its question
         // id plus its checked option label.
-        getCourseViewModel().uploadCourseRecord(
+        courseViewModel.uploadCourseRecord(
             viewModel.records
                 .filter { !it.lieFlag }
                 .map { AnswerInfo(it.questionId, it.checkedOptionLabel) })

@@ -10,7 +10,7 @@ import androidx.annotation.Keep;
 import androidx.constraintlayout.helper.widget.Layer;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import kotlin.jvm.internal.Intrinsics;
+import b1.t.c.Intrinsics;
 
 /**
  * 飞行助手，在被引用的view上做飞出飞入的动画
@@ -57,9 +57,9 @@ public final class FlyingHelper extends Layer {
     }
 
     @Override
-    public void o(ConstraintLayout container) {
+    public void updatePostLayout(ConstraintLayout container) {
         Intrinsics.e(container, "container");
-        super.o(container);
+        super.updatePostLayout(container);
         this.container = container;
         // The container, the centre line and the window frame are captured together here.
         // setFraction moves nothing until this has run.

@@ -1,0 +1,85 @@
+package tech.velvivan.jalrivia.course;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static tech.velvivan.jalrivia.testing.Drive.idle;
+import static tech.velvivan.jalrivia.testing.Drive.until;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+import androidx.viewpager2.widget.ViewPager2;
+import app.data.DataStore;
+import com.google.gson.JsonObject;
+import course.dialog.result.TrainingResultDialog;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+import tech.velvivan.componentbase.data.model.PromoteType;
+import tech.velvivan.componentbase.data.model.TrainingType;
+import tech.velvivan.jalrivia.backend.BackendServer;
+import tech.velvivan.jalrivia.course.courseware.activity.CoursewareActivity;
+import tech.velvivan.jalrivia.full.R;
+import tech.velvivan.jalrivia.testing.AppTestRunner;
+import tech.velvivan.jalrivia.testing.Drive;
+import tech.velvivan.jalrivia.ui.MainScreenTest;
+
+/** The course screens, opened through CourseService (DataStore.classCache) as the app's pages open them. */
+@RunWith(AppTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class CourseTest {
+    private BackendServer backend;
+
+    @Before
+    public void logInAsTeacher() throws Exception {
+        backend = Drive.startBackendWithTeacher();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        Drive.stopBackend(backend);
+    }
+
+    @Test
+    public void aCoursewarePagesItsPdfAndItsFinishUploadsTheAttentionForCoins() throws Exception {
+        DataStore.classCache.buildPromotePostcard(TrainingType.PROMOTE, PromoteType.FOCUS, 7L, "专注第一课",
+                BackendServer.coursewareUrl("focus-lesson-1.pdf")).navigation();
+        MainScreenTest.dart("headbandState", "contacted");
+        CoursewareActivity page = Robolectric.buildActivity(CoursewareActivity.class, next()).setup().get();
+        ViewPager2 pager = page.findViewById(R.id.pdf_pager);
+        until(() -> pager.getAdapter() != null);
+        assertEquals(2, pager.getAdapter().getItemCount());
+        assertEquals("1/2", ((TextView) page.findViewById(R.id.tv_indicator_pdf)).getText().toString());
+        pager.setCurrentItem(1, false);
+        idle(100);
+        assertEquals("2/2", ((TextView) page.findViewById(R.id.tv_indicator_pdf)).getText().toString());
+        assertTrue(page.isTrainingStarted());
+
+        // the headband's attention while the pages show, a value a second
+        for (String focus : new String[] {"70", "80", "90"}) {
+            MainScreenTest.dart("focus", focus);
+            idle(1000);
+        }
+        page.findViewById(R.id.btn_courseware_finish).performClick();
+        until(() -> ShadowDialog.getLatestDialog() instanceof TrainingResultDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog result = ShadowDialog.getLatestDialog();
+        assertEquals("80", ((TextView) result.findViewById(R.id.text_score)).getText().toString());
+        // the record the server keeps, and the coins it gave: one for each ten points
+        JsonObject record = backend.records.values().iterator().next();
+        assertEquals(80, record.get("score").getAsInt());
+        assertEquals(page.getString(R.string.course_focus_coin, 8), ((TextView) result.findViewById(R.id.text_reward_coin)).getText().toString());
+    }
+
+    private static Intent next() {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no activity started", next);
+        return next;
+    }
+}
