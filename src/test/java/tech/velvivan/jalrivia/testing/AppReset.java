@@ -21,6 +21,8 @@ public final class AppReset {
 
     /** What AppTestRunner runs (inside the sandbox) before each test's Application is created. */
     public static void beforeApplication() {
+        // the device's external storage is mounted (the caches of courseware and downloads live there)
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         stopKoin();
         resetARouter();
         resetStartup();

@@ -35,13 +35,13 @@ import tech.velvivan.jalrivia.course.data.service.local.CourseDatabase;
 import tech.velvivan.jalrivia.testing.AppTestRunner;
 
 /**
- * Scratch check of the course area's Room layer (CourseDatabase_Impl, CourseDaoImpl and its tasks over the Room
- * stand-ins in stubs/x0/v, x0/x/a): the database comes from CourseDatabaseProvider as Koin would call it (the app's
- * Context from the root scope, Room.databaseBuilder + MIGRATION_1_2), and every call goes through the CourseDao
- * suspend functions. Temporary: delete once the area's own tests cover it.
+ * The course store the course screens rest on (CourseDatabase_Impl and CourseDaoImpl): the questionnaire answers kept
+ * page by page, the course records kept for upload when the network fails, and the version 1 to 2 migration. The
+ * database comes from CourseDatabaseProvider as Koin makes it, and every call goes through the CourseDao suspend
+ * functions.
  */
 @RunWith(AppTestRunner.class)
-public class RoomLayerScratchTest {
+public class CourseStoreTest {
     private static final String DB_NAME = "focus_course_course.db";
 
     private CourseDatabase database;
