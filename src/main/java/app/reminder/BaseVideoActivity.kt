@@ -33,22 +33,22 @@ abstract class BaseVideoActivity : BaseCourseActivity(), Player.EventListener {
         player.setResizeMode(resizeMode)
         player.setOnBackBtnClickListener { onBackPressed() }
         player.setPlaybackCallbacks(
-            onVideoStart = { onVideoStart() },
-            onVideoResume = {
+            { onVideoStart() },
+            {
                 g.a("BaseVideoActivity, onVideoResume")
                 resumeTraining()
             },
-            onVideoPause = {
+            {
                 g.a("BaseVideoActivity, onVideoPause")
                 if (lifecycle.currentState == Lifecycle.State.RESUMED) {
                     // Only a resumed activity routes the pause through pauseTraining(); otherwise
                     // just the training task is paused.
                     pauseTraining()
                 } else {
-                    trainingTask.pause()
+                    trainingTask.autoPause()
                 }
             },
-            onVideoEnd = { onVideoEnd() }
+            { onVideoEnded() }
         )
 
         player.startVideo(
@@ -84,7 +84,7 @@ abstract class BaseVideoActivity : BaseCourseActivity(), Player.EventListener {
         startTraining()
     }
 
-    open fun onVideoEnd() {
+    open fun onVideoEnded() {
         g.a("BaseVideoActivity, onVideoEnded")
     }
 
@@ -99,6 +99,15 @@ abstract class BaseVideoActivity : BaseCourseActivity(), Player.EventListener {
         super.finish()
         g.a("BaseVideoActivity, finish")
     }
+
+    /** Low attention stops the video; the video's pause pauses the training. */
+    fun pausePlayback() = player.pause()
+
+    /** The video goes on, and the training with it. */
+    fun resumePlayback() = player.resume()
+
+    /** Leaves the video: the training ends and its record is uploaded. */
+    fun exit() = finishTraining()
 
     abstract val isAutoPlayEnabled: Boolean
 

@@ -8,7 +8,7 @@ public final class DisposableUtilsKt {
     /**
      * Passes the same disposable to c() of each composite in turn; an empty array does nothing.
      */
-    public static final void addAllTo(b disposable, a1.b.h.a... compositeDisposables) {
+    public static final void addAllTo(io.reactivex.disposables.Disposable disposable, a1.b.h.a... compositeDisposables) {
         j.f(disposable, "receiver$0");
         j.f(compositeDisposables, "compositeDisposables");
         for (a1.b.h.a compositeDisposable : compositeDisposables) {

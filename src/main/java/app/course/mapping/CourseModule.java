@@ -9,6 +9,7 @@ import app.course.sound.viewmodel.SoundSelectViewModel;
 import app.course.viewmodel.BaseCourseViewModel;
 import app.course.viewmodel.QuestionnaireViewModel;
 import app.courseware.cache.CoursewareCacheViewModel;
+import app.reminder.TrainingAvailabilityViewModel;
 import app.training.api.TrainingNavigator;
 
 import b1.t.c.u;
@@ -45,6 +46,7 @@ public final class CourseModule {
             viewModel(module, QuestionnaireViewModel.class, CourseDownloadManager.INSTANCE);
             viewModel(module, CoursewareCacheViewModel.class, CourseProgressSource.INSTANCE);
             viewModel(module, SoundSelectViewModel.class, new CourseRepositoryFactory());
+            viewModel(module, TrainingAvailabilityViewModel.class, CourseStatusSource.INSTANCE);
             return b1.m.a;
         }
     }

@@ -242,6 +242,10 @@ class CourseRepository(
   val docUrl
     get() = courseParams.docUrl
 
+  /** The course video's title, url and whether it plays at once. */
+  val videoInfo
+    get() = courseParams
+
   suspend fun getCloudQuestionnaireList(url: String): FocusEvaluationResponse {
     return try {
       courseApiService.fetchFocusEvaluation(url = url)

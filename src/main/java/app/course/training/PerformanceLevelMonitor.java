@@ -5,9 +5,9 @@ import app.base.ViewUtils;
 public class PerformanceLevelMonitor {
 
     public PerformanceLevel level = PerformanceLevel.LOW;
-    public b1.t.b.l<? super PerformanceLevel, b1.m> onLevelChanged;
+    public kotlin.jvm.functions.Function1<? super PerformanceLevel, kotlin.Unit> onLevelChanged;
 
-    public b1.t.b.a<b1.m> onLowPerformance;
+    public kotlin.jvm.functions.Function0<kotlin.Unit> onLowPerformance;
 
     public long lastCheckTime = System.currentTimeMillis();
     public boolean isFirstTrigger = true;
@@ -23,7 +23,7 @@ public class PerformanceLevelMonitor {
         // fires nothing.
         if(level != newLevel) {
             level = newLevel;
-            if (onLevelChanged != null) onLevelChanged.j(newLevel);
+            if (onLevelChanged != null) onLevelChanged.invoke(newLevel);
         }
 
         // A low reading fires the callback at once the first time, afterwards only when 10s have passed since the last update
@@ -32,7 +32,7 @@ public class PerformanceLevelMonitor {
                 return;
             }
             isFirstTrigger = false;
-            if (onLowPerformance != null) onLowPerformance.a();
+            if (onLowPerformance != null) onLowPerformance.invoke();
         }
         // Every reading that is not throttled resets the clock, even high or zero readings.
         // Throttled low readings do not.

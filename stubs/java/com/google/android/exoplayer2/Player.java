@@ -11,6 +11,12 @@ public interface Player {
     int STATE_READY = 3;
     int STATE_ENDED = 4;
 
+    void setPlayWhenReady(boolean playWhenReady);
+
+    boolean getPlayWhenReady();
+
+    void addListener(EventListener listener);
+
     /** Each event does nothing unless a listener overrides it; the stand-in player reports only state changes. */
     interface EventListener {
         default void onPlayerStateChanged(boolean playWhenReady, int playbackState) {}

@@ -221,7 +221,7 @@ public final class FocusExoVideoPlayer extends j implements PlaybackTag, Corouti
         play();
     }
 
-    public void setOnBackBtnClickListener(b1.t.b.a<b1.m> onClick) {
+    public void setOnBackBtnClickListener(kotlin.jvm.functions.Function0<kotlin.Unit> onClick) {
         b1.t.c.j.e(onClick, "onClick");
         ((AppCompatImageButton) findCachedView(R.id.btn_back)).setOnClickListener(new BackButtonClickListener(onClick));
     }
@@ -230,7 +230,7 @@ public final class FocusExoVideoPlayer extends j implements PlaybackTag, Corouti
         this.showPauseButton = showPauseButton;
     }
 
-    public void setPlaybackCallbacks(b1.t.b.a<b1.m> doOnStart, b1.t.b.a<b1.m> doOnResume, b1.t.b.a<b1.m> doOnPause, b1.t.b.a<b1.m> doOnEnd) {
+    public void setPlaybackCallbacks(kotlin.jvm.functions.Function0<kotlin.Unit> doOnStart, kotlin.jvm.functions.Function0<kotlin.Unit> doOnResume, kotlin.jvm.functions.Function0<kotlin.Unit> doOnPause, kotlin.jvm.functions.Function0<kotlin.Unit> doOnEnd) {
         b1.t.c.j.e(doOnStart, "doOnStart");
         b1.t.c.j.e(doOnResume, "doOnResume");
         b1.t.c.j.e(doOnPause, "doOnPause");
@@ -241,7 +241,7 @@ public final class FocusExoVideoPlayer extends j implements PlaybackTag, Corouti
             @Override
             public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 g.a("playWhenReady = " + playWhenReady + ", playbackState = " + playbackState);
-                b1.t.b.a callback;
+                kotlin.jvm.functions.Function0 callback;
                 if (playbackState == 3) {
                     if (playWhenReady) {
                         // startedPlayCalledOnce lives on the player and is never reset, so
@@ -264,7 +264,7 @@ public final class FocusExoVideoPlayer extends j implements PlaybackTag, Corouti
                     }
                     callback = doOnEnd;
                 }
-                callback.a();
+                callback.invoke();
             }
 
             @Override

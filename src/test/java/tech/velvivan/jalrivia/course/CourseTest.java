@@ -77,6 +77,42 @@ public class CourseTest {
         assertEquals(page.getString(R.string.course_focus_coin, 8), ((TextView) result.findViewById(R.id.text_reward_coin)).getText().toString());
     }
 
+    @Test
+    public void aCourseVideoPausesOnLowAttentionWithItsReminderAndAtItsEndUploadsTheRecord() throws Exception {
+        String url = "https://media.example/course/video/lesson-1.mp4";
+        backend.files.put("/course/video/lesson-1.mp4", new byte[64]);
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(url, android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, "4000");
+        DataStore.classCache.buildTrainingPostcard(TrainingType.TRAINING, PromoteType.FOCUS, tech.velvivan.componentbase.data.model.EvaluationType.COURSE,
+                false, 9L, "专注视频", "", "专注视频第一课", url, "", true, true).navigation();
+        MainScreenTest.dart("headbandState", "contacted");
+        tech.velvivan.jalrivia.course.video.CourseVideoActivity page =
+                Robolectric.buildActivity(tech.velvivan.jalrivia.course.video.CourseVideoActivity.class, next()).setup().get();
+        assertEquals("专注视频第一课", ((TextView) page.findViewById(R.id.text_title)).getText().toString());
+        page.findViewById(R.id.exo_play).performClick();
+        assertTrue(page.isTrainingStarted());
+        MainScreenTest.dart("focus", "80");
+        idle(1000);
+
+        // attention drops: the video and the training stop; attention back, both go on
+        com.google.android.exoplayer2.SimpleExoPlayer video = (com.google.android.exoplayer2.SimpleExoPlayer) page.player.exoPlayerLazy.getValue();
+        MainScreenTest.dart("focus", "20");
+        idle(100);
+        assertEquals(false, video.getPlayWhenReady());
+        assertEquals(app.course.training.TrainingTask.TaskState.PAUSED, page.trainingTask.state);
+        MainScreenTest.dart("focus", "80");
+        idle(100);
+        assertEquals(app.course.training.TrainingTask.TaskState.STARTED, page.trainingTask.state);
+        assertTrue(video.getPlayWhenReady());
+
+        // the video plays to its end: the record goes up and the result shows its coins
+        idle(4000);
+        until(() -> ShadowDialog.getLatestDialog() instanceof TrainingResultDialog && ShadowDialog.getLatestDialog().isShowing());
+        JsonObject record = backend.records.values().iterator().next();
+        assertEquals("training", record.get("kind").getAsString());
+        assertEquals(9L, record.get("entityId").getAsLong());
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(page).getResultCode());
+    }
+
     private static Intent next() {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("no activity started", next);

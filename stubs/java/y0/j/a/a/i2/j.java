@@ -27,7 +27,10 @@ public class j extends FrameLayout {
         controller = findViewById(getResources().getIdentifier("exo_controller", "id", context.getPackageName()));
     }
 
-    public void setPlayer(Player player) { this.player = player; }
+    public void setPlayer(Player player) {
+        this.player = player;
+        if (controller != null) controller.setPlayer(player);
+    }
 
     public void setResizeMode(int resizeMode) { this.resizeMode = resizeMode; }
 

@@ -27,8 +27,7 @@ import app.rx.DisposableUtilsKt;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.android.exoplayer2.Player;
-import com.logging.core.Logger;
-import com.utility.core.CoroutineUtils;
+import app.util.log.Logger;
 
 import java.util.HashMap;
 
@@ -59,7 +58,7 @@ public final class CourseVideoActivity extends BaseVideoActivity {
 		setContentView(R.layout.course_activity_course_video);
 		super.onCreate(savedInstanceState);
 		getPlayer().setShowPauseButton(false);
-		getPlayer().addListener(new Player.EventListener() {
+		getPlayer().addPlayerListener(new y0.j.a.a.f1_2.a() {
 			@Override
 			public void onIsLoadingChanged(boolean b) {
 				// The spinner is visible only while the player is loading.
@@ -201,7 +200,7 @@ public final class CourseVideoActivity extends BaseVideoActivity {
 				super(0);
 			}
 		}
-		reminderOffset = CoroutineUtils.lazy(new ReminderOffsetCalculator());
+		reminderOffset = kotlin.LazyKt.lazy(new ReminderOffsetCalculator());
 	}
 
 	@Override
