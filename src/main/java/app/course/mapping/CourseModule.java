@@ -10,6 +10,7 @@ import app.course.viewmodel.BaseCourseViewModel;
 import app.course.viewmodel.QuestionnaireViewModel;
 import app.courseware.cache.CoursewareCacheViewModel;
 import app.reminder.TrainingAvailabilityViewModel;
+import sound.tip.FeedbackSoundPlayer;
 import app.training.api.TrainingNavigator;
 
 import b1.t.c.u;
@@ -18,8 +19,8 @@ import tech.velvivan.jalrivia.course.data.service.local.CourseDatabase;
 
 /**
  * The course area's Koin module: its three Retrofit services, storage, database and DAO, the repository and
- * CourseService (the app's TrainingNavigator) as singles, and the course view models as factories. Each
- * definition is the one app/course/mapping holds for that type.
+ * CourseService (the app's TrainingNavigator) as singles, the games' feedback sounds and the course view models as
+ * factories. Each definition is the one app/course/mapping holds for that type.
  */
 public final class CourseModule {
     public static final e1.b.c.l.a module = y0.o.a.i.x0(false, false, new Declaration(), 3);
@@ -42,6 +43,7 @@ public final class CourseModule {
             single(module, CourseDao.class, CourseDatabaseDao.INSTANCE);
             single(module, CourseRepository.class, CourseRepositoryDefinition.INSTANCE);
             single(module, TrainingNavigator.class, CourseSyncRepository.INSTANCE);
+            factory(module, FeedbackSoundPlayer.class, ConfigStore.INSTANCE);
             viewModel(module, BaseCourseViewModel.class, CourseManagerImpl.INSTANCE);
             viewModel(module, QuestionnaireViewModel.class, CourseDownloadManager.INSTANCE);
             viewModel(module, CoursewareCacheViewModel.class, CourseProgressSource.INSTANCE);
@@ -53,6 +55,10 @@ public final class CourseModule {
 
     private static void single(e1.b.c.l.a module, Class<?> type, kotlin.jvm.functions.Function2 definition) {
         declare(module, type, definition, e1.b.c.h.c.Single);
+    }
+
+    private static void factory(e1.b.c.l.a module, Class<?> type, kotlin.jvm.functions.Function2 definition) {
+        declare(module, type, definition, e1.b.c.h.c.Factory);
     }
 
     private static void viewModel(e1.b.c.l.a module, Class<?> type, kotlin.jvm.functions.Function2 definition) {

@@ -16,6 +16,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import tech.velvivan.componentbase.data.model.AttentionInfo
 import tech.velvivan.componentbase.data.model.EegInfo
 import tech.velvivan.componentbase.data.model.TrainingType
+import tech.velvivan.jalrivia.full.R
 
 /**
  * The base of every course screen (games, videos, courseware, the questionnaire, the class task): it runs the
@@ -49,6 +50,9 @@ abstract class BaseCourseActivity : BaseActivity(), TrainingTask {
 
     private var viewCache: HashMap<Int, View?>? = null
 
+    /** The coins the uploaded record earned. */
+    private var award = 0
+
     override fun getEvents(): LiveData<TrainingTask.TaskEvent> = trainingTask.events
 
     open fun onHideTTSQuestion(): Boolean = false
@@ -68,7 +72,7 @@ abstract class BaseCourseActivity : BaseActivity(), TrainingTask {
             headband.vibrationFlow.bindLifecycle(this, onAny = ContactedHandler(this))
         }
         courseViewModel.loading.observe(this) { if (it) showLoading() else dismissLoading() }
-        courseViewModel.percentSubject.bindLifecycle(this) { award -> showTrainingResult(courseViewModel.attentionInfo.score, award) }
+        courseViewModel.percentSubject.bindLifecycle(this) { award = it; showTrainingResult(courseViewModel.attentionInfo.score, true) }
         courseViewModel.messageSubject.bindLifecycle(this) { (message, _) -> android.widget.Toast.makeText(this, message, android.widget.Toast.LENGTH_SHORT).show() }
     }
 
@@ -137,7 +141,7 @@ abstract class BaseCourseActivity : BaseActivity(), TrainingTask {
     }
 
     /** Shows the score and the coins the record earned; continue goes on to what comes after the course. */
-    open fun showTrainingResult(score: Int, award: Int) {
+    open fun showTrainingResult(score: Int, isCompleted: Boolean) {
         val hasReport = courseViewModel.getTrainingType() == TrainingType.TRAINING
         val description = courseViewModel.buildDescription(false)
         val report = { ARouter.getInstance().build("/report/training").navigation(); onPageFinish() }
@@ -147,6 +151,17 @@ abstract class BaseCourseActivity : BaseActivity(), TrainingTask {
         } else {
             TrainingResultDialog(this, score, award, description, hasReport, report, next).show()
         }
+    }
+
+    /** Shows the course's name and introduction; its start button runs [onStart]. */
+    fun showCourseIntroDialog(onStart: () -> Unit) {
+        val params = courseViewModel.repository.courseParams
+        androidx.appcompat.app.AlertDialog.Builder(this)
+            .setTitle(params.trainingName)
+            .setMessage(params.courseIntro)
+            .setCancelable(false)
+            .setPositiveButton(R.string.course_start_training) { _, _ -> onStart() }
+            .show()
     }
 
     /** What comes after the course; by default the page closes. */

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.lifecycleScope
-import app.base.MathUtils
+import app.base.ViewUtils
 import course.dialog.feedback.DimensionResultDialog
 import course.dialog.result.TimerDialog
 import sound.tip.FeedbackSoundPlayer
@@ -37,7 +37,7 @@ abstract class BaseGameActivity : BaseCourseActivity() {
     override val rewardListener = { time: Int ->
         if (isTimeRemainingVisible() && time >= 0) {
             findViewById<AppCompatTextView>(R.id.text_time_remaining).run {
-                MathUtils.formatTime(time).also {
+                ViewUtils.formatTime(time).also {
                     text = it
                 }
             }
@@ -55,8 +55,8 @@ abstract class BaseGameActivity : BaseCourseActivity() {
         TimerDialog(
             this,
             trainingTimer.timeLiveData.value ?: DEFAULT_VALUE,
-            courseViewModel.describeTraining(false),
-            courseViewModel.trainingType == TrainingType.TRAINING,
+            courseViewModel.buildDescription(false),
+            courseViewModel.getTrainingType() == TrainingType.TRAINING,
             {
                 // Navigates to the report before finishing, so the report opens after this page.
                 ARouter.getInstance().build("/report/training").navigation()
@@ -69,8 +69,8 @@ abstract class BaseGameActivity : BaseCourseActivity() {
     fun showRetryDialog() {
         DimensionResultDialog(
             this,
-            courseViewModel.trainingResult.trainingInfo.retryCount,
-            courseViewModel.trainingResult.trainingInfo.trainingName,
+            courseViewModel.repository.courseParams.retryCount,
+            courseViewModel.repository.courseParams.trainingName,
             ::retryCurrentGame,
             { onPageFinish() }
         ).show()
@@ -78,7 +78,8 @@ abstract class BaseGameActivity : BaseCourseActivity() {
 
     private fun retryCurrentGame() {
         // Runs in lifecycleScope, so the retry is cancelled if the activity is destroyed.
-        lifecycleScope.launch { RetryCurrentGameTask(this@BaseGameActivity) }
+        @Suppress("UNCHECKED_CAST")
+        lifecycleScope.launch(block = RetryCurrentGameTask(this@BaseGameActivity, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }
 
     override fun showTrainingResult(score: Int, isCompleted: Boolean) {
@@ -93,7 +94,7 @@ abstract class BaseGameActivity : BaseCourseActivity() {
         // The focus ball always turns the countdown off; otherwise it is needed when required or
         // for PROMOTE.
         return !isNorvoTorEnabled() &&
-                (courseViewModel.isCountdownRequired() || courseViewModel.trainingType == TrainingType.PROMOTE) }
+                (courseViewModel.isTaskOrHomework() || courseViewModel.getTrainingType() == TrainingType.PROMOTE) }
 
     // Starts the game, with the 3-2-1 countdown when asked, behind the intro dialog when needed.
     fun startGame(isRetry: Boolean = false) {

@@ -6,7 +6,7 @@ import app.base.ViewUtils;
 import app.data.DataStore;
 import app.training.api.TrainingRouteProvider;
 
-import t0.a.a0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Opens the postcard from DataStore's route provider on the given activity.
@@ -17,53 +17,53 @@ import t0.a.a0;
    l = {},
    m = "invokeSuspend"
 )
-public final class RetryCurrentGameTask extends b1.q.k.a.h implements b1.t.b.p {
-  public a0 coroutineScope;
+public final class RetryCurrentGameTask extends b1.q.k.a.h implements b1.t.b.p<Object, Object, Object> {
+  public CoroutineScope coroutineScope;
   public final BaseGameActivity activity;
 
   // Does the same navigation directly as k, without building a new task.
   @Override
   public final Object g(Object value, Object continuation) {
-    b1.q.d completion = (b1.q.d)continuation;
+    kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation)continuation;
     b1.t.c.j.e(completion, "completion");
     BaseGameActivity activity = this.activity;
     completion.getContext();
-    b1.m result = b1.m.a;
+    kotlin.Unit result = b1.m.a;
     y0.o.a.i.g1(result);
     // With no provider or no postcard nothing is opened, and the task still completes normally.
-    TrainingRouteProvider routeProvider = DataStore.INSTANCE.routeProvider;
+    TrainingRouteProvider routeProvider = DataStore.deviceCache;
     if (routeProvider != null) {
-      Postcard postcard = routeProvider.getPostcard();
+      Postcard postcard = routeProvider.buildRoute();
       if (postcard != null) {
-        ViewUtils.navigate(postcard, activity);
+        app.base.NavigationKt.navigate(postcard, activity);
       }
     }
     return result;
   }
 
   @Override
-  public final b1.q.d<b1.m> b(Object value, b1.q.d<?> completion) {
+  public final kotlin.coroutines.Continuation<kotlin.Unit> b(Object value, kotlin.coroutines.Continuation<?> completion) {
     b1.t.c.j.e(completion, "completion");
     // Each start builds a fresh task that holds its own scope, so runs share no state.
     RetryCurrentGameTask task = new RetryCurrentGameTask(this.activity, completion);
-    task.coroutineScope = (a0)value;
-    return (b1.q.d<b1.m>)(b1.q.d)task;
+    task.coroutineScope = (CoroutineScope)value;
+    return (kotlin.coroutines.Continuation<kotlin.Unit>)(kotlin.coroutines.Continuation)task;
   }
 
   @Override
   public final Object k(Object result) {
     y0.o.a.i.g1(result);
-    TrainingRouteProvider routeProvider = DataStore.INSTANCE.routeProvider;
+    TrainingRouteProvider routeProvider = DataStore.deviceCache;
     if (routeProvider != null) {
-      Postcard postcard = routeProvider.getPostcard();
+      Postcard postcard = routeProvider.buildRoute();
       if (postcard != null) {
-        ViewUtils.navigate(postcard, this.activity);
+        app.base.NavigationKt.navigate(postcard, this.activity);
       }
     }
     return b1.m.a;
   }
 
-  public RetryCurrentGameTask(BaseGameActivity activity, b1.q.d completion) {
+  public RetryCurrentGameTask(BaseGameActivity activity, kotlin.coroutines.Continuation completion) {
     super(2, completion);
     this.activity = activity;
   }

@@ -28,7 +28,7 @@ public final class DimensionClickListener implements View.OnClickListener {
 			// “再试一次”按钮。
 			// 播放容器的动效过渡。
 			MotionLayout motionLayout = ((DimensionResultDialog) dimensionResultDialog).findViewById(R.id.motion_container);
-			motionLayout.r(1.0f);
+			motionLayout.transitionToEnd();
 			break;
 		case 1:
 			// “下一步”按钮。

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
+import b1.t.c.Intrinsics;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -130,7 +130,7 @@ public final class DimensionResultDialog extends AlertDialog {
 		} else {
 			// 没有重试次数时直接切换动效状态。
 			MotionLayout motionContainer = findViewById(R.id.motion_container);
-			motionContainer.x(0);
+			motionContainer.setTransitionDuration(0);
 		}
 
 		// 描述。
