@@ -113,6 +113,48 @@ public class CourseTest {
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(page).getResultCode());
     }
 
+    @Test
+    public void aRecordThatCannotGoUpIsKeptAndSentOnceTheNetworkIsBack() throws Exception {
+        DataStore.classCache.buildPromotePostcard(TrainingType.PROMOTE, PromoteType.FOCUS, 7L, "专注第一课",
+                BackendServer.coursewareUrl("focus-lesson-1.pdf")).navigation();
+        MainScreenTest.dart("headbandState", "contacted");
+        CoursewareActivity page = Robolectric.buildActivity(CoursewareActivity.class, next()).setup().get();
+        until(() -> ((ViewPager2) page.findViewById(R.id.pdf_pager)).getAdapter() != null);
+        MainScreenTest.dart("focus", "60");
+        idle(1000);
+
+        android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) page.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        page.findViewById(R.id.btn_courseware_finish).performClick();
+        until(CourseTest::oneRecordKept);
+        assertTrue(backend.records.isEmpty());
+
+        // back online, the app's sync (CourseService.runCountdown) sends the kept record and empties the store
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        int[] sent = new int[1];
+        kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, done) ->
+                DataStore.classCache.runCountdown(() -> kotlin.Unit.INSTANCE, n -> kotlin.Unit.INSTANCE, n -> { sent[0] = n; return kotlin.Unit.INSTANCE; }, done));
+        assertEquals(1, sent[0]);
+        assertEquals(0, localRecords());
+        JsonObject record = backend.records.values().iterator().next();
+        assertEquals(60, record.get("score").getAsInt());
+    }
+
+    private static boolean oneRecordKept() {
+        try {
+            return localRecords() == 1;
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The course records kept on the device for upload (CourseService.getProgress). */
+    private static int localRecords() throws InterruptedException {
+        return (Integer) kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                (scope, done) -> DataStore.classCache.getProgress(done));
+    }
+
     private static Intent next() {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("no activity started", next);
