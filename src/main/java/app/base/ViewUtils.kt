@@ -198,14 +198,6 @@ object ViewUtils {
     @JvmStatic
     val focusThreshold: Int get() = lowAttentionThreshold()
 
-    /** The focus ball's colours: up to this, low. */
-    @JvmStatic
-    fun lowFocusThreshold(): Int = lowAttentionThreshold()
-
-    /** The focus ball's colours: up to this, middle; above it, high. */
-    @JvmStatic
-    fun highFocusThreshold(): Int = middleAttentionThreshold()
-
     /** The share (0-100) of attention samples at or above [focusThreshold]; 0 for none. */
     @JvmStatic
     fun attentionPercent(values: List<Double>): Int =
@@ -214,10 +206,6 @@ object ViewUtils {
     /** Seconds as mm:ss. */
     @JvmStatic
     fun formatTime(seconds: Int): String = "%02d:%02d".format(seconds / 60, seconds % 60)
-
-    /** An attention value as a whole percent, e.g. 65%. */
-    @JvmStatic
-    fun formatFocusValue(value: Double): String = "${value.roundToInt()}%"
 
     /** Attention up to this is low (the focus ball's second colour). */
     @JvmStatic

@@ -3,7 +3,6 @@ package app.course.questionnaire
 import androidx.viewpager2.widget.ViewPager2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.CoroutineScope
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.Continuation
 import tech.velvivan.jalrivia.full.R
 
@@ -18,9 +17,7 @@ suspend fun OptionSelectedAction.questionnaireAutoAdvance() {
     }
 }
 
-/** [questionnaireAutoAdvance] in the form Java launches it: a coroutine block, given its completion. */
-class QuestionnaireAutoAdvanceCoroutine(private val action: OptionSelectedAction, completion: Continuation<*>? = null) :
-    (CoroutineScope, Continuation<Unit>) -> Any? {
-    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
-        suspend { action.questionnaireAutoAdvance() }.startCoroutineUninterceptedOrReturn(completion)
+/** [questionnaireAutoAdvance] as a coroutine block that Java launches (its completion null). */
+class QuestionnaireAutoAdvanceCoroutine(private val action: OptionSelectedAction, completion: Continuation<*>? = null) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = action.questionnaireAutoAdvance()
 }

@@ -5,7 +5,6 @@ import app.data.DataStore
 import app.events.AppSignals
 import app.util.log.Logger
 import kotlinx.coroutines.CoroutineScope
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.Continuation
 import app.network.error.ApiException
 import app.network.error.NoConnectionException
@@ -54,9 +53,7 @@ internal suspend fun QuestionnaireViewModel.getQuestionnaireList() {
     }
 }
 
-/** [getQuestionnaireList] in the form Java launches it: a coroutine block, given its completion. */
-class GetQuestionnaireListCoroutine(private val viewModel: QuestionnaireViewModel, completion: Continuation<*>? = null) :
-    (CoroutineScope, Continuation<Unit>) -> Any? {
-    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
-        suspend { viewModel.getQuestionnaireList() }.startCoroutineUninterceptedOrReturn(completion)
+/** [getQuestionnaireList] as a coroutine block that Java launches (its completion null). */
+class GetQuestionnaireListCoroutine(private val viewModel: QuestionnaireViewModel, completion: Continuation<*>? = null) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.getQuestionnaireList()
 }

@@ -1,7 +1,6 @@
 package app.course.viewmodel
 
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import tech.velvivan.jalrivia.course.data.model.QuestionnaireRecord
 
@@ -12,9 +11,7 @@ internal suspend fun QuestionnaireViewModel.updateQuestionnaire(record: Question
     repository.updateQuestionnaire(record)
 }
 
-/** [updateQuestionnaire] in the form Java launches it: a coroutine block, given its completion. */
-class UpdateQuestionnaireCoroutine(private val viewModel: QuestionnaireViewModel, private val record: QuestionnaireRecord, completion: Continuation<*>? = null) :
-    (CoroutineScope, Continuation<Unit>) -> Any? {
-    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
-        suspend { viewModel.updateQuestionnaire(record) }.startCoroutineUninterceptedOrReturn(completion)
+/** [updateQuestionnaire] as a coroutine block that Java launches (its completion null). */
+class UpdateQuestionnaireCoroutine(private val viewModel: QuestionnaireViewModel, private val record: QuestionnaireRecord, completion: Continuation<*>? = null) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.updateQuestionnaire(record)
 }

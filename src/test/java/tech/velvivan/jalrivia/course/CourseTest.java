@@ -1,14 +1,13 @@
 package tech.velvivan.jalrivia.course;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static tech.velvivan.jalrivia.testing.Drive.idle;
+import static tech.velvivan.jalrivia.testing.Drive.next;
 import static tech.velvivan.jalrivia.testing.Drive.until;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.TextView;
 import androidx.viewpager2.widget.ViewPager2;
 import app.data.DataStore;
@@ -19,7 +18,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import tech.velvivan.componentbase.data.model.PromoteType;
@@ -49,12 +47,8 @@ public class CourseTest {
 
     @Test
     public void aCoursewarePagesItsPdfAndItsFinishUploadsTheAttentionForCoins() throws Exception {
-        DataStore.classCache.buildPromotePostcard(TrainingType.PROMOTE, PromoteType.FOCUS, 7L, "专注第一课",
-                BackendServer.coursewareUrl("focus-lesson-1.pdf")).navigation();
-        MainScreenTest.dart("headbandState", "contacted");
-        CoursewareActivity page = Robolectric.buildActivity(CoursewareActivity.class, next()).setup().get();
+        CoursewareActivity page = openCourseware();
         ViewPager2 pager = page.findViewById(R.id.pdf_pager);
-        until(() -> pager.getAdapter() != null);
         assertEquals(2, pager.getAdapter().getItemCount());
         assertEquals("1/2", ((TextView) page.findViewById(R.id.tv_indicator_pdf)).getText().toString());
         pager.setCurrentItem(1, false);
@@ -115,11 +109,7 @@ public class CourseTest {
 
     @Test
     public void aRecordThatCannotGoUpIsKeptAndSentOnceTheNetworkIsBack() throws Exception {
-        DataStore.classCache.buildPromotePostcard(TrainingType.PROMOTE, PromoteType.FOCUS, 7L, "专注第一课",
-                BackendServer.coursewareUrl("focus-lesson-1.pdf")).navigation();
-        MainScreenTest.dart("headbandState", "contacted");
-        CoursewareActivity page = Robolectric.buildActivity(CoursewareActivity.class, next()).setup().get();
-        until(() -> ((ViewPager2) page.findViewById(R.id.pdf_pager)).getAdapter() != null);
+        CoursewareActivity page = openCourseware();
         MainScreenTest.dart("focus", "60");
         idle(1000);
 
@@ -141,6 +131,16 @@ public class CourseTest {
         assertEquals(60, record.get("score").getAsInt());
     }
 
+    /** Opens a courseware through CourseService, the headband on, and waits for its pages. */
+    private static CoursewareActivity openCourseware() throws InterruptedException {
+        DataStore.classCache.buildPromotePostcard(TrainingType.PROMOTE, PromoteType.FOCUS, 7L, "专注第一课",
+                BackendServer.coursewareUrl("focus-lesson-1.pdf")).navigation();
+        MainScreenTest.dart("headbandState", "contacted");
+        CoursewareActivity page = Robolectric.buildActivity(CoursewareActivity.class, next()).setup().get();
+        until(() -> ((ViewPager2) page.findViewById(R.id.pdf_pager)).getAdapter() != null);
+        return page;
+    }
+
     private static boolean oneRecordKept() {
         try {
             return localRecords() == 1;
@@ -155,9 +155,4 @@ public class CourseTest {
                 (scope, done) -> DataStore.classCache.getProgress(done));
     }
 
-    private static Intent next() {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("no activity started", next);
-        return next;
-    }
 }

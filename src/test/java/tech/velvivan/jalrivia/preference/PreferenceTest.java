@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static tech.velvivan.jalrivia.testing.Drive.idle;
+import static tech.velvivan.jalrivia.testing.Drive.next;
 import static tech.velvivan.jalrivia.testing.Drive.until;
 
 import android.app.Activity;
@@ -238,7 +239,6 @@ public class PreferenceTest {
         VersionDialogActivity dialog = Robolectric.buildActivity(VersionDialogActivity.class, version).setup().get();
         assertTrue(((TextView) dialog.findViewById(R.id.tv_version)).getText().toString().contains("1.1.0"));
         Application app = RuntimeEnvironment.getApplication();
-        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         tech.velvivan.jalrivia.preference.service.VersionUpgradeService service =
                 Robolectric.buildService(tech.velvivan.jalrivia.preference.service.VersionUpgradeService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app, service.getClass()),
@@ -309,11 +309,6 @@ public class PreferenceTest {
         assertTrue(DataStore.lessonCache.getTimestamp() > 0);
     }
 
-    private static Intent next() {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("no activity started", next);
-        return next;
-    }
 
     private static String nextOrNull() {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

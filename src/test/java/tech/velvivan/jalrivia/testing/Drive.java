@@ -3,6 +3,7 @@ package tech.velvivan.jalrivia.testing;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
@@ -26,6 +27,13 @@ public final class Drive {
         routes.setAccessible(true);
         ((Map<String, RouteMeta>) routes.get(null)).put(path,
                 RouteMeta.build(RouteType.ACTIVITY, RouteTarget.class, path, path.split("/")[1], null, -1, Integer.MIN_VALUE));
+    }
+
+    /** The next activity the app started (its intent), failing when it started none. */
+    public static Intent next() {
+        Intent next = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next == null) throw new AssertionError("no activity started");
+        return next;
     }
 
     /** Lets MILLIS of the app's time pass, with short real pauses so other threads can post back. */
