@@ -33,7 +33,7 @@ public final class ChartPaintFactory extends b1.t.c.k implements b1.t.b.a {
                 // -1 is opaque white, 0xFFFFFFFF.
                 textPaint.setColor(-1);
                 textPaint.setTypeface(h.a((Context) this.source, R.font.source_han_sans_cn_normal));
-                textPaint.setTextSize(ViewUtils.scaleSize(18f));
+                textPaint.setTextSize(ViewUtils.spToPx(18f));
                 return textPaint;
         }
     }

@@ -30,4 +30,7 @@ public final class e_2 {
     /** hashMapOf(pairs) */
     @SafeVarargs
     public static <K, V> java.util.HashMap<K, V> n(kotlin.Pair<? extends K, ? extends V>... pairs) { return kotlin.collections.MapsKt.hashMapOf(pairs); }
+
+    /** toIntArray */
+    public static int[] J(java.util.Collection<Integer> items) { return kotlin.collections.CollectionsKt.toIntArray(items); }
 }

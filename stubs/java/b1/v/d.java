@@ -7,4 +7,10 @@ public final class d {
 
     /** coerceAtLeast */
     public static long a(long value, long minimumValue) { return kotlin.ranges.RangesKt.coerceAtLeast(value, minimumValue); }
+
+    /** until */
+    public static kotlin.ranges.IntRange h(int from, int to) { return kotlin.ranges.RangesKt.until(from, to); }
+
+    /** step */
+    public static kotlin.ranges.IntProgression g(kotlin.ranges.IntProgression progression, int step) { return kotlin.ranges.RangesKt.step(progression, step); }
 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.Color
+import android.graphics.PointF
 import android.net.Uri
 import android.util.TypedValue
 import android.view.View
@@ -22,6 +23,8 @@ import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.upstream.DataSource
 import java.io.File
+import kotlin.math.abs
+import kotlin.math.hypot
 import kotlin.math.roundToInt
 import java.io.InputStream
 import java.security.MessageDigest
@@ -198,6 +201,14 @@ object ViewUtils {
     @JvmStatic
     val focusThreshold: Int get() = lowAttentionThreshold()
 
+    /** The focus ball's colours: up to this, low. */
+    @JvmStatic
+    fun lowFocusThreshold(): Int = lowAttentionThreshold()
+
+    /** The focus ball's colours: up to this, middle; above it, high. */
+    @JvmStatic
+    fun highFocusThreshold(): Int = middleAttentionThreshold()
+
     /** The share (0-100) of attention samples at or above [focusThreshold]; 0 for none. */
     @JvmStatic
     fun attentionPercent(values: List<Double>): Int =
@@ -206,6 +217,10 @@ object ViewUtils {
     /** Seconds as mm:ss. */
     @JvmStatic
     fun formatTime(seconds: Int): String = "%02d:%02d".format(seconds / 60, seconds % 60)
+
+    /** An attention value as a whole percent, e.g. 65%. */
+    @JvmStatic
+    fun formatFocusValue(value: Double): String = "${value.roundToInt()}%"
 
     /** Attention up to this is low (the focus ball's second colour). */
     @JvmStatic
@@ -222,6 +237,31 @@ object ViewUtils {
     /** From this attention on, the level is high. */
     @JvmStatic
     fun highThreshold(): Int = 70
+
+    /**
+     * The chart's points with those that lie within [tolerance] px of the line between their kept neighbours left
+     * out (Ramer-Douglas-Peucker); the first and last stay.
+     */
+    @JvmStatic
+    fun smoothPoints(points: List<PointF>, tolerance: Double): List<PointF> {
+        if (points.size < 3) return points.toList()
+        val first = points.first()
+        val last = points.last()
+        val length = hypot(last.x - first.x, last.y - first.y)
+        var farthest = 0.0
+        var index = 0
+        for (i in 1 until points.size - 1) {
+            val p = points[i]
+            val distance = if (length == 0f) hypot(p.x - first.x, p.y - first.y).toDouble()
+                else abs((last.y - first.y) * p.x - (last.x - first.x) * p.y + last.x * first.y - last.y * first.x).toDouble() / length
+            if (distance > farthest) {
+                farthest = distance
+                index = i
+            }
+        }
+        if (farthest <= tolerance) return listOf(first, last)
+        return smoothPoints(points.subList(0, index + 1), tolerance).dropLast(1) + smoothPoints(points.subList(index, points.size), tolerance)
+    }
 }
 
 /** Loads [videoUri] into the player from [startPositionMs], playing at once when [playImmediately]. */

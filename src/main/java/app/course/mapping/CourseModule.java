@@ -5,6 +5,7 @@ import app.course.api.CourseService;
 import app.course.api.DynamicUrlService;
 import app.course.data.dao.CourseDao;
 import app.course.repository.CourseRepository;
+import app.course.sound.CourseSoundConfig;
 import app.course.sound.viewmodel.SoundSelectViewModel;
 import app.course.viewmodel.BaseCourseViewModel;
 import app.course.viewmodel.QuestionnaireViewModel;
@@ -44,6 +45,7 @@ public final class CourseModule {
             single(module, CourseRepository.class, CourseRepositoryDefinition.INSTANCE);
             single(module, TrainingNavigator.class, CourseSyncRepository.INSTANCE);
             factory(module, FeedbackSoundPlayer.class, ConfigStore.INSTANCE);
+            factory(module, CourseSoundConfig.class, DeviceCacheStore.INSTANCE);
             viewModel(module, BaseCourseViewModel.class, CourseManagerImpl.INSTANCE);
             viewModel(module, QuestionnaireViewModel.class, CourseDownloadManager.INSTANCE);
             viewModel(module, CoursewareCacheViewModel.class, CourseProgressSource.INSTANCE);

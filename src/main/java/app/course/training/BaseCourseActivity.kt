@@ -42,7 +42,7 @@ abstract class BaseCourseActivity : BaseActivity(), TrainingTask {
     /** Each attention value while the training runs. */
     open val progressListener: (Double) -> Unit = {}
 
-    /** Each change of the timer's shown time. */
+    /** The timer's shown time, from the training's start on. */
     open val rewardListener: (Int) -> Unit = {}
 
     /** Leaves the course page. */
@@ -65,7 +65,6 @@ abstract class BaseCourseActivity : BaseActivity(), TrainingTask {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        trainingTimer.timeLiveData.observe(this) { rewardListener(it) }
         DataStore.schoolCache?.let { headband ->
             headband.durationFlow.bindLifecycle(this, onAny = DoubleProgressCallback(this, headband))
             headband.positionFlow.bindLifecycle(this, onAny = TrainingDataCollector(this, headband))
@@ -95,6 +94,7 @@ abstract class BaseCourseActivity : BaseActivity(), TrainingTask {
         trainingTask.state = TrainingTask.TaskState.STARTED
         trainingTask.startTime = System.currentTimeMillis()
         trainingTask.events.k(TrainingTask.TaskEvent.ON_START)
+        trainingTimer.timeLiveData.observe(this) { rewardListener(it) }
         trainingTimer.start()
         onTrainingStarted()
     }
@@ -162,6 +162,13 @@ abstract class BaseCourseActivity : BaseActivity(), TrainingTask {
             .setCancelable(false)
             .setPositiveButton(R.string.course_start_training) { _, _ -> onStart() }
             .show()
+    }
+
+    /** Back while the training runs asks first; by default it leaves at once through [negativeButtonAction]. */
+    open fun showExitWarningDialog(negativeButtonAction: () -> Unit) = negativeButtonAction()
+
+    override fun onBackPressed() {
+        if (isTrainingStarted()) showExitWarningDialog { super.onBackPressed() } else super.onBackPressed()
     }
 
     /** What comes after the course; by default the page closes. */

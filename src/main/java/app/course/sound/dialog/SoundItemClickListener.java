@@ -22,18 +22,18 @@ public final class SoundItemClickListener implements View.OnClickListener {
     if (selected != position) {
       // Skipped when nothing was selected, because -1 is not a row.
       if (selected != -1) {
-        adapter.f(selected);
+        adapter.notifyItemChanged(selected);
       }
 
       adapter.selectedPosition = position;
-      adapter.a_4.d(position, 1, (Object) null);
+      adapter.notifyItemRangeChanged(position, 1, (Object) null);
     } else if (selected == position) {
       if (selected != -1) {
-        adapter.f(selected);
+        adapter.notifyItemChanged(selected);
       }
 
       adapter.selectedPosition = -1;
-      adapter.a_4.d(-1, 1, (Object) null);
+      adapter.notifyItemRangeChanged(-1, 1, (Object) null);
       // The clicked row is the one being cleared, so its radio button is unchecked here directly.
       radioButton.setChecked(false);
     }

@@ -14,6 +14,7 @@ class SoundSelectAdapter(
     /**
      * -1 matches no adapter position, so every row binds unchecked until a selection is stored.
      */
+    @JvmField
     var selectedPosition = -1
     var items: List<String> = list
     private val inflater = LayoutInflater.from(context)

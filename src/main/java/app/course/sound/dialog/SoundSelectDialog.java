@@ -61,7 +61,7 @@ public final class SoundSelectDialog extends AlertDialog {
         if ((position = adapter.selectedPosition) == -1) {
           Context context = getContext();
           Intrinsics.d(context, "context");
-          ViewUtils.showToast(context, R.string.course_select_background_sound, false, 2);
+          ViewUtils.show(context, R.string.course_select_background_sound, false, 2);
         } else {
 
           // The callback runs before dismiss, so if it throws, the dialog stays open.

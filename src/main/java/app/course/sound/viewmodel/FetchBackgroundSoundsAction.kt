@@ -4,10 +4,13 @@ import app.events.AppSignals
 import app.network.error.NoConnectionException
 import app.network.error.UnauthorizedException
 import app.storage.prefs.getString
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-class FetchBackgroundSoundsAction(private val viewModel: SoundSelectViewModel) {
-    suspend operator fun CoroutineScope.invoke() {
+/** A coroutine block (Java launches it with its completion, null). */
+class FetchBackgroundSoundsAction(private val viewModel: SoundSelectViewModel, completion: Continuation<*>? = null) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         try {
             val result = viewModel.repository.getBackgroundSounds()
             val sp = viewModel.repository.sharedPreferences

@@ -23,7 +23,10 @@ import org.robolectric.shadows.ShadowDialog;
 import tech.velvivan.componentbase.data.model.PromoteType;
 import tech.velvivan.componentbase.data.model.TrainingType;
 import tech.velvivan.jalrivia.backend.BackendServer;
+import tech.velvivan.jalrivia.course.classtask.activity.ClassTaskActivity;
 import tech.velvivan.jalrivia.course.courseware.activity.CoursewareActivity;
+import tech.velvivan.jalrivia.course.ui.widget.RealTimeFocusChart;
+import tech.velvivan.jalrivia.course.ui.widget.TimePanelLayout;
 import tech.velvivan.jalrivia.full.R;
 import tech.velvivan.jalrivia.testing.AppTestRunner;
 import tech.velvivan.jalrivia.testing.Drive;
@@ -131,6 +134,59 @@ public class CourseTest {
         assertEquals(60, record.get("score").getAsInt());
     }
 
+    @Test
+    public void aClassTaskCountsDownItsChosenTimeWithTheFocusChartAndItsSoundAndSendsItsRecordAtTheEnd() throws Exception {
+        // the focus balls turn without end: frames at their own pace, as on a device
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        // as the task page starts it: a subject and a content, through CourseService
+        DataStore.classCache.buildReportPostcard(TrainingType.TASK, PromoteType.HOMEWORK, 0L, "", "", "语文", "预习").navigation();
+        MainScreenTest.dart("headbandState", "contacted");
+        ClassTaskActivity page = Robolectric.buildActivity(ClassTaskActivity.class, next()).setup().get();
+        idle(500);
+
+        // the background sounds: a long press lists them, the one picked is kept and played
+        page.findViewById(R.id.btn_music).performLongClick();
+        Dialog sounds = ShadowDialog.getLatestDialog();
+        androidx.recyclerview.widget.RecyclerView list = sounds.findViewById(R.id.list_selections);
+        layOut(list);
+        assertEquals("溪流", ((TextView) list.getLayoutManager().findViewByPosition(1)).getText().toString());
+        list.getLayoutManager().findViewByPosition(1).performClick();
+        sounds.findViewById(R.id.btn_positive).performClick();
+        assertEquals(BackendServer.soundUrl("stream.wav"), app.storage.prefs.PrefsHelper.getString(page.getViewModel().repository.sharedPreferences, "key_background_sound_url", "", 0, null));
+
+        // the setting page: 5, 10, 15 or 20 minutes; 10 and start
+        TimePanelLayout panel = page.findViewById(R.id.time_panel);
+        assertEquals(4, panel.getChildCount());
+        panel.getChildAt(1).performClick();
+        page.findViewById(R.id.btn_start_timer).performClick();
+        idle(1000);
+        assertTrue(page.isTrainingStarted());
+        android.app.NotificationManager notifications = (android.app.NotificationManager) page.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        assertEquals(page.getString(R.string.course_time_remaining_with_format, "09:59"),
+                shadowOf(shadowOf(notifications).getNotification(1818)).getContentText().toString());
+
+        // attention: the focus value and the chart follow it; low attention sounds the alert
+        RealTimeFocusChart chart = page.findViewById(R.id.realtime_focus_chart);
+        int points = chart.points.size();
+        MainScreenTest.dart("focus", "80");
+        idle(1000);
+        assertEquals("80%", ((TextView) page.findViewById(R.id.tv_focus_value)).getText().toString());
+        assertEquals(points + 1, chart.points.size());
+        MainScreenTest.dart("focus", "20");
+        idle(1000);
+        assertTrue(shadowOf(page.taskEventRepository.soundPool).wasResourcePlayed(R.raw.course_class_task_low_focus_warning));
+
+        // the time runs out: the record goes up with its subject, content and planned time
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(10));
+        until(() -> ShadowDialog.getLatestDialog() instanceof TrainingResultDialog && ShadowDialog.getLatestDialog().isShowing());
+        JsonObject record = backend.records.values().iterator().next();
+        assertEquals("task", record.get("kind").getAsString());
+        assertEquals("语文", record.get("taskSubject").getAsString());
+        assertEquals("预习", record.get("taskContent").getAsString());
+        assertEquals(600, record.get("originDuration").getAsLong());
+        assertTrue(shadowOf(shadowOf(notifications).getNotification(1818)).getContentText().toString().contains("10:00"));
+    }
+
     /** Opens a courseware through CourseService, the headband on, and waits for its pages. */
     private static CoursewareActivity openCourseware() throws InterruptedException {
         DataStore.classCache.buildPromotePostcard(TrainingType.PROMOTE, PromoteType.FOCUS, 7L, "专注第一课",
@@ -139,6 +195,12 @@ public class CourseTest {
         CoursewareActivity page = Robolectric.buildActivity(CoursewareActivity.class, next()).setup().get();
         until(() -> ((ViewPager2) page.findViewById(R.id.pdf_pager)).getAdapter() != null);
         return page;
+    }
+
+    private static void layOut(android.view.View view) {
+        view.measure(android.view.View.MeasureSpec.makeMeasureSpec(800, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1200, android.view.View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 800, 1200);
     }
 
     private static boolean oneRecordKept() {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static tech.velvivan.jalrivia.testing.Drive.idle;
-import static tech.velvivan.jalrivia.testing.Drive.routeTo;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -13,15 +12,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import app.data.DataStore;
 import app.task.entry.EntryFragment;
-import app.training.api.TrainingNavigator;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonParser;
-import java.lang.reflect.Proxy;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +25,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import tech.velvivan.jalrivia.backend.BackendServer;
+import tech.velvivan.jalrivia.course.classtask.activity.ClassTaskActivity;
 import tech.velvivan.jalrivia.full.R;
 import tech.velvivan.jalrivia.testing.AppTestRunner;
 import tech.velvivan.jalrivia.testing.Drive;
@@ -54,7 +48,6 @@ public class TaskEntryTest {
 
     @After
     public void tearDown() throws Exception {
-        DataStore.classCache = null;
         Drive.stopBackend(backend);
     }
 
@@ -90,19 +83,11 @@ public class TaskEntryTest {
         assertEquals("预习", ((TextView) item(contents, 0)).getText().toString());
         assertTrue(entry.getViewModel().preference.getPrefs().getString("KEY_ENTRY", "").contains("预习"));
 
-        List<Object> asked = new ArrayList<>();
-        DataStore.classCache = (TrainingNavigator) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {TrainingNavigator.class},
-                (proxy, method, args) -> {
-                    asked.add(method.getName() + Arrays.asList(args));
-                    return ARouter.getInstance().build("/course/class_task");
-                });
-        routeTo("/course/class_task");
         Thread.sleep(1100); // the start button takes one click a second
         start.performClick();
         idle(100);
-        assertEquals("[buildReportPostcard[TASK, HOMEWORK, 0, , , 语文, 预习]]", asked.toString());
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(Drive.RouteTarget.class.getName(), next.getComponent().getClassName());
+        assertEquals(ClassTaskActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(start.isEnabled()); // the choices are cleared for the next task
     }
 

@@ -14,6 +14,8 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 import androidx.navigation.NavController;
 
 import app.base.ViewUtils;
@@ -31,7 +33,7 @@ import app.course.sound.viewmodel.SoundSelectViewModel;
 import app.course.training.BaseCourseActivity;
 import app.course.training.PerformanceLevelMonitor;
 
-import b1.c;
+import kotlin.Lazy;
 import b1.d;
 import b1.m;
 import b1.t.b.l;
@@ -48,7 +50,6 @@ import java.util.List;
 
 import tech.velvivan.jalrivia.full.R;
 
-import x0.h.b.i;
 import x0.n.f0;
 
 /**
@@ -61,18 +62,18 @@ public final class ClassTaskActivity extends BaseCourseActivity {
 
     public final CourseSoundConfig taskEventRepository;
 
-    public final c viewModel;
+    public final Lazy viewModel;
 
     public final PerformanceLevelMonitor progressTicker;
     public Balloon tipBalloon;
     public NavController navController;
-    public i notificationBuilder;
+    public NotificationCompat.Builder notificationBuilder;
 
-    public final c audioPlayer;
-    public final c notificationManager;
+    public final Lazy audioPlayer;
+    public final Lazy notificationManager;
 
-    public final l<Double, m> volumeListener;
-    public final l<Integer, m> remainingTimeListener;
+    public final l<Double, kotlin.Unit> volumeListener;
+    public final l<Integer, kotlin.Unit> remainingTimeListener;
 
     public ClassTaskActivity() {
         super();
@@ -88,7 +89,7 @@ public final class ClassTaskActivity extends BaseCourseActivity {
             @Override
             public Object a() {
                 Context applicationContext = ClassTaskActivity.this.getApplicationContext();
-                x0.h.b.l from = new x0.h.b.l(applicationContext);
+                NotificationManagerCompat from = NotificationManagerCompat.from(applicationContext);
                 j.d(from, "NotificationManagerCompat.from(applicationContext)");
                 return from;
             }
@@ -150,10 +151,10 @@ public final class ClassTaskActivity extends BaseCourseActivity {
                 // The builder is created only once durationLive first delivers, so earlier ticks
                 // skip the notification text.
                 if (notificationBuilder != null) {
-                    notificationBuilder.c(getString(R.string.course_time_remaining_with_format, ViewUtils.formatTime(remainingTime)));
+                    notificationBuilder.setContentText(getString(R.string.course_time_remaining_with_format, ViewUtils.formatTime(remainingTime)));
                     // 1818 is the one notification id used in every call here. Keep them equal so
                     // each call targets the same notification.
-                    getNotificationManager().b(1818, notificationBuilder.a());
+                    getNotificationManager().notify(1818, notificationBuilder.build());
                 }
 
                 // A remaining time of zero ends the task. A tick above zero only refreshes the
@@ -170,7 +171,7 @@ public final class ClassTaskActivity extends BaseCourseActivity {
 
     public static final void playBackgroundSoundUrl(ClassTaskActivity activity, String url) {
         // When training has not started yet, the isTrainingStarted() flag passed here is false.
-        ViewUtils.load(activity.getAudioPlayer(), Uri.parse(url), true, false, activity.isTrainingStarted(), 4, null);
+        activity.getAudioPlayer().load(Uri.parse(url), true, false, activity.isTrainingStarted());
     }
 
     public final PlayerControls getAudioPlayer() {
@@ -181,8 +182,8 @@ public final class ClassTaskActivity extends BaseCourseActivity {
         return (SoundSelectViewModel) this.viewModel.getValue();
     }
 
-    public final x0.h.b.l getNotificationManager() {
-        return (x0.h.b.l) this.notificationManager.getValue();
+    public final NotificationManagerCompat getNotificationManager() {
+        return (NotificationManagerCompat) this.notificationManager.getValue();
     }
 
     public final void updateFocusAlertButton(boolean enable) {
@@ -199,23 +200,23 @@ public final class ClassTaskActivity extends BaseCourseActivity {
     }
 
     @Override
-    public boolean l() {
+    public boolean onSupportNavigateUp() {
         // navController is set in onCreate. Reaching this before that ends in a thrown exception.
         NavController navController = this.navController;
         if (navController != null) {
-            return navController.h();
+            return navController.navigateUp();
         }
         j.k("navController");
         throw null;
     }
 
     @Override
-    public l<Double, m> getProgressListener() {
+    public l<Double, kotlin.Unit> getProgressListener() {
         return this.volumeListener;
     }
 
     @Override
-    public l<Integer, m> getRewardListener() {
+    public l<Integer, kotlin.Unit> getRewardListener() {
         return this.remainingTimeListener;
     }
 
@@ -230,15 +231,15 @@ public final class ClassTaskActivity extends BaseCourseActivity {
 
         // Order matters: the timer needs its duration before the view model takes it and training
         // starts. The notification is built last, once the timer is running.
-        getViewModel().durationLive.f(this, new f0() {
+        getViewModel().indexLive.f(this, new f0() {
             @Override
             public final void a(Object value) {
                 Integer countDownTime = (Integer) value;
 
-                getViewModel().repository.timer.setOriginDuration(countDownTime.intValue());
-                getTrainingTimer().setDuration(countDownTime, true);
+                getViewModel().repository.getCourseParams().setOriginDuration(countDownTime.longValue());
+                getTrainingTimer().restore(countDownTime, true);
 
-                getViewModel().trainingTimer = getTrainingTimer();
+                getViewModel().cache = getTrainingTimer();
 
                 startTraining();
 
@@ -257,7 +258,7 @@ public final class ClassTaskActivity extends BaseCourseActivity {
                         mChannel.enableLights(false);
                         mChannel.enableVibration(false);
                         mChannel.setSound(null, null);
-                        getNotificationManager().a(mChannel);
+                        getNotificationManager().createNotificationChannel(mChannel);
                     }
 
                     Intent notificationIntent = new Intent(ClassTaskActivity.this, ClassTaskActivity.class);
@@ -265,31 +266,31 @@ public final class ClassTaskActivity extends BaseCourseActivity {
                     // single PendingIntent for request code 0.
                     PendingIntent pendingIntent = PendingIntent.getActivity(ClassTaskActivity.this, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-                    i mBuilder = new i(ClassTaskActivity.this, "方法训练");
-                    mBuilder.e(Notification.FLAG_ONLY_ALERT_ONCE, true);
-                    mBuilder.g(null);
+                    NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(ClassTaskActivity.this, "方法训练");
+                    mBuilder.setOnlyAlertOnce(true);
+                    mBuilder.setSound(null);
 
-                    mBuilder.l = "Pomodoro Timer";
-                    mBuilder.f = pendingIntent; //设置通知栏点击意图
-                    mBuilder.q.icon = R.mipmap.base_ic_launcher;
-                    mBuilder.n = x0.h.c.a.b(ClassTaskActivity.this, R.color.base_colorPrimary);
-                    mBuilder.e(Notification.FLAG_ONGOING_EVENT, true); //ongoing 表示正在进行中，等价于 mNotification.flags |= Notification.FLAG_ONGOING_EVENT;
-                    mBuilder.d(getString(R.string.course_pomodoro_short_title));
-                    mBuilder.e(Notification.FLAG_AUTO_CANCEL, false);
+                    mBuilder.setSubText("Pomodoro Timer");
+                    mBuilder.setContentIntent(pendingIntent); //设置通知栏点击意图
+                    mBuilder.setSmallIcon(R.mipmap.base_ic_launcher);
+                    mBuilder.setColor(x0.h.c.a.b(ClassTaskActivity.this, R.color.base_colorPrimary));
+                    mBuilder.setOngoing(true); //ongoing 表示正在进行中，等价于 mNotification.flags |= Notification.FLAG_ONGOING_EVENT;
+                    mBuilder.setContentTitle(getString(R.string.course_pomodoro_short_title));
+                    mBuilder.setAutoCancel(false);
 
                     // Stored so the remaining-time and end callbacks can rewrite the same
                     // notification.
                     notificationBuilder = mBuilder;
-                    Notification notification = mBuilder.a();
+                    Notification notification = mBuilder.build();
                     if (notification != null) {
-                        getNotificationManager().b(1818, notification);
+                        getNotificationManager().notify(1818, notification);
                     }
                 }
             }
         });
 
         // Gives the view model a reference back to this activity as its training task.
-        getViewModel().trainingTask = this;
+        getViewModel().settings = this;
 
         final class LowFocusAction extends k implements b1.t.b.a {
             public LowFocusAction() {
@@ -302,18 +303,18 @@ public final class ClassTaskActivity extends BaseCourseActivity {
                 // every low reading, so a toggle takes effect at once.
                 if (getViewModel().isFocusAlertEnabled()) {
                     CourseSoundConfig soundConfig = taskEventRepository;
-                    SoundPlayer.SoundEffect sound = soundConfig.sounds.get("LOW_FOCUS");
+                    SoundPlayer.SoundResource sound = soundConfig.soundsByName.get("LOW_FOCUS");
                     if (sound != null) {
-                        SoundPlayer.play(soundConfig, sound, false, 2, null);
+                        SoundPlayer.playSound(soundConfig, sound, false, 2, null);
                     }
                 }
 
                 return m.a;
             }
         }
-        progressTicker.lowLevelAction = new LowFocusAction();
+        progressTicker.onLowPerformance = new LowFocusAction();
         // Returning to a normal level triggers nothing.
-        progressTicker.normalLevelAction = null;
+        progressTicker.onLevelChanged = null;
 
         ((AppCompatImageView) findCachedView(R.id.btn_music)).setOnClickListener(new ControlButtonClickListener(0, this));
         ((AppCompatImageView) findCachedView(R.id.btn_music)).setOnLongClickListener(new View.OnLongClickListener() {
@@ -321,7 +322,7 @@ public final class ClassTaskActivity extends BaseCourseActivity {
             public final boolean onLongClick(View it) {
                 // Before the sound list has loaded, a long press does nothing but is still
                 // consumed.
-                List<BackgroundSound> list = getViewModel().listLive.d();
+                List<BackgroundSound> list = getViewModel().listLive.getValue();
 
                 if (list != null) {
                     ArrayList<String> backSoundNames = new ArrayList<>(y0.o.a.i.y(list, 10));
@@ -367,7 +368,7 @@ public final class ClassTaskActivity extends BaseCourseActivity {
             public void a(Object value) {
                 // A new list reloads whatever URL was last saved in storage, not an item from the
                 // list itself.
-                JalriViaStorage storage = getViewModel().repository.storage;
+                JalriViaStorage storage = getViewModel().repository.sharedPreferences;
                 String url = PrefsHelper.getString(storage, "key_background_sound_url", null, 2, null);
                 playBackgroundSoundUrl(ClassTaskActivity.this, url);
             }
@@ -384,7 +385,7 @@ public final class ClassTaskActivity extends BaseCourseActivity {
     }
 
     @Override
-    public void showExitWarningDialog(final b1.t.b.a<m> negativeButtonAction) {
+    public void showExitWarningDialog(final kotlin.jvm.functions.Function0<kotlin.Unit> negativeButtonAction) {
         j.e(negativeButtonAction, "negativeButtonAction");
 
         final class ResumeTrainingReference extends b1.t.c.i implements b1.t.b.a {
@@ -473,25 +474,25 @@ public final class ClassTaskActivity extends BaseCourseActivity {
         getAudioPlayer().stop();
 
         CourseSoundConfig soundConfig = this.taskEventRepository;
-        SoundPlayer.SoundEffect sound = soundConfig.sounds.get("TASK_FINISH");
+        SoundPlayer.SoundResource sound = soundConfig.soundsByName.get("TASK_FINISH");
         if (sound != null) {
-            SoundPlayer.play(soundConfig, sound, false, 2, null);
+            SoundPlayer.playSound(soundConfig, sound, false, 2, null);
         }
 
         y0.l.a.g.a("ClassTaskActivity, onTrainingEnded");
 
         if (notificationBuilder != null) {
             // When no time-used value exists yet, it counts as 0 seconds.
-            Integer timeSpentInSeconds = (Integer) getTrainingTimer().getTimeUsedData().d();
+            Integer timeSpentInSeconds = (Integer) getTrainingTimer().getTimeUsedData().getValue();
             if (timeSpentInSeconds == null) {
                 timeSpentInSeconds = 0;
             }
             j.d(timeSpentInSeconds, "(trainingTimer.timeUsedData.value ?: 0)");
-            notificationBuilder.c(getString(R.string.course_pomodoro_finished, ViewUtils.formatTime(timeSpentInSeconds.intValue())));
+            notificationBuilder.setContentText(getString(R.string.course_pomodoro_finished, ViewUtils.formatTime(timeSpentInSeconds.intValue())));
             // The final notification stops being ongoing and goes away when tapped.
-            notificationBuilder.e(Notification.FLAG_AUTO_CANCEL, true);
-            notificationBuilder.e(Notification.FLAG_ONGOING_EVENT, false);
-            getNotificationManager().b(1818, notificationBuilder.a());
+            notificationBuilder.setAutoCancel(true);
+            notificationBuilder.setOngoing(false);
+            getNotificationManager().notify(1818, notificationBuilder.build());
         }
     }
 
@@ -500,7 +501,7 @@ public final class ClassTaskActivity extends BaseCourseActivity {
         // Both players are released before the activity finishes, including when finishing from
         // the exit dialog.
         getAudioPlayer().release();
-        taskEventRepository.player.release();
+        taskEventRepository.soundPool.release();
 
         super.finish();
 

@@ -6,7 +6,7 @@ import b1.t.b.a;
 import b1.t.c.k;
 import b1.t.c.u;
 
-import x0.n.u0;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import y0.o.a.i;
 
@@ -14,7 +14,7 @@ import y0.o.a.i;
  * Supplies the view model held by the given store.
  */
 public final class ClassTaskViewModelProvider extends k implements a {
-    public final u0 store;
+    public final ViewModelStoreOwner store;
 
     @Override
     public Object a() {
@@ -24,7 +24,7 @@ public final class ClassTaskViewModelProvider extends k implements a {
     /**
      * qualifier and parameters are ignored. Only the store and the type are used.
      */
-    public ClassTaskViewModelProvider(u0 store, e1.b.c.n.a qualifier, a parameters) {
+    public ClassTaskViewModelProvider(ViewModelStoreOwner store, e1.b.c.n.a qualifier, a parameters) {
         super(0);
         this.store = store;
     }

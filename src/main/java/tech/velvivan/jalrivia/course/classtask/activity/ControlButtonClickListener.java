@@ -33,13 +33,13 @@ public final class ControlButtonClickListener implements View.OnClickListener {
                 // The toggled flag is saved to storage and also pushed to whiteNoiseEnabled. That
                 // observer refreshes the button and pauses or resumes the player.
                 final boolean isWhiteNoiseEnabled = !activity.getViewModel().isWhiteNoiseEnabled();
-                activity.getViewModel().repository.storage.putBoolean("key_white_noise_enable", isWhiteNoiseEnabled);
+                activity.getViewModel().repository.sharedPreferences.putBoolean("key_white_noise_enable", isWhiteNoiseEnabled);
                 activity.getViewModel().whiteNoiseEnabled.k(isWhiteNoiseEnabled);
 
                 // Only one tip is kept. A tip still showing is dismissed before a new one is
                 // built.
-                if (((ClassTaskActivity) owner).tipBalloon != null && ((ClassTaskActivity) owner).tipBalloon.c) {
-                    ((ClassTaskActivity) owner).tipBalloon.b();
+                if (((ClassTaskActivity) owner).tipBalloon != null && ((ClassTaskActivity) owner).tipBalloon.isShowing()) {
+                    ((ClassTaskActivity) owner).tipBalloon.dismiss();
                 }
 
                 // A tip appears only when the toggle turns the feature on. Turning it off shows
@@ -47,29 +47,29 @@ public final class ControlButtonClickListener implements View.OnClickListener {
                 if (((ClassTaskActivity) owner).getViewModel().isWhiteNoiseEnabled()) {
 
                     Balloon.Builder builder = new Balloon.Builder((ClassTaskActivity) owner);
-                    builder.d = y0.j.a.c.a.r(builder.v, 6);
-                    builder.f_3 = y0.o.a.a.TOP;
-                    builder.c = true;
-                    builder.b = y0.j.a.c.a.r(builder.v, 38);
-                    builder.j_2 = -1;
+                    builder.setArrowSize(6);
+                    builder.setArrowOrientation(com.skydoves.balloon.ArrowOrientation.TOP);
+                    builder.setIsVisibleArrow(true);
+                    builder.setHeight(38);
+                    builder.setTextColor(-1);
                     // The text differs by whether training has started, followed by the saved
                     // sound name.
-                    builder.i = new StringBuilder()
+                    builder.setText(new StringBuilder()
                             .append(((ClassTaskActivity) owner).isTrainingStarted() ? "已播放" : "已开启")
-                            .append(PrefsHelper.getString(((ClassTaskActivity) owner).getViewModel().repository.storage, "key_background_sound_name", null, 2, null))
+                            .append(PrefsHelper.getString(((ClassTaskActivity) owner).getViewModel().repository.sharedPreferences, "key_background_sound_name", null, 2, null))
                             .append("，长按更换。")
-                            .toString();
-                    builder.o = 0.4f;
-                    builder.a(15f);
-                    builder.r = (ClassTaskActivity) owner;
+                            .toString());
+                    builder.setArrowPosition(0.4f);
+                    builder.setCornerRadius(15f);
+                    builder.setLifecycleOwner((ClassTaskActivity) owner);
                     // Wider than the focus-alert tip (220 vs 160) to fit the sound name.
-                    builder.a_4 = y0.j.a.c.a.r(builder.v, 220);
-                    builder.q = 2000L;
-                    ((ClassTaskActivity) owner).tipBalloon = new Balloon(builder.v, builder);
+                    builder.setWidth(220);
+                    builder.setAutoDismissDuration(2000L);
+                    ((ClassTaskActivity) owner).tipBalloon = builder.build();
 
                     final Balloon tipBalloon = ((ClassTaskActivity) owner).tipBalloon;
                     if (tipBalloon != null) {
-                        tipBalloon.c(((ClassTaskActivity) owner).findCachedView(R.id.btn_music));
+                        tipBalloon.showAlignBottom(((ClassTaskActivity) owner).findCachedView(R.id.btn_music));
                     }
                 }
                 break;
@@ -79,30 +79,30 @@ public final class ControlButtonClickListener implements View.OnClickListener {
                 final boolean b = !activity1.getViewModel().isFocusAlertEnabled();
                 // The new flag is only written to storage. The button is refreshed directly at the
                 // end of this case.
-                activity1.getViewModel().repository.storage.putBoolean("key_focus_alert_enable", b);
+                activity1.getViewModel().repository.sharedPreferences.putBoolean("key_focus_alert_enable", b);
 
-                if (((ClassTaskActivity) owner).tipBalloon != null && ((ClassTaskActivity) owner).tipBalloon.c) {
-                    ((ClassTaskActivity) owner).tipBalloon.b();
+                if (((ClassTaskActivity) owner).tipBalloon != null && ((ClassTaskActivity) owner).tipBalloon.isShowing()) {
+                    ((ClassTaskActivity) owner).tipBalloon.dismiss();
                 }
 
                 if (((ClassTaskActivity) owner).getViewModel().isFocusAlertEnabled()) {
                     Balloon.Builder builder = new Balloon.Builder((ClassTaskActivity) owner);
-                    builder.d = y0.j.a.c.a.r(builder.v, 6);
-                    builder.f_3 = y0.o.a.a.TOP;
-                    builder.c = true;
-                    builder.b = y0.j.a.c.a.r(builder.v, 38);
-                    builder.j_2 = -1;
-                    builder.i = "已打开低专注提醒。";
-                    builder.o = 0.4f;
-                    builder.a(15f);
-                    builder.r = (ClassTaskActivity) owner;
-                    builder.a_4 = y0.j.a.c.a.r(builder.v, 160);
-                    builder.q = 2000L;
-                    ((ClassTaskActivity) owner).tipBalloon = new Balloon(builder.v, builder);
+                    builder.setArrowSize(6);
+                    builder.setArrowOrientation(com.skydoves.balloon.ArrowOrientation.TOP);
+                    builder.setIsVisibleArrow(true);
+                    builder.setHeight(38);
+                    builder.setTextColor(-1);
+                    builder.setText("已打开低专注提醒。");
+                    builder.setArrowPosition(0.4f);
+                    builder.setCornerRadius(15f);
+                    builder.setLifecycleOwner((ClassTaskActivity) owner);
+                    builder.setWidth(160);
+                    builder.setAutoDismissDuration(2000L);
+                    ((ClassTaskActivity) owner).tipBalloon = builder.build();
 
                     final Balloon tipBalloon = ((ClassTaskActivity) owner).tipBalloon;
                     if (tipBalloon != null) {
-                        tipBalloon.c(((ClassTaskActivity) owner).findCachedView(R.id.btn_focus_alert));
+                        tipBalloon.showAlignBottom(((ClassTaskActivity) owner).findCachedView(R.id.btn_focus_alert));
                     }
                 }
 

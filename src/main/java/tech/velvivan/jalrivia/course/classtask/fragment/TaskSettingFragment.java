@@ -16,7 +16,7 @@ import app.base.BaseFragment;
 import app.base.ViewUtils;
 import app.course.sound.viewmodel.SoundSelectViewModel;
 
-import b1.Lazy;
+import kotlin.Lazy;
 import b1.LazyThreadSafetyMode;
 import b1.t.c.Intrinsics;
 
@@ -105,7 +105,7 @@ public final class TaskSettingFragment extends BaseFragment {
                 // The duration is set before navigating, so it is in place when the timer
                 // destination opens.
                 NavController controller = NavHostFragment.findNavController(TaskSettingFragment.this);
-                controller.e(R.id.course_action_from_setting_to_timer, new Bundle());
+                controller.navigate(R.id.course_action_from_setting_to_timer, new Bundle());
             }
         });
     }

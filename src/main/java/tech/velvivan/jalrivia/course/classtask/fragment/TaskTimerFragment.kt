@@ -16,7 +16,7 @@ import app.course.sound.viewmodel.SoundSelectViewModel
 import course.dialog.feedback.ChartPointUpdater
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import tech.velvivan.jalrivia.course.ui.widget.PomodoroTimer
 import tech.velvivan.jalrivia.course.ui.widget.RealTimeFocusChart
 import tech.velvivan.jalrivia.course.ui.widget.RotationHelper
@@ -24,7 +24,7 @@ import tech.velvivan.jalrivia.full.R
 
 class TaskTimerFragment : BaseFragment() {
 
-    private val viewModel: SoundSelectViewModel by viewModel()
+    private val viewModel: SoundSelectViewModel by sharedViewModel()
 
     // Latest timer value, handed to the chart together with each focus point
     private var focusScore = 0
@@ -56,7 +56,7 @@ class TaskTimerFragment : BaseFragment() {
         }
         viewModel.volumeLive.observe(viewLifecycleOwner, Observer { focusValue ->
             requireView().findViewById<RotationHelper>(R.id.rotation_helper)
-                .setFocusValue(focusValue)
+                .focusValue = focusValue
             requireView().findViewById<AppCompatTextView>(R.id.tv_focus_value).apply {
                 text = SpannableStringBuilder().apply {
                     // Assumes the formatted value is never empty; an empty string would make the
@@ -82,10 +82,10 @@ class TaskTimerFragment : BaseFragment() {
             // A null event throws here; events other than START and END leave the animation as it
             // is.
             when(it!!) {
-                TrainingTask.TaskEvent.START -> {
+                TrainingTask.TaskEvent.ON_START -> {
                     requireView().findViewById<RotationHelper>(R.id.rotation_helper).animatorSet.resume()
                 }
-                TrainingTask.TaskEvent.END -> {
+                TrainingTask.TaskEvent.ON_END -> {
                     requireView().findViewById<RotationHelper>(R.id.rotation_helper).animatorSet.pause()
                 }
                 else -> Unit
@@ -95,7 +95,7 @@ class TaskTimerFragment : BaseFragment() {
         lifecycleScope.launch {
             // Waits 800 ms before starting the transition.
             delay(800)
-            requireView().findViewById<MotionLayout>(R.id.motion_task_timer).r(1.0f)
+            requireView().findViewById<MotionLayout>(R.id.motion_task_timer).transitionToEnd()
         }
     }
 

@@ -12,7 +12,7 @@ import b1.v.d;
 
 import kotlin.Lazy;
 import kotlin.collections.IntIterator;
-import kotlin.jvm.internal.Intrinsics;
+import b1.t.c.Intrinsics;
 
 import app.base.ViewUtils;
 import course.dialog.feedback.AntiAliasPaintFactory;
@@ -51,7 +51,7 @@ public final class PomodoroTimer extends View {
     public float degreeScale = 1f;
     public float radiusOffset;
 
-    public final Lazy circlePaint = i.n0(AntiAliasPaintFactory.INSTANCE);
+    public final Lazy circlePaint = i.n0(AntiAliasPaintFactory.instance);
 
     public final Lazy degreePaint = i.n0(new PomodoroPaintFactory(this));
 

@@ -17,7 +17,7 @@ import b1.v.d;
 
 import kotlin.Lazy;
 import kotlin.collections.IntIterator;
-import kotlin.jvm.internal.Intrinsics;
+import b1.t.c.Intrinsics;
 import kotlin.ranges.IntRange;
 
 import app.base.ViewUtils;
@@ -216,7 +216,7 @@ public final class RealTimeFocusChart extends View {
         this.axisTextSize = getResources().getDimension(R.dimen.base_medium_size);
         this.labelOffset = getResources().getDimension(R.dimen.base_extra_large_size);
         this.lineColor = ContextCompat.getColor(context2, R.color.course_colorRealtimeChartLine);
-        this.chartPaint = i.n0(PlainPaintFactory.INSTANCE);
+        this.chartPaint = i.n0(PlainPaintFactory.instance);
         this.textPaint = i.n0(new ChartPaintFactory(1, context2));
         this.linePaint = i.n0(new ChartPaintFactory(0, this));
     }

@@ -36,7 +36,7 @@ class RotationHelper(context: Context, attrs: AttributeSet?) : Layer(context, at
     private val ballWidth = ViewUtils.dpToPx(60f).toInt()
     private val ballHeight = ViewUtils.dpToPx(60f).toInt()
 
-    private val animatorSet = AnimatorSet()
+    val animatorSet = AnimatorSet()
     private val animators = ArrayList<Animator>()
 
     private val ballColors = intArrayOf(

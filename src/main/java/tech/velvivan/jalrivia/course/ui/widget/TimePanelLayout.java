@@ -13,8 +13,7 @@ import androidx.core.content.ContextCompat;
 
 import app.base.ViewUtils;
 
-import com.logging.core.Logger;
-import com.utility.core.CoroutineUtils;
+import app.util.log.Logger;
 
 import kotlin.Lazy;
 
@@ -62,9 +61,9 @@ public final class TimePanelLayout extends ViewGroup {
 		super(context, attrs, 0);
 		panelStartColor = ContextCompat.getColor(context, R.color.course_colorPanelStart);
 		panelEndColor = ContextCompat.getColor(context, R.color.course_colorPanelEnd);
-		paintLazy = CoroutineUtils.lazy(new TimePanelPaintLambda(2,this));
-		arcPaintLazy = CoroutineUtils.lazy(new TimePanelPaintLambda(0,this));
-		linePaintLazy = CoroutineUtils.lazy(new TimePanelPaintLambda(1,this));
+		paintLazy = kotlin.LazyKt.lazy(new TimePanelPaintLambda(2,this));
+		arcPaintLazy = kotlin.LazyKt.lazy(new TimePanelPaintLambda(0,this));
+		linePaintLazy = kotlin.LazyKt.lazy(new TimePanelPaintLambda(1,this));
 		// A ViewGroup skips onDraw unless this is cleared, and the ring, lines and arc are drawn
 		// there.
 		setWillNotDraw(false);
