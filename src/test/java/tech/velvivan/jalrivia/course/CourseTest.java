@@ -136,13 +136,7 @@ public class CourseTest {
 
     @Test
     public void aClassTaskCountsDownItsChosenTimeWithTheFocusChartAndItsSoundAndSendsItsRecordAtTheEnd() throws Exception {
-        // the focus balls turn without end: frames at their own pace, as on a device
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
-        // as the task page starts it: a subject and a content, through CourseService
-        DataStore.classCache.buildReportPostcard(TrainingType.TASK, PromoteType.HOMEWORK, 0L, "", "", "语文", "预习").navigation();
-        MainScreenTest.dart("headbandState", "contacted");
-        ClassTaskActivity page = Robolectric.buildActivity(ClassTaskActivity.class, next()).setup().get();
-        idle(500);
+        ClassTaskActivity page = openClassTask();
 
         // the background sounds: a long press lists them, the one picked is kept and played
         page.findViewById(R.id.btn_music).performLongClick();
@@ -185,6 +179,34 @@ public class CourseTest {
         assertEquals("预习", record.get("taskContent").getAsString());
         assertEquals(600, record.get("originDuration").getAsLong());
         assertTrue(shadowOf(shadowOf(notifications).getNotification(1818)).getContentText().toString().contains("10:00"));
+    }
+
+    @Test
+    public void backDuringAClassTaskAsksFirstAndItsConfirmEndsTheTaskWithItsRecord() throws Exception {
+        ClassTaskActivity page = openClassTask();
+        page.findViewById(R.id.btn_start_timer).performClick(); // 5 minutes
+        idle(1000);
+        page.onBackPressed();
+        idle(100);
+        assertEquals(app.course.training.TrainingTask.TaskState.PAUSED, page.trainingTask.state);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick(); // go on
+        assertEquals(app.course.training.TrainingTask.TaskState.STARTED, page.trainingTask.state);
+
+        page.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_negative).performClick(); // end it now
+        until(() -> !backend.records.isEmpty());
+        assertEquals(300, backend.records.values().iterator().next().get("originDuration").getAsLong());
+    }
+
+    /** Opens the class task as the task page starts it (a subject and a content, through CourseService), the headband on. */
+    private static ClassTaskActivity openClassTask() throws InterruptedException {
+        // the focus balls turn without end: frames at their own pace, as on a device
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        DataStore.classCache.buildReportPostcard(TrainingType.TASK, PromoteType.HOMEWORK, 0L, "", "", "语文", "预习").navigation();
+        MainScreenTest.dart("headbandState", "contacted");
+        ClassTaskActivity page = Robolectric.buildActivity(ClassTaskActivity.class, next()).setup().get();
+        idle(500);
+        return page;
     }
 
     /** Opens a courseware through CourseService, the headband on, and waits for its pages. */
