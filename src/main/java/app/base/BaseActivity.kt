@@ -9,6 +9,7 @@ import android.os.DeadObjectException
 import android.os.RemoteException
 import android.view.MotionEvent
 import android.view.View
+import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.FrameLayout
@@ -332,7 +333,7 @@ open class BaseActivity : AppCompatActivity() {
 
     fun isNorvoTorEnabled() = norvoTorEnabled
 
-    fun hideNavigationBar() {
+    open fun hideNavigationBar() {
         val decorView: View? = window.decorView
         window?.let { window ->
             ViewUtils.hideSystemBars(window)
@@ -347,6 +348,16 @@ open class BaseActivity : AppCompatActivity() {
                 }
             }
         }
+    }
+
+    /** A screen's timer runs: the screen stays on until [stopTimer]. */
+    fun startTimer() {
+        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+    }
+
+    /** The screen's timer stopped: the screen may turn off again. */
+    fun stopTimer() {
+        window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
 
     /**

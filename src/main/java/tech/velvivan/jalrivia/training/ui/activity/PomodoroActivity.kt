@@ -19,12 +19,12 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import tech.velvivan.base.dialog.CommonDialog
-import tech.velvivan.jalrivia.training.R
-import tech.velvivan.jalrivia.training.base.BaseActivity
+import tech.velvivan.jalrivia.full.R
+import app.base.BaseActivity
 import tech.velvivan.jalrivia.training.ui.widget.PomodoroTimer
-import tech.velvivan.jalrivia.training.ui.widget.formatTime
-import tech.velvivan.jalrivia.training.ui.widget.hideSystemUi
-import tech.velvivan.jalrivia.training.ui.widget.onSafeClick
+import app.base.ViewUtils
+import app.base.ViewUtils.hideSystemBars as hideSystemUi
+import tech.velvivan.base.ext.setOnClick as onSafeClick
 
 @Route(path = "/training/pomodoro")
 class PomodoroActivity : BaseActivity(),
@@ -118,7 +118,7 @@ class PomodoroActivity : BaseActivity(),
                 setSound(null)
                 setGroup("Pomodoro Timer")
                 setContentIntent(intent)
-                setSmallIcon(R.mipmap.ic_launcher)
+                setSmallIcon(R.mipmap.base_ic_launcher)
                 setColor(ContextCompat.getColor(this@PomodoroActivity, R.color.base_colorPrimary))
                 setOngoing(true)
                 setContentTitle(getString(R.string.training_pomodoro_short_title))
@@ -133,7 +133,7 @@ class PomodoroActivity : BaseActivity(),
     }
 
     override fun onTimerTick(remainingTime: Int) {
-        val timeRemaining = formatTime(remainingTime, this)
+        val timeRemaining = ViewUtils.formatTime(remainingTime)
         val contentText =
             getString(R.string.training_time_remaining_with_format, timeRemaining)
         notificationBuilder?.let { builder ->
@@ -146,7 +146,7 @@ class PomodoroActivity : BaseActivity(),
         this.elapsed = elapsed
         // With duration 1500 and elapsed 300, the text shows formatTime(1200), in whatever units
         // the timer reports.
-        val time = formatTime(duration - this.elapsed, this)
+        val time = ViewUtils.formatTime(duration - this.elapsed)
         val contentText =
             getString(R.string.training_pomodoro_finished, time)
         notificationBuilder?.let { builder ->

@@ -26,9 +26,8 @@ import kotlinx.coroutines.launch
 import kotlin.math.atan
 import kotlin.math.roundToInt
 
-import tech.velvivan.jalrivia.training.R
-import tech.velvivan.jalrivia.utils.dp
-import tech.velvivan.jalrivia.utils.formatTime
+import tech.velvivan.jalrivia.full.R
+import app.base.ViewUtils
 
 class PomodoroTimer : View {
 
@@ -84,10 +83,10 @@ class PomodoroTimer : View {
 
     private val arcPaint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val textPaint = Paint(Paint.ANTI_ALIAS_FLAG)
-    private val textOffsetPx = 60f.dp
-    private val ballRadiusLargePx = 16f.dp
-    private val ballRadiusSmallPx = 14f.dp
-    private val touchDetectRadius = 50f.dp
+    private val textOffsetPx = ViewUtils.dpToPxFloat(60f)
+    private val ballRadiusLargePx = ViewUtils.dpToPxFloat(16f)
+    private val ballRadiusSmallPx = ViewUtils.dpToPxFloat(14f)
+    private val touchDetectRadius = ViewUtils.dpToPxFloat(50f)
     private var ballRadius = ballRadiusSmallPx
     private var arcStrokeWidth = 12f
     private var lastTouchAngle = 0f
@@ -294,7 +293,7 @@ class PomodoroTimer : View {
         val baseLine = textOffsetPx - textPaint.fontMetrics.ascent
         // draw minute text
         canvas?.drawText(
-            remainingSeconds.formatTime(context),
+            ViewUtils.formatTime(remainingSeconds),
             centerX,
             baseLine,
             textPaint

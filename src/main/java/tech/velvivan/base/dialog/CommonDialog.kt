@@ -1,0 +1,21 @@
+package tech.velvivan.base.dialog
+
+import android.content.Context
+import androidx.annotation.StringRes
+import androidx.appcompat.app.AlertDialog
+
+/** The app's confirm dialog: a title, an ok button that runs [callback] and, with [showCancel], a cancel button that only closes it. */
+class CommonDialog(
+    context: Context,
+    @StringRes title: Int,
+    @StringRes cancel: Int,
+    @StringRes ok: Int,
+    callback: () -> Unit,
+    showCancel: Boolean
+) : AlertDialog(context) {
+    init {
+        setTitle(title)
+        setButton(BUTTON_POSITIVE, context.getString(ok)) { _, _ -> callback() }
+        if (showCancel) setButton(BUTTON_NEGATIVE, context.getString(cancel)) { _, _ -> }
+    }
+}
