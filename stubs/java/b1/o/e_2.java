@@ -33,4 +33,10 @@ public final class e_2 {
 
     /** toIntArray */
     public static int[] J(java.util.Collection<Integer> items) { return kotlin.collections.CollectionsKt.toIntArray(items); }
+
+    /** addAll */
+    public static <T> boolean a(java.util.Collection<? super T> collection, Iterable<? extends T> elements) { return kotlin.collections.CollectionsKt.addAll(collection, elements); }
+
+    /** firstOrNull */
+    public static <T> T l(List<? extends T> items) { return kotlin.collections.CollectionsKt.firstOrNull(items); }
 }

@@ -10,4 +10,12 @@ public final class f {
 
     /** androidx.core.os.bundleOf(pairs) */
     public static android.os.Bundle e(kotlin.Pair... pairs) { return androidx.core.os.BundleKt.bundleOf(pairs); }
+
+    /** liveData(context, timeoutInMs, block); the mask picks the defaults (1: context, 2: timeout) */
+    public static androidx.lifecycle.LiveData H(kotlin.coroutines.CoroutineContext context, long timeoutInMs, kotlin.jvm.functions.Function2 block, int mask) {
+        return androidx.lifecycle.CoroutineLiveDataKt.liveData((mask & 1) != 0 ? kotlin.coroutines.EmptyCoroutineContext.INSTANCE : context, (mask & 2) != 0 ? 5000L : timeoutInMs, block);
+    }
+
+    /** ViewGroup.children */
+    public static kotlin.sequences.Sequence<android.view.View> y(android.view.ViewGroup group) { return androidx.core.view.ViewGroupKt.getChildren(group); }
 }

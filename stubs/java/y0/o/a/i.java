@@ -109,8 +109,8 @@ public final class i {
         public e1.b.c.p.a c() { return new e1.b.c.p.a(koin.get_scopeRegistry().getRootScope()); }
     }
 
-    /** listOf(module) */
-    public static java.util.List<e1.b.c.l.a> o0(e1.b.c.l.a module) { return java.util.Collections.singletonList(module); }
+    /** listOf(element) */
+    public static <T> java.util.List<T> o0(T element) { return java.util.Collections.singletonList(element); }
 
     /** loadKoinModules(modules) */
     public static void p0(java.util.List<e1.b.c.l.a> modules) {
@@ -128,4 +128,10 @@ public final class i {
             cause.addSuppressed(e);
         }
     }
+
+    /** ArraysKt.contains */
+    public static boolean A(long[] array, long element) { return kotlin.collections.ArraysKt.contains(array, element); }
+
+    /** SequencesKt.firstOrNull */
+    public static <T> T J(kotlin.sequences.Sequence<? extends T> sequence) { return kotlin.sequences.SequencesKt.firstOrNull(sequence); }
 }

@@ -6,11 +6,8 @@ import b1.t.c.Intrinsics;
 import b1.t.c.Lambda;
 import b1.t.c.Reflection;
 
-import e1.b.c.m.DefinitionParameters;
-import e1.b.c.n.StringQualifier;
-import e1.b.c.p.Scope;
 
-import g1.Retrofit;
+import retrofit2.Retrofit;
 
 public final class AuthorizedApiBDefinition extends Lambda implements Function2 {
     public static final AuthorizedApiBDefinition INSTANCE = new AuthorizedApiBDefinition();
@@ -21,10 +18,10 @@ public final class AuthorizedApiBDefinition extends Lambda implements Function2 
 
     @Override
     public Object invoke(Object receiver, Object parameters) {
-        Scope scope = (Scope) receiver;
+        e1.b.c.p.a scope = (e1.b.c.p.a) receiver;
         Intrinsics.e(scope, "$receiver");
-        Intrinsics.e((DefinitionParameters) parameters, "it");
+        Intrinsics.e((e1.b.c.m.a) parameters, "it");
         Intrinsics.f("authorized_retrofit", "name");
-        return (ClassroomTrainingApi) ((Retrofit) scope.a(Reflection.a(Retrofit.class), new StringQualifier("authorized_retrofit"), null)).create(ClassroomTrainingApi.class);
+        return (ClassroomTrainingApi) ((Retrofit) scope.a(Reflection.a(Retrofit.class), new e1.b.c.n.b("authorized_retrofit"), null)).create(ClassroomTrainingApi.class);
     }
 }

@@ -8,8 +8,6 @@ import b1.t.c.Intrinsics;
 import b1.t.c.Lambda;
 import b1.t.c.Reflection;
 
-import e1.b.c.m.DefinitionParameters;
-import e1.b.c.p.Scope;
 
 public final class RepositoryDefinition extends Lambda implements Function2 {
     public static final RepositoryDefinition INSTANCE = new RepositoryDefinition();
@@ -20,9 +18,9 @@ public final class RepositoryDefinition extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object receiver, Object parameters) {
-        Scope scope = (Scope) receiver;
+        e1.b.c.p.a scope = (e1.b.c.p.a) receiver;
         Intrinsics.e(scope, "$receiver");
-        Intrinsics.e((DefinitionParameters) parameters, "it");
+        Intrinsics.e((e1.b.c.m.a) parameters, "it");
         return new TrainingRepository((TrainingApi) scope.a(Reflection.a(TrainingApi.class), null, null), (ClassroomTrainingApi) scope.a(Reflection.a(ClassroomTrainingApi.class), null, null));
     }
 }

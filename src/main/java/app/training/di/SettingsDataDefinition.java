@@ -5,8 +5,6 @@ import b1.t.b.Function2;
 import b1.t.c.Intrinsics;
 import b1.t.c.Lambda;
 
-import e1.b.c.m.DefinitionParameters;
-import e1.b.c.p.Scope;
 
 public final class SettingsDataDefinition extends Lambda implements Function2 {
     public static final SettingsDataDefinition INSTANCE = new SettingsDataDefinition();
@@ -17,9 +15,9 @@ public final class SettingsDataDefinition extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object receiver, Object parameters) {
-        Scope scope = (Scope) receiver;
+        e1.b.c.p.a scope = (e1.b.c.p.a) receiver;
         Intrinsics.e(scope, "$receiver");
-        Intrinsics.e((DefinitionParameters) parameters, "it");
+        Intrinsics.e((e1.b.c.m.a) parameters, "it");
         return new SearchViewModel();
     }
 }

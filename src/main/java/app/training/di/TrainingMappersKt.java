@@ -6,7 +6,6 @@ import app.training.data.model.InnerTrainingModel;
 import app.training.data.model.OuterTrainingModel;
 import app.training.data.model.PreTrainingModel;
 import app.training.data.model.TrainingCategoryModel;
-import b1.o.EmptyList;
 import b1.o.e_2;
 import b1.t.c.Intrinsics;
 import b1.y.f;
@@ -95,7 +94,7 @@ public final class TrainingMappersKt {
         List chapters = innerTrainingInfo.getChapters();
         // Null chapters become an empty list.
         if (chapters == null) {
-            chapters = EmptyList.INSTANCE;
+            chapters = b1.o.h.a_4;
         }
         // A blank local index gets a fixed one, chosen by category 14, then 15, then type 300060,
         // then 300061, otherwise "". A non-blank index passes through unchanged.

@@ -1,6 +1,5 @@
 package app.training.di;
 
-import e1.b.c.l.Module;
 
 import y0.o.a.i;
 
@@ -8,5 +7,5 @@ public final class TrainingModule {
     /**
      * Built once, when the class loads, from the definitions in TrainingModuleConfig.INSTANCE.
      */
-    public static final Module module = i.x0(false, false, TrainingModuleConfig.INSTANCE, 3);
+    public static final e1.b.c.l.a module = i.x0(false, false, TrainingModuleConfig.INSTANCE, 3);
 }

@@ -76,7 +76,7 @@ public final class CommonCategoryFragment extends BaseFragment {
         new SharedViewModelInitializer(this, null, null));
   }
 
-  @Override public void clearFindViewByIdCache() {
+  @Override public void releaseResources() {
     HashMap hashMap = this.viewCache;
     if (hashMap != null) {
       hashMap.clear();
@@ -130,7 +130,7 @@ public final class CommonCategoryFragment extends BaseFragment {
   @Override public void onViewCreated(View view, Bundle bundle) {
     super.onViewCreated(view, bundle);
     y0.l.a.g.a("CommonCategoryFragment, onViewCreated");
-    a1.b.n.a<InnerTrainingModel> trainingItemSubject = getCategoryModel().trainingItemSubject;
+    io.reactivex.subjects.PublishSubject<InnerTrainingModel> trainingItemSubject = getCategoryModel().trainingItemSubject;
     LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
     final class OpenIntroAction extends Lambda implements Function1 {
       @Override public Object invoke(Object o1) {
@@ -165,7 +165,7 @@ public final class CommonCategoryFragment extends BaseFragment {
     // When the RecyclerView itself gets focus, focus moves to the view returned for it; nothing
     // happens when that view is null.
     recyclerView.setOnFocusChangeListener(new RecyclerFocusListener(recyclerView));
-    a1.b.n.a<String> errorSubject = getCategoryModel().errorSubject;
+    io.reactivex.subjects.PublishSubject<String> errorSubject = getCategoryModel().errorSubject;
     LifecycleOwner viewLifecycleOwner1 = getViewLifecycleOwner();
     final class ShowToastAction extends Lambda implements Function1 {
       @Override public Object invoke(Object o1) {
@@ -189,7 +189,7 @@ public final class CommonCategoryFragment extends BaseFragment {
         Boolean b2 = (Boolean) o1;
         // While ViewUtils.enabled is true, loading states are ignored and the loading view keeps
         // its last visibility.
-        if (!ViewUtils.enabled) {
+        if (!ViewUtils.getEnabled()) {
           View view = (FocusLoadingView) findCachedView(R.id.focus_loading);
           view.setVisibility(b2.booleanValue() ? 0 : 8);
         }
@@ -354,14 +354,14 @@ public final class CommonCategoryFragment extends BaseFragment {
         int defaultIndex = DEFAULT_INDEX;
         // The task runs in the fragment's lifecycleScope, not the view's.
         y0.o.a.i.l0(LifecycleOwnerKt.getLifecycleScope(fragment), null, null,
-            new ShowTrainingListTask(fragment, list, null), 3, null);
+            new RefreshFavouriteList(fragment, list, null), 3, null);
         return;
       }
       List list = (List) o;
       CommonCategoryFragment fragment = (CommonCategoryFragment) target;
       int defaultIndex = DEFAULT_INDEX;
       y0.o.a.i.l0(LifecycleOwnerKt.getLifecycleScope(fragment), null, null,
-          new ShowFilteredListTask(fragment, list, null), 3, null);
+          new RefreshSubcategoryList(fragment, list, null), 3, null);
     }
 
     public CategoryObserver(int kind, Object target) {

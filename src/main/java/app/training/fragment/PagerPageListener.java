@@ -11,7 +11,7 @@ import tech.velvivan.jalrivia.full.R;
 /**
  * Keeps the tab strip and the applied category in step when the pager changes page.
  */
-public final class PagerPageListener extends ViewPager2.e_2 {
+public final class PagerPageListener extends ViewPager2.OnPageChangeCallback {
     public final List categories;
     public final TrainingMainFragment.TabSelectAction owner;
 
@@ -22,7 +22,7 @@ public final class PagerPageListener extends ViewPager2.e_2 {
     }
 
     @Override
-    public void c(int i) {
+    public void onPageSelected(int i) {
         y0.l.a.g.a("TrainingMainFragment, onPageSelected, position = " + i);
         ((DataTabLayout) this.owner.this$0.findCachedView(R.id.tab_training_category)).selectTab(i);
         // The position indexes categories directly, so pages and categories must share the same

@@ -30,7 +30,7 @@ public final class PagerSelectLambda extends k implements l {
     public Object j(Object obj) {
         // The index must lie within categories, or get() throws.
         int intValue = ((Number) obj).intValue();
-        ((ViewPager2) this.owner.this$0.findCachedView(R.id.pager_training_main)).c(intValue, false);
+        ((ViewPager2) this.owner.this$0.findCachedView(R.id.pager_training_main)).setCurrentItem(intValue, false);
         TrainingMainFragment.applyState(this.owner.this$0, (TrainingCategoryModel) this.categories.get(intValue));
         return m.a;
     }

@@ -8,6 +8,8 @@ import app.base.ViewUtils
 import e.a.b.f.a.adapter.CategoryAdapter
 import e.a.b.f.a.adapter.CategoryDiffCallback
 import app.training.data.model.FavouriteModel
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import tech.velvivan.jalrivia.full.R
@@ -15,10 +17,11 @@ import x0.u.c.n
 
 class RefreshFavouriteList(
         private val fragment: CommonCategoryFragment,
-        private val favourites: List<FavouriteModel>
-) {
+        private val favourites: List<FavouriteModel>,
+        completion: Continuation<*>? = null
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend fun refresh() {
+    override suspend fun invoke(scope: CoroutineScope) {
         // The first refresh creates the adapter and attaches it to the list; later refreshes
         // compare against it instead.
         fragment.groupAdapter.let {
@@ -45,12 +48,12 @@ class RefreshFavouriteList(
         // Reassigned on every refresh, for new and existing adapters alike. Locked items only show
         // a toast.
         fragment.groupAdapter?.let {
-            it.onItemClick = onItemClick@{
+            it.onItemClickListener = onItemClick@{
                 if (it.locked) {
                     Toast.makeText(fragment.requireContext(), R.string.training_course_not_ready, Toast.LENGTH_SHORT).show()
                 } else {
                     // ?: 0 covers null arguments; getInt already yields 0 for a missing key.
-                    fragment.categoryModel.getTrainingItem(
+                    fragment.getCategoryModel().getTrainingItem(
                         it.resourceId,
                         fragment.arguments?.getInt("extra_category")
                             ?: 0

@@ -8,6 +8,8 @@ import app.base.ViewUtils
 import e.a.b.f.a.adapter.SubCategoryDiffCallback
 import e.a.b.f.a.adapter.TrainingCategoryAdapter
 import app.training.data.model.OuterTrainingModel
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import tech.velvivan.jalrivia.full.R
@@ -15,12 +17,13 @@ import x0.u.c.n
 
 class RefreshSubcategoryList(
     private val fragment: CommonCategoryFragment,
-    private val subcategories: List<OuterTrainingModel>
-) {
+    private val subcategories: List<OuterTrainingModel>,
+    completion: Continuation<*>? = null
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend fun refresh() {
+    override suspend fun invoke(scope: CoroutineScope) {
         with(fragment) {
-            adapter.let {
+            resourceTracker.let {
                 val adapter = it
                 if (adapter == null) {
                     // First refresh: build, fill and enable the adapter, then attach it. Storing
@@ -28,12 +31,12 @@ class RefreshSubcategoryList(
                     val trainingCategoryAdapter = TrainingCategoryAdapter(requireContext(), isTtsEnabled)
 
                     trainingCategoryAdapter.setItems(subcategories)
-                    trainingCategoryAdapter.setEnabled(true)
+                    trainingCategoryAdapter.setHasStableIds(true)
 
                     val listTrainingList = requireView().findViewById<RecyclerView>(R.id.list_training_subcategory)
                     listTrainingList.adapter = trainingCategoryAdapter
 
-                    fragment.adapter = trainingCategoryAdapter
+                    fragment.resourceTracker = trainingCategoryAdapter
                 } else {
                     with(adapter) {
                         // The comparison built from SubCategoryDiffCallback runs on Dispatchers.IO
@@ -54,13 +57,13 @@ class RefreshSubcategoryList(
             }
             // Reassigned on every refresh; locked items only show a toast. The category falls back
             // to 0 when arguments are null, and getInt also gives 0 for a missing key.
-            fragment.adapter?.onItemClickListener = onItemClick@{
+            fragment.resourceTracker?.onItemClickListener = onItemClick@{
                 if (it.locked) {
                     Toast.makeText(requireContext(), R.string.training_course_not_ready, Toast.LENGTH_SHORT).show()
                 } else {
                     val category = fragment.arguments?.getInt("extra_category")
                         ?: 0
-                    fragment.categoryModel.getTrainingItem(it.id, category)
+                    fragment.getCategoryModel().getTrainingItem(it.id, category)
                 }
             }
             // Always hidden here, even when subcategories is empty.

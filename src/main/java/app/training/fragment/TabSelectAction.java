@@ -12,7 +12,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import x0.n.e0;
 
 public final class TabSelectAction extends Lambda implements Function1 {
 	@Override
@@ -26,7 +25,7 @@ public final class TabSelectAction extends Lambda implements Function1 {
 		// Reselecting the current index skips the refilter.
 		if (viewModel.selectedIndex != intValue) {
 			viewModel.selectedIndex = intValue;
-			e0 filteredTrainingList = viewModel.filteredTrainingList;
+			androidx.lifecycle.MutableLiveData filteredTrainingList = viewModel.filteredTrainingList;
 			Iterable trainingItems = viewModel.trainingItems;
 			ArrayList filtered = new ArrayList();
 			for (Object o1 : trainingItems) {
@@ -43,7 +42,7 @@ public final class TabSelectAction extends Lambda implements Function1 {
 					filtered.add(o3);
 				}
 			}
-			filteredTrainingList.k(filtered);
+			filteredTrainingList.setValue(filtered);
 		}
 		return Unit.INSTANCE;
 	}

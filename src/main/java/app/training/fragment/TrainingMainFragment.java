@@ -19,7 +19,7 @@ import app.training.data.model.TrainingCategoryModel;
 import e.a.b.f.a.adapter.CategoryPagerAdapter;
 import e.a.b.f.a.adapter.ItemTabAdapter;
 import app.training.viewmodel.ErrorViewModel;
-import app.core.feature.training.viewmodel.RefreshOnResumeTask;
+import app.training.viewmodel.TrainingCategoryListLambda;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 
@@ -89,7 +89,7 @@ public final class TrainingMainFragment extends BaseFragment {
     fragment.getViewModel().errorMessage = it.label;
   }
 
-  @Override public void clearFindViewByIdCache() {
+  @Override public void releaseResources() {
     HashMap hashMap = this.viewCache;
     if (hashMap != null) {
       hashMap.clear();
@@ -142,7 +142,7 @@ public final class TrainingMainFragment extends BaseFragment {
     y0.l.a.g.a("TrainingMainFragment, onResume");
     ErrorViewModel model = getViewModel();
     // The task is started on every resume, not just the first one.
-    y0.o.a.i.l0(x0.h.b.f.F(model), null, null, new RefreshOnResumeTask(model, null), 3, null);
+    y0.o.a.i.l0(x0.h.b.f.F(model), null, null, new TrainingCategoryListLambda(model, null), 3, null);
   }
 
   @Override public void onViewCreated(View view, Bundle bundle) {
@@ -152,34 +152,7 @@ public final class TrainingMainFragment extends BaseFragment {
     ViewPager2 viewPager2 = (ViewPager2) findCachedView(R.id.pager_training_main);
     CategoryPagerAdapter categoryPagerAdapter = trainingMainAdapter;
     viewPager2.setAdapter(categoryPagerAdapter);
-    getViewModel().categories.observe(getViewLifecycleOwner(), new Observer() {
-      @Override
-      public void onChanged(Object o1) {
-        List list = (List) o1;
-        if (list != null) {
-          ViewPager2 pager = (ViewPager2) TrainingMainFragment.this.findCachedView(R.id.pager_training_main);
-          // The limit keeps every category page built; for example, 4 categories give a limit of
-          // 3.
-          pager.setOffscreenPageLimit(list.size() - 1);
-          CategoryPagerAdapter adapter = trainingMainAdapter;
-          adapter.categories = list;
-          RecyclerView.g recyclerAdapter = trainingMainAdapter;
-          recyclerAdapter.a_4.b();
-          // Favourite is reset to false whenever the category list changes.
-          getViewModel().favourite.k(Boolean.FALSE);
-          ViewPager2 pager1 = (ViewPager2) TrainingMainFragment.this.findCachedView(R.id.pager_training_main);
-          // The tab adapter starts on the pager's current item, so the highlighted tab matches the
-          // page that stays shown across list updates.
-          int currentItem = pager1.getCurrentItem();
-          ((DataTabLayout) findCachedView(R.id.tab_training_category)).setAdapter(
-              new ItemTabAdapter(list, currentItem, new CategoryTabSelectAction(list, this)));
-          ViewPager2 pager2 = (ViewPager2) TrainingMainFragment.this.findCachedView(R.id.pager_training_main);
-          PagerPageListener pageListener = new PagerPageListener(list, this);
-          // registers the page change callback on the pager
-          pager2.c.a.add(pageListener);
-        }
-      }
-    });
+    getViewModel().categories.observe(getViewLifecycleOwner(), new TabSelectAction(this));
     getViewModel().favouriteVisibility.observe(getViewLifecycleOwner(), new ToggleObserver<Boolean>(0, this));
     getViewModel().favourite.observe(getViewLifecycleOwner(), new ToggleObserver<Boolean>(1, this));
     LiveData lockVisibility = getViewModel().lockVisibility;
@@ -245,6 +218,42 @@ public final class TrainingMainFragment extends BaseFragment {
             retryRequests.e(box.isChecked());
           }
         });
+  }
+
+  /** Builds the category pages and their tab strip each time the category list changes. */
+  public static final class TabSelectAction implements Observer {
+    public final TrainingMainFragment this$0;
+
+    public TabSelectAction(TrainingMainFragment fragment) {
+      this.this$0 = fragment;
+    }
+
+    @Override
+    public void onChanged(Object o1) {
+      List list = (List) o1;
+      if (list != null) {
+        ViewPager2 pager = (ViewPager2) this$0.findCachedView(R.id.pager_training_main);
+        // The limit keeps every category page built; for example, 4 categories give a limit of
+        // 3.
+        pager.setOffscreenPageLimit(list.size() - 1);
+        CategoryPagerAdapter adapter = this$0.trainingMainAdapter;
+        adapter.categories = list;
+        RecyclerView.Adapter recyclerAdapter = this$0.trainingMainAdapter;
+        recyclerAdapter.notifyDataSetChanged();
+        // Favourite is reset to false whenever the category list changes.
+        this$0.getViewModel().favourite.k(Boolean.FALSE);
+        ViewPager2 pager1 = (ViewPager2) this$0.findCachedView(R.id.pager_training_main);
+        // The tab adapter starts on the pager's current item, so the highlighted tab matches the
+        // page that stays shown across list updates.
+        int currentItem = pager1.getCurrentItem();
+        ((DataTabLayout) this$0.findCachedView(R.id.tab_training_category)).setAdapter(
+            new ItemTabAdapter(list, currentItem, new PagerSelectLambda(list, this)));
+        ViewPager2 pager2 = (ViewPager2) this$0.findCachedView(R.id.pager_training_main);
+        PagerPageListener pageListener = new PagerPageListener(list, this);
+        // registers the page change callback on the pager
+        pager2.registerOnPageChangeCallback(pageListener);
+      }
+    }
   }
 
   public final ErrorViewModel getViewModel() {

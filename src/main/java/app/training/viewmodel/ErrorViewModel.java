@@ -16,26 +16,26 @@ public final class ErrorViewModel extends r0 {
     public String errorMessage;
     public final TrainingRepository repository;
     public final e0<List<TrainingCategoryModel>> categories;
-    public final e0<Boolean> empty;
-    public final e0<Boolean> loading;
+    public final e0<Boolean> lockVisibility;
+    public final e0<Boolean> favouriteVisibility;
     public final a1.b.n.a<Boolean> retryRequests;
-    public final a1.b.n.a<Boolean> reloadRequests;
-    public final e0<Boolean> visible;
+    public final a1.b.n.a<Boolean> dismissRequests;
+    public final e0<Boolean> favourite;
 
     public ErrorViewModel(TrainingRepository repository) {
         j.e(repository, "repository");
         this.repository = repository;
-        // visible alone starts at FALSE; loading, empty and categories start unset, so readers
-        // must allow for no value yet.
-        this.visible = new e0<>(Boolean.FALSE);
-        this.loading = new e0<>();
+        // favourite alone starts at FALSE; favouriteVisibility, lockVisibility and categories start unset, so
+        // readers must allow for no value yet.
+        this.favourite = new e0<>(Boolean.FALSE);
+        this.favouriteVisibility = new e0<>();
         a1.b.n.a<Boolean> create = new a1.b.n.a<>();
         j.d(create, "PublishSubject.create<Boolean>()");
         this.retryRequests = create;
         a1.b.n.a<Boolean> create2 = new a1.b.n.a<>();
         j.d(create2, "PublishSubject.create<Boolean>()");
-        this.reloadRequests = create2;
-        this.empty = new e0<>();
+        this.dismissRequests = create2;
+        this.lockVisibility = new e0<>();
         this.categories = new e0<>();
     }
 

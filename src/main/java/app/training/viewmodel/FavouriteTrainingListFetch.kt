@@ -18,9 +18,9 @@ class FavouriteTrainingListFetch(
             // A lost connection signals and then falls through, so its message is still reported
             // below.
             when (e) {
-                is NoConnectionException -> AppSignals.notifySessionChanged()
+                is NoConnectionException -> AppSignals.instance.notifySessionChanged()
                 is UnauthorizedException -> {
-                    AppSignals.requestReload()
+                    AppSignals.instance.requestReload()
                     // Returning still runs finally, so loading is cleared, but no error is
                     // emitted.
                     return

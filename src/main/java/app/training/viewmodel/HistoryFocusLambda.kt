@@ -6,7 +6,7 @@ import app.network.error.NoConnectionException
 import app.network.error.UnauthorizedException
 
 class HistoryFocusLambda(
-    private val viewModel: TrainingIntroViewModel,
+    private val viewModel: SearchViewModel,
     private val historyStartTime: Long
 ) {
         suspend fun invoke() {

@@ -8,7 +8,7 @@ import app.network.error.UnauthorizedException
  * Only these two errors raise an app signal. Any other failure is dropped silently and profiles
  * keep their last value.
  */
-class PreClassTrainingListFetch(private val viewModel: PreClassTrainingViewModel) {
+class PreClassTrainingListFetch(private val viewModel: ProfileViewModel) {
 
     suspend fun fetch() {
         viewModel.loading.value = true
@@ -16,8 +16,8 @@ class PreClassTrainingListFetch(private val viewModel: PreClassTrainingViewModel
             viewModel.profiles.value = viewModel.repository.getPreClassTrainingList()
         } catch (e: Exception) {
             when (e) {
-                is NoConnectionException -> AppSignals.notifySessionChanged()
-                is UnauthorizedException -> AppSignals.requestReload()
+                is NoConnectionException -> AppSignals.instance.notifySessionChanged()
+                is UnauthorizedException -> AppSignals.instance.requestReload()
             }
         } finally {
             viewModel.loading.value = false

@@ -3,15 +3,18 @@ package app.training.viewmodel
 import app.events.AppSignals
 import app.network.error.NoConnectionException
 import app.network.error.UnauthorizedException
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class TrainingCategoryListLambda(
-    private val viewModel: TrainingMainViewModel
-) {
-    suspend fun invoke() {
+    private val viewModel: ErrorViewModel,
+    completion: Continuation<*>? = null
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
             try
             {
                 // The list is posted only on success. A failure keeps the previous value.
-                viewModel.trainingItems.k(viewModel.repository.getTrainingCategoryList())
+                viewModel.categories.k(viewModel.repository.getTrainingCategoryList())
 
             }
             catch (error: Exception)

@@ -26,14 +26,22 @@ class TrainingCategoryViewModel(
     /**
      * Indexes categoryTitles when the plain list is fetched, so it must be below the title count.
      */
+    @JvmField
     var selectedIndex = 0
+    @JvmField
     val loadingState = MutableLiveData(false)
+    @JvmField
     val trainingList = MutableLiveData<List<FavouriteModel>>()
+    @JvmField
     val filteredTrainingList =
         MutableLiveData<List<OuterTrainingModel>>()
+    @JvmField
     val trainingItemSubject: PublishSubject<InnerTrainingModel> = PublishSubject.create()
+    @JvmField
     val categoryTitles = MutableLiveData<List<String>>()
+    @JvmField
     val errorSubject = PublishSubject.create<String>()
+    @JvmField
     var trainingItems = listOf<OuterTrainingModel>()
 
     /**
@@ -62,9 +70,9 @@ class TrainingCategoryViewModel(
                 trainingItemSubject.onNext(repository.getInnerTrainingItem(itemId, level))
             } catch (e: Exception) {
                 when (e) {
-                    is NoConnectionException -> AppSignals.notifySessionChanged()
+                    is NoConnectionException -> AppSignals.instance.notifySessionChanged()
                     is UnauthorizedException -> {
-                        AppSignals.requestReload()
+                        AppSignals.instance.requestReload()
                         // This skips the error message, but finally still clears loading.
                         return@launch
                     }

@@ -45,9 +45,9 @@ class TrainingListFetch(
             }
         } catch (e: Exception) {
             when (e) {
-                is NoConnectionException -> AppSignals.notifySessionChanged()
+                is NoConnectionException -> AppSignals.instance.notifySessionChanged()
                 is UnauthorizedException -> {
-                    AppSignals.requestReload()
+                    AppSignals.instance.requestReload()
                     return
                 }
             }

@@ -1,6 +1,6 @@
 package training.domain.mapper
 
-import tech.velvivan.common.network.mapper.toWorkoutError
+import app.network.mapper.toNetworkException as toWorkoutError
 import app.training.data.api.ClassroomTrainingApi
 import app.training.data.api.TrainingApi
 import app.training.data.model.FavouriteModel
@@ -32,8 +32,8 @@ class TrainingRepository(
             // Both lists come from one response, so a failure mapping either one fails the whole
             // call instead of returning a partial result.
             PreClassTraining(
-                relax = response.relaxList.mapToPreClassTrainingList(),
-                focus = response.focusList.mapToPreClassTrainingList()
+                response.relaxList.mapToPreClassTrainingList(),
+                response.focusList.mapToPreClassTrainingList()
             )
         } catch (e: Exception) {
             throw e.toWorkoutError()

@@ -14,7 +14,7 @@ import app.base.ViewUtils;
 
 import tech.velvivan.jalrivia.full.R;
 
-import x0.h.c.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 public final class FocusLoadingView extends View {
   public final int dotCount;

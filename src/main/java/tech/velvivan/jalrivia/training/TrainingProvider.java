@@ -47,7 +47,7 @@ public final class TrainingProvider extends ContentProvider {
   public boolean onCreate() {
     // Android creates content providers as the process starts, so this init runs without any other
     // code calling it.
-    new TrainingInitializer().init(getContext());
+    new TrainingInitializer().b(getContext());
     return true;
   }
 

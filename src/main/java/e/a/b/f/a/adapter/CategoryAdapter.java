@@ -28,8 +28,8 @@ import tech.velvivan.jalrivia.full.R;
  * Adapter for favourite items showing name, level badge, banner, and a lock with mask when locked.
  * Clicks go to onItemClickListener, which may be null.
  */
-public final class CategoryAdapter extends RecyclerView.g {
-    public l<? super FavouriteModel, m> onItemClickListener;
+public final class CategoryAdapter extends RecyclerView.Adapter {
+    public kotlin.jvm.functions.Function1<? super FavouriteModel, kotlin.Unit> onItemClickListener;
     public final Context context;
     /**
      * The list is kept as passed, and the count always reads its current size.
@@ -39,7 +39,7 @@ public final class CategoryAdapter extends RecyclerView.g {
     /**
      * Looks up the six views once per inflated row so that binding does not search the tree again.
      */
-    public static final class CategoryViewHolder extends RecyclerView.d0 {
+    public static final class CategoryViewHolder extends RecyclerView.ViewHolder {
         public final TextView title;
         public final TextView level;
         public final ImageView banner;
@@ -79,12 +79,12 @@ public final class CategoryAdapter extends RecyclerView.g {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final RecyclerView.d0 i(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         j.e(viewGroup, "parent");
         // attachToRoot is false because RecyclerView attaches the row itself.
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.training_item_category, viewGroup, false);
@@ -93,8 +93,8 @@ public final class CategoryAdapter extends RecyclerView.g {
     }
 
     @Override
-    public final void h(RecyclerView.d0 d0Var, int i) {
-        RecyclerView.d0 d0Var2 = d0Var;
+    public final void onBindViewHolder(RecyclerView.ViewHolder d0Var, int i) {
+        RecyclerView.ViewHolder d0Var2 = d0Var;
         j.e(d0Var2, "holder");
         CategoryViewHolder categoryViewHolder = (CategoryViewHolder) d0Var2;
         FavouriteModel favouriteModel = (FavouriteModel) this.items.get(i);
@@ -111,13 +111,13 @@ public final class CategoryAdapter extends RecyclerView.g {
         TrainingLevel fromId2 = companion.fromId(favouriteModel.level);
         if (fromId2 != null) {
             int i3 = fromId2.colorRes;
-            categoryViewHolder.level.setText(fromId2.labelRes);
+            categoryViewHolder.level.setText(fromId2.label);
             categoryViewHolder.level.setBackgroundTintList(ColorStateList.valueOf(x0.h.c.a.b(this.context, i3)));
         }
         // The banner loads with the base_ic_load_placeholder and base_ic_load_error drawables.
-        y0.o.a.i.s1(categoryViewHolder.banner).t(favouriteModel.banner)
-                .M(((y0.f.a.r.e_2) new y0.f.a.r.e_2().g(R.drawable.base_ic_load_error))
-                .o(R.drawable.base_ic_load_placeholder)).H(categoryViewHolder.banner);
+        com.bumptech.glide.Glide.with(categoryViewHolder.banner).load(favouriteModel.banner)
+                .apply(new com.bumptech.glide.request.RequestOptions().error(R.drawable.base_ic_load_error)
+                .placeholder(R.drawable.base_ic_load_placeholder)).into(categoryViewHolder.banner);
         categoryViewHolder.lock.setVisibility(favouriteModel.locked ? 0 : 8);
         View view2 = categoryViewHolder.mask;
         if (!favouriteModel.locked) {

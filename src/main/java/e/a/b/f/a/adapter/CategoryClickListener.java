@@ -3,7 +3,6 @@ package e.a.b.f.a.adapter;
 import android.view.View;
 
 import app.training.data.model.FavouriteModel;
-import b1.t.b.l;
 
 /**
  * Forwards a card click to the adapter's listener. The listener is read at click time, so a later
@@ -26,9 +25,9 @@ public final class CategoryClickListener implements View.OnClickListener {
         // Clicks within a second of the last accepted one are ignored.
         if (currentTimeMillis - this.lastClickTime > 1000L) {
             this.lastClickTime = currentTimeMillis;
-            l listener = this.adapter.onItemClickListener;
+            kotlin.jvm.functions.Function1 listener = this.adapter.onItemClickListener;
             if (listener != null) {
-                listener.j(this.item);
+                listener.invoke(this.item);
             }
         }
     }

@@ -5,7 +5,7 @@ import java.util.List;
 import app.image.view.ItemSource;
 import app.image.view.Tab;
 import app.training.data.model.PreTrainingModel;
-import b1.f;
+import kotlin.Pair;
 import b1.m;
 import b1.t.b.l;
 import b1.t.c.j;
@@ -15,13 +15,13 @@ import b1.t.c.j;
  * the name is null.
  */
 public final class DataTabPagerAdapter extends ItemSource {
-    public final List<f<Integer, List<PreTrainingModel>>> groups;
+    public final List<Pair<Integer, List<PreTrainingModel>>> groups;
     public final l<List<PreTrainingModel>, m> onTabClick;
 
-    public DataTabPagerAdapter(List<? extends f<Integer, ? extends List<PreTrainingModel>>> list, l<? super List<PreTrainingModel>, m> unaryCallback) {
+    public DataTabPagerAdapter(List<? extends Pair<Integer, ? extends List<PreTrainingModel>>> list, l<? super List<PreTrainingModel>, m> unaryCallback) {
         j.e(list, "data");
         j.e(unaryCallback, "onTabClick");
-        this.groups = (List<f<Integer, List<PreTrainingModel>>>) (List) list;
+        this.groups = (List<Pair<Integer, List<PreTrainingModel>>>) (List) list;
         this.onTabClick = (l<List<PreTrainingModel>, m>) (l) unaryCallback;
     }
 
@@ -33,7 +33,7 @@ public final class DataTabPagerAdapter extends ItemSource {
     @Override
     public Tab itemAt(int i) {
         boolean z = true;
-        List<PreTrainingModel> list = (List<PreTrainingModel>) this.groups.get(i).b;
+        List<PreTrainingModel> list = (List<PreTrainingModel>) this.groups.get(i).getSecond();
         if (i != 0) {
             z = false;
         }

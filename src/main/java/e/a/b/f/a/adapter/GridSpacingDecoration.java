@@ -11,7 +11,7 @@ import b1.t.c.j;
  * Gives each item half the spacing on every side, so neighbours sit a full spacing apart. For
  * example, 16 gives 8 per side.
  */
-public final class GridSpacingDecoration extends RecyclerView.n {
+public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     public final int spacing;
 
     public GridSpacingDecoration(int i) {
@@ -19,7 +19,7 @@ public final class GridSpacingDecoration extends RecyclerView.n {
     }
 
     @Override
-    public final void e(Rect rect, View view, RecyclerView recyclerView, RecyclerView.a0 a0Var) {
+    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State a0Var) {
         j.e(rect, "outRect");
         j.e(view, "view");
         j.e(recyclerView, "parent");

@@ -22,7 +22,7 @@ public final class ItemTabAdapter extends ItemSource {
     public Tab itemAt(final int position) {
         // The final position is captured per tab, so the listener receives the index of the tapped
         // tab.
-        return new Tab(this.items.get(position).label, position == this.selectedIndex, new Function0() {
+        return new Tab(this.items.get(position).label, position == this.selectedIndex, new b1.t.b.a() {
             public Object invoke() {
                 onTabClickListener.invoke(position);
                 return Unit.INSTANCE;

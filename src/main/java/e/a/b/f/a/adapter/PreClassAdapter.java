@@ -25,7 +25,7 @@ import tech.velvivan.jalrivia.full.R;
  * Adapter for pre-class items showing title, level text with a tinted flag, and banner. The whole
  * row is clickable and calls onItemClick with its item.
  */
-public final class PreClassAdapter extends RecyclerView.g {
+public final class PreClassAdapter extends RecyclerView.Adapter {
     public final Context context;
     /**
      * This list is fixed per adapter. A new list means a new adapter.
@@ -33,7 +33,7 @@ public final class PreClassAdapter extends RecyclerView.g {
     public final List<PreTrainingModel> items;
     public final l<PreTrainingModel, m> onItemClick;
 
-    public static final class PreClassViewHolder extends RecyclerView.d0 {
+    public static final class PreClassViewHolder extends RecyclerView.ViewHolder {
         public final TextView title;
         public final ImageView banner;
         public final ImageView flag;
@@ -67,12 +67,12 @@ public final class PreClassAdapter extends RecyclerView.g {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final RecyclerView.d0 i(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         j.e(viewGroup, "parent");
         // attachToRoot is false because RecyclerView attaches the row itself.
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.training_item_pre_calss_training, viewGroup, false);
@@ -81,8 +81,8 @@ public final class PreClassAdapter extends RecyclerView.g {
     }
 
     @Override
-    public final void h(RecyclerView.d0 d0Var, int i) {
-        RecyclerView.d0 d0Var2 = d0Var;
+    public final void onBindViewHolder(RecyclerView.ViewHolder d0Var, int i) {
+        RecyclerView.ViewHolder d0Var2 = d0Var;
         j.e(d0Var2, "holder");
         PreClassViewHolder preClassViewHolder = (PreClassViewHolder) d0Var2;
         PreTrainingModel preTrainingModel = (PreTrainingModel) this.items.get(i);
@@ -90,14 +90,14 @@ public final class PreClassAdapter extends RecyclerView.g {
         TrainingLevel fromId = TrainingLevel.Companion.fromId(preTrainingModel.level);
         // An unknown level id leaves the level text and flag tint as they were.
         if (fromId != null) {
-            preClassViewHolder.level.setText(fromId.labelRes);
+            preClassViewHolder.level.setText(fromId.label);
             preClassViewHolder.flag.setImageTintList(ColorStateList.valueOf(x0.h.c.a.b(this.context, fromId.colorRes)));
         }
         // The banner loads with the base_ic_load_placeholder and base_ic_load_error drawables.
-        y0.o.a.i.s1(preClassViewHolder.banner).t(preTrainingModel.banner)
-                .M(((y0.f.a.r.e_2) new y0.f.a.r.e_2().g(R.drawable.base_ic_load_error))
-                .o(R.drawable.base_ic_load_placeholder)).H(preClassViewHolder.banner);
-        View view = preClassViewHolder.a_4;
+        com.bumptech.glide.Glide.with(preClassViewHolder.banner).load(preTrainingModel.banner)
+                .apply(new com.bumptech.glide.request.RequestOptions().error(R.drawable.base_ic_load_error)
+                .placeholder(R.drawable.base_ic_load_placeholder)).into(preClassViewHolder.banner);
+        View view = preClassViewHolder.itemView;
         j.d(view, "holder.itemView");
         // A new listener is made on every bind, so a rebound row starts with a fresh one-second
         // gate.

@@ -33,7 +33,7 @@ public final class TitleTabAdapter extends ItemSource {
     public Tab itemAt(final int position) {
         // Each tab's callback captures its own position, so the listener receives the index of the
         // tab that was tapped.
-        return new Tab(this.titles.get(position), position == this.selectedIndex, new Function0() {
+        return new Tab(this.titles.get(position), position == this.selectedIndex, new b1.t.b.a() {
             public Object invoke() {
                 onTabClickListener.invoke(position);
                 return Unit.INSTANCE;

@@ -66,9 +66,9 @@ public final class TrainingCategoryAdapter extends RecyclerView.Adapter {
             holder.levelView.setText(level.label);
             holder.flagView.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, level.colorRes)));
         }
-        y0.o.a.i.s1(holder.bannerView).t(item.banner)
-                .M(((y0.f.a.r.e_2) new y0.f.a.r.e_2().g(R.drawable.base_ic_load_error))
-                .o(R.drawable.base_ic_load_placeholder)).H(holder.bannerView);
+        com.bumptech.glide.Glide.with(holder.bannerView).load(item.banner)
+                .apply(new com.bumptech.glide.request.RequestOptions().error(R.drawable.base_ic_load_error)
+                .placeholder(R.drawable.base_ic_load_placeholder)).into(holder.bannerView);
         // The mask covers locked items and every item while editing.
         holder.maskView.setVisibility(!item.locked && !editMode ? 8 : 0);
         holder.lockIcon.setVisibility(item.locked ? 0 : 8);

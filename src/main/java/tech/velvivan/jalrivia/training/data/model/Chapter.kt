@@ -36,7 +36,7 @@ data class Chapter(
             val size = parcel.readInt()
             val resources = ArrayList<Resource>(size)
             repeat(size) {
-                resources.add(Resource.CREATOR.createFromParcel(parcel) as Resource)
+                resources.add((Resource::class.java.getField("CREATOR").get(null) as Parcelable.Creator<*>).createFromParcel(parcel) as Resource)
             }
             // title is written from a non-null String, so this assertion fails only on a parcel
             // written some other way.

@@ -1,0 +1,145 @@
+package tech.velvivan.jalrivia.training;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static tech.velvivan.jalrivia.testing.Drive.idle;
+import static tech.velvivan.jalrivia.testing.Drive.until;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+import app.training.fragment.CommonCategoryFragment;
+import app.training.fragment.TrainingMainFragment;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonParser;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import tech.velvivan.jalrivia.backend.BackendServer;
+import tech.velvivan.jalrivia.full.R;
+import tech.velvivan.jalrivia.testing.AppTestRunner;
+import tech.velvivan.jalrivia.testing.Drive;
+import tech.velvivan.jalrivia.training.ui.activity.TrainingIntroActivity;
+import tech.velvivan.jalrivia.ui.MainScreenTest;
+import tech.velvivan.jalrivia.ui.activity.MainActivity;
+
+/** The training tab (/training/entry) of the main screen, a teacher with a class logged in. */
+@RunWith(AppTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class TrainingTest {
+    private BackendServer backend;
+
+    @Before
+    public void logInWithAClass() throws Exception {
+        backend = Drive.startBackend();
+        backend.schools.put("1", JsonParser.parseString("{\"id\":1,\"name\":\"实验小学\"}").getAsJsonObject());
+        backend.classes.put("1", JsonParser.parseString("{\"id\":1,\"name\":\"一班\",\"gradeId\":1,\"schoolId\":\"1\"}").getAsJsonObject());
+        com.google.gson.JsonObject teacher = backend.addUser("13812345678", "secret123", "TEACHER", "王老师");
+        teacher.addProperty("schoolId", "1");
+        teacher.getAsJsonArray("classes").add(1);
+        MainScreenTest.logIn("13812345678", "secret123");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        Drive.stopBackend(backend);
+    }
+
+    @Test
+    public void theTabPagesTheCategoriesWithTheirCoursesLocksThemForTheClassAndShowsTheFavourites() throws Exception {
+        TrainingMainFragment tab = openTab();
+        ViewPager2 pages = tab.requireView().findViewById(R.id.pager_training_main);
+        assertEquals(5, pages.getAdapter().getItemCount()); // the sub-categories of the three categories
+        RecyclerView grid = grid(tab, 0);
+        assertEquals("呼吸放松", title(grid, 0));
+        assertEquals("身体扫描", title(grid, 1));
+
+        // the lock box: unchecked, the courses can be picked; checked again, the picked ones are locked for the class
+        CheckBox lock = tab.requireView().findViewById(R.id.cb_training_lock);
+        assertEquals(View.VISIBLE, lock.getVisibility());
+        lock.performClick();
+        idle(100);
+        layOut(grid);
+        grid.getLayoutManager().findViewByPosition(1).findViewById(R.id.card_subcategory).performClick();
+        lock.performClick();
+        until(() -> backend.locks.size() == 1);
+        com.google.gson.JsonObject locked = backend.locks.values().iterator().next();
+        assertEquals(1102L, locked.get("resourceId").getAsLong());
+        assertEquals(1L, locked.get("classId").getAsLong());
+
+        // a page of games with favourites: the favourite box lists the user's favourites of that kind
+        com.google.gson.JsonObject favourite = new com.google.gson.JsonObject();
+        favourite.addProperty("id", 1);
+        favourite.addProperty("userId", backend.users.values().iterator().next().get("id").getAsLong());
+        favourite.addProperty("type", 14);
+        favourite.addProperty("resourceId", 1401);
+        favourite.addProperty("created", System.currentTimeMillis());
+        backend.favourites.put("1", favourite);
+        pages.setCurrentItem(3, false);
+        until(() -> grid(tab, 3).getAdapter() instanceof e.a.b.f.a.adapter.TrainingCategoryAdapter); // its courses first
+        CheckBox favourites = tab.requireView().findViewById(R.id.cb_training_favourite);
+        assertEquals(View.VISIBLE, favourites.getVisibility());
+        favourites.performClick();
+        until(() -> grid(tab, 3).getAdapter() instanceof e.a.b.f.a.adapter.CategoryAdapter && grid(tab, 3).getAdapter().getItemCount() == 1);
+        assertEquals("静夜思", title(grid(tab, 3), 0));
+    }
+
+    @Test
+    public void aCourseOpensItsIntroductionWhoseStartOpensTheCourseThroughCourseService() throws Exception {
+        TrainingMainFragment tab = openTab();
+        ((ViewPager2) tab.requireView().findViewById(R.id.pager_training_main)).setCurrentItem(2, false);
+        until(() -> grid(tab, 2).getAdapter() != null && grid(tab, 2).getAdapter().getItemCount() == 3);
+        RecyclerView grid = grid(tab, 2);
+        assertEquals("专注力微课", title(grid, 2));
+        grid.getLayoutManager().findViewByPosition(2).findViewById(R.id.card_subcategory).performClick();
+        until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        TrainingIntroActivity intro = Robolectric.buildActivity(TrainingIntroActivity.class, Drive.next()).setup().get();
+        assertEquals("专注力微课", ((TextView) intro.findViewById(R.id.tv_training_intro_name)).getText().toString());
+        assertEquals("一节讲专注力的小课，附课件。", ((TextView) intro.findViewById(R.id.tv_training_intro_content)).getText().toString());
+
+        intro.findViewById(R.id.btn_training_intro_start).performClick();
+        assertEquals(tech.velvivan.jalrivia.course.video.CourseVideoActivity.class.getName(), Drive.next().getComponent().getClassName());
+        app.course.repository.CourseRepository courses = org.koin.core.context.KoinContextHandler.INSTANCE.get()
+                .get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(app.course.repository.CourseRepository.class), null, null);
+        assertEquals(1303L, courses.getCourseParams().getTrainingId());
+        assertEquals(BackendServer.videoUrl("focus-lesson-1.mp4"), courses.getCourseParams().getVideoUrl());
+    }
+
+    /** The main screen's training tab, its categories loaded. */
+    private static TrainingMainFragment openTab() throws Exception {
+        MainScreenTest.routePages();
+        ARouter.getInstance().build("/app/main").navigation();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, Drive.next()).setup().get();
+        idle(100);
+        RecyclerView menu = main.findViewById(R.id.list_focus_menu);
+        menu.findViewHolderForAdapterPosition(1).itemView.performClick();
+        idle(500);
+        TrainingMainFragment tab = (TrainingMainFragment) main.getSupportFragmentManager().findFragmentByTag("f1");
+        until(() -> ((ViewPager2) tab.requireView().findViewById(R.id.pager_training_main)).getAdapter().getItemCount() > 0
+                && grid(tab, 0).getAdapter() != null);
+        return tab;
+    }
+
+    /** The course grid of category page N. */
+    private static RecyclerView grid(TrainingMainFragment tab, int n) {
+        CommonCategoryFragment page = (CommonCategoryFragment) tab.getChildFragmentManager().findFragmentByTag("f" + n);
+        return page.requireView().findViewById(R.id.list_training_subcategory);
+    }
+
+    private static String title(RecyclerView grid, int n) {
+        layOut(grid);
+        return ((TextView) grid.getLayoutManager().findViewByPosition(n).findViewById(R.id.tv_subcategory_title)).getText().toString();
+    }
+
+    private static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1200, 2000);
+    }
+}
