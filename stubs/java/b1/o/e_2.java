@@ -39,4 +39,7 @@ public final class e_2 {
 
     /** firstOrNull */
     public static <T> T l(List<? extends T> items) { return kotlin.collections.CollectionsKt.firstOrNull(items); }
+
+    /** Map.toList(): its entries as pairs */
+    public static <K, V> List<kotlin.Pair<K, V>> L(java.util.Map<? extends K, ? extends V> map) { return kotlin.collections.MapsKt.toList(map); }
 }

@@ -26,6 +26,8 @@ import tech.velvivan.jalrivia.backend.BackendServer;
 import tech.velvivan.jalrivia.full.R;
 import tech.velvivan.jalrivia.testing.AppTestRunner;
 import tech.velvivan.jalrivia.testing.Drive;
+import tech.velvivan.base.widget.DataTabLayout;
+import tech.velvivan.jalrivia.training.ui.activity.PreClassTrainingActivity;
 import tech.velvivan.jalrivia.training.ui.activity.TrainingIntroActivity;
 import tech.velvivan.jalrivia.ui.MainScreenTest;
 import tech.velvivan.jalrivia.ui.activity.MainActivity;
@@ -112,6 +114,30 @@ public class TrainingTest {
         assertEquals(BackendServer.videoUrl("focus-lesson-1.mp4"), courses.getCourseParams().getVideoUrl());
     }
 
+    @Test
+    public void preClassTrainingListsTheRelaxAndFocusCoursesInTabsAndARowOpensItsCourse() throws Exception {
+        Drive.routeTo("/course/plant_tree_game"); // the game host comes with the games
+        ARouter.getInstance().build("/training/pre_class_training").navigation();
+        PreClassTrainingActivity page = Robolectric.buildActivity(PreClassTrainingActivity.class, Drive.next()).setup().get();
+        RecyclerView list = page.findViewById(R.id.list_pre_training);
+        until(() -> list.getAdapter() != null);
+        assertEquals("呼吸放松", preClassTitle(list, 0)); // the relax tab first
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        // the focus tab: its rows, grouped by their groups; a game row opens its game through CourseService
+        android.widget.RadioGroup labels = ((DataTabLayout) page.findViewById(R.id.data_tab_pre_training)).radioGroup;
+        labels.getChildAt(1).performClick();
+        idle(100);
+        RecyclerView focus = page.findViewById(R.id.list_pre_training);
+        assertEquals("种树", preClassTitle(focus, 0));
+        focus.getLayoutManager().findViewByPosition(0).performClick();
+        idle(100);
+        assertEquals(Drive.RouteTarget.class.getName(), Drive.next().getComponent().getClassName());
+        app.course.repository.CourseRepository courses = org.koin.core.context.KoinContextHandler.INSTANCE.get()
+                .get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(app.course.repository.CourseRepository.class), null, null);
+        assertEquals(180, courses.getCourseParams().getFinishedRounds()); // its duration
+    }
+
     /** The main screen's training tab, its categories loaded. */
     private static TrainingMainFragment openTab() throws Exception {
         MainScreenTest.routePages();
@@ -131,6 +157,11 @@ public class TrainingTest {
     private static RecyclerView grid(TrainingMainFragment tab, int n) {
         CommonCategoryFragment page = (CommonCategoryFragment) tab.getChildFragmentManager().findFragmentByTag("f" + n);
         return page.requireView().findViewById(R.id.list_training_subcategory);
+    }
+
+    private static String preClassTitle(RecyclerView grid, int n) {
+        layOut(grid);
+        return ((TextView) grid.getLayoutManager().findViewByPosition(n).findViewById(R.id.tv_pre_training_title)).getText().toString();
     }
 
     private static String title(RecyclerView grid, int n) {

@@ -15,4 +15,7 @@ public final class a {
 
     /** build(path) */
     public Postcard a(String path) { return ARouter.getInstance().build(path); }
+
+    /** navigation(service): the provider of a service type, or null */
+    public <T> T d(Class<? extends T> service) { return ARouter.getInstance().navigation(service); }
 }

@@ -40,7 +40,7 @@ public final class PreClassTabSelectLambda extends k implements l {
             list = this.training.focusTrainingList;
             z = false;
         }
-        PreClassTrainingActivity.setupTabs(preClassTrainingActivity, list, z);
+        PreClassTrainingActivity.bindTrainingList(preClassTrainingActivity, list, z);
         return m.a;
     }
 }

@@ -10,7 +10,8 @@ import com.alibaba.android.arouter.facade.Postcard;
 import app.ui.util.RouteCallback;
 import app.training.data.model.PreTrainingModel;
 import app.data.DataStore;
-import app.data.WifiScanUtils;
+import tech.velvivan.componentbase.data.model.EvaluationType;
+import tech.velvivan.componentbase.data.model.PromoteType;
 import app.training.api.TrainingNavigator;
 import tech.velvivan.componentbase.data.model.TrainingType;
 import tech.velvivan.jalrivia.training.ui.activity.PreClassTrainingActivity;
@@ -42,7 +43,7 @@ public final class TrainingLaunchLambda extends k implements l {
             TrainingNavigator trainingNavigator = dataStore.classCache;
             // Without a classCache, or when no postcard is built, no navigation happens.
             if (trainingNavigator != null) {
-                postcard = WifiScanUtils.buildTrainingPostcard(trainingNavigator, TrainingType.TRAINING, null, null, true, preTrainingModel.id, preTrainingModel.name, null, null, preTrainingModel.videoUrl, preTrainingModel.audioUrl, true, true, 198, null);
+                postcard = trainingNavigator.buildTrainingPostcard(TrainingType.TRAINING, PromoteType.FOCUS, EvaluationType.FOCUS, true, preTrainingModel.id, preTrainingModel.name, "", "", preTrainingModel.videoUrl, preTrainingModel.audioUrl, true, true);
                 if (postcard != null) {
                     postcard.navigation(this.activity, new RouteCallback(this.activity, new ActivityRetryLambda(this.activity)));
                 }
@@ -52,7 +53,7 @@ public final class TrainingLaunchLambda extends k implements l {
         this.activity.showLoading();
         TrainingNavigator trainingNavigator2 = dataStore.classCache;
         if (trainingNavigator2 != null) {
-            postcard = WifiScanUtils.buildResultPostcard(trainingNavigator2, preTrainingModel.localIndex, TrainingType.TRAINING, null, null, null, 0L, null, null, preTrainingModel.duration, null, true, null, null, false, 0, 31484, null);
+            postcard = trainingNavigator2.buildResultPostcard(preTrainingModel.localIndex, TrainingType.TRAINING, PromoteType.FOCUS, EvaluationType.FOCUS, "", -1L, "", "", preTrainingModel.duration, "", true, "", "", false, 0);
             if (postcard != null) {
                 postcard.navigation(this.activity, new RouteCallback(this.activity, new ActivityReloadLambda(this.activity)));
             }

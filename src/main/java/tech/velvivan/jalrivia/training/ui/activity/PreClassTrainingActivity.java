@@ -41,7 +41,7 @@ import y0.o.a.i;
 @Route(path = "/training/pre_class_training")
 public final class PreClassTrainingActivity extends BaseActivity {
     public static final int defaultIndex = 0;
-    public final b1.c viewModelLazy = i.m0(d.NONE, new ViewModelResolver(this, null, null));
+    public final kotlin.Lazy viewModelLazy = i.m0(d.NONE, new ViewModelResolver(this, null, null));
     public HashMap viewCache48;
 
     // Keeps entries with non-blank content and shows them in tabs grouped by category.
@@ -52,7 +52,7 @@ public final class PreClassTrainingActivity extends BaseActivity {
         Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
             Object item = iterator.next();
-            String content = ((PreTrainingModel) item).content;
+            String content = ((PreTrainingModel) item).groupName;
             if (content != null && !b1.y.f.l(content)) {
                 filtered.add(item);
             }
@@ -61,7 +61,7 @@ public final class PreClassTrainingActivity extends BaseActivity {
         // the input order. Entries with a null category form their own group.
         LinkedHashMap grouped = new LinkedHashMap<>();
         for (Object item : filtered) {
-            Integer category = ((PreTrainingModel) item).category;
+            Integer category = ((PreTrainingModel) item).grouping;
             Object group = grouped.get(category);
             if (group == null) {
                 group = new ArrayList<>();
@@ -103,21 +103,28 @@ public final class PreClassTrainingActivity extends BaseActivity {
 
             }
         });
-        this.getViewModel().profiles.f(this, new f0() {
-            @Override
-            public void a(Object value) {
-                // Each new profiles value replaces the tab adapter, so earlier tabs are discarded.
-                PreClassTraining it = (PreClassTraining) value;
-                ((DataTabLayout) PreClassTrainingActivity.this.findCachedView(R.id.data_tab_pre_training)).setAdapter(new LabelTabPagerAdapter(PreClassTrainingActivity.this, new PreClassTabSelectLambda(this, it)));
-            }
-        });
+        this.getViewModel().profiles.f(this, new TabOwner(this));
         ProfileViewModel viewModel = this.getViewModel();
         // The fetch starts only after both observers above are attached, so its loading and
         // profile updates have a receiver.
         i.l0(x0.h.b.f.F(viewModel), null, null, new PreClassTrainingListFetch(viewModel, null), 3, null);
     }
 
-    @Override
+    /** Each new profiles value replaces the tab adapter, so earlier tabs are discarded. */
+    public static final class TabOwner implements f0 {
+        public final PreClassTrainingActivity this$0;
+
+        public TabOwner(PreClassTrainingActivity activity) {
+            this.this$0 = activity;
+        }
+
+        @Override
+        public void a(Object value) {
+            PreClassTraining it = (PreClassTraining) value;
+            ((DataTabLayout) this$0.findCachedView(R.id.data_tab_pre_training)).setAdapter(new LabelTabPagerAdapter(this$0, new PreClassTabSelectLambda(this, it)));
+        }
+    }
+
     public View findCachedView(int id) {
         if (this.viewCache48 == null) {
             this.viewCache48 = new HashMap();

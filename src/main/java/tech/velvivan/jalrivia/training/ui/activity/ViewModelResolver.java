@@ -6,14 +6,14 @@ import b1.t.c.u;
 
 import app.training.viewmodel.ProfileViewModel;
 
-import x0.n.u0;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import y0.o.a.i;
 
 // Resolves the activity's view model when the lazy value is first read.
 public final class ViewModelResolver extends k implements a {
 
-    public final u0 viewModelStore;
+    public final ViewModelStoreOwner viewModelStore;
 
     @Override
     public Object a() {
@@ -24,7 +24,7 @@ public final class ViewModelResolver extends k implements a {
      * The qualifier and factoryProducer are accepted but dropped; only the store is kept for the
      * lookup in a().
      */
-    public ViewModelResolver(u0 viewModelStore, e1.b.c.n.a qualifier, a factoryProducer) {
+    public ViewModelResolver(ViewModelStoreOwner viewModelStore, e1.b.c.n.a qualifier, a factoryProducer) {
         super(0);
         this.viewModelStore = viewModelStore;
     }
