@@ -195,6 +195,22 @@ public class AppHost {
                 }
                 break;
             }
+            case "headband": {
+                // the headband's state, as its Dart side reports it
+                String state = arg(p, 1);
+                if (!java.util.Arrays.asList("disconnected", "connecting", "connected", "contacting", "contactUpsideDown", "contacted", "analyzed").contains(state))
+                    throw new CommandError("unknown headband state: " + state);
+                tech.velvivan.jalrivia.ui.MainScreenTest.dart("headbandState", state);
+                settle();
+                break;
+            }
+            case "attention": {
+                long value = number(arg(p, 1));
+                if (value < 0 || value > 100) throw new CommandError("attention is 0-100");
+                tech.velvivan.jalrivia.ui.MainScreenTest.dart("focus", String.valueOf(value));
+                settle();
+                break;
+            }
             case "dump": {
                 frame();
                 View root = window();
