@@ -45,6 +45,7 @@ public class CourseTest {
 
     @After
     public void tearDown() throws Exception {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(false); // the class task's frames (Robolectric keeps it between tests)
         Drive.stopBackend(backend);
     }
 

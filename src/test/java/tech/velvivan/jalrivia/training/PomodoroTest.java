@@ -19,6 +19,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.alibaba.android.arouter.launcher.ARouter;
 import java.util.ArrayList;
 import java.util.List;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +37,11 @@ import tech.velvivan.jalrivia.training.ui.widget.PomodoroTimer;
 @RunWith(AppTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class PomodoroTest {
+    @After
+    public void tearDown() {
+        ShadowChoreographer.setPaused(false); // Robolectric keeps it between tests
+    }
+
     @Test
     public void thePomodoroCountsDownInItsNotificationPausesResumesAndAsksBeforeItCloses() throws Exception {
         // the wave ball's animation runs without end: frames at their own pace, as on a device

@@ -33,7 +33,6 @@ data class CourseParams(
     var taskSubject: String = "",
     var taskContent: String = "",
     var totalRounds: Int = 0,
-    var finishedRounds: Int = 0,
     var uploadRecord: Boolean = true,
     var needAlphaCalculate: Boolean = false,
     var isFree: Boolean = false,
