@@ -232,11 +232,11 @@ object ViewUtils {
 
     /** From this attention on, the level is medium. */
     @JvmStatic
-    fun mediumThreshold(): Int = 40
+    fun mediumThreshold(): Int = lowAttentionThreshold()
 
     /** From this attention on, the level is high. */
     @JvmStatic
-    fun highThreshold(): Int = 70
+    fun highThreshold(): Int = middleAttentionThreshold()
 
     /**
      * The chart's points with those that lie within [tolerance] px of the line between their kept neighbours left

@@ -143,7 +143,7 @@ public class CourseTest {
         page.findViewById(R.id.btn_music).performLongClick();
         Dialog sounds = ShadowDialog.getLatestDialog();
         androidx.recyclerview.widget.RecyclerView list = sounds.findViewById(R.id.list_selections);
-        layOut(list);
+        Drive.layOut(list);
         assertEquals("溪流", ((TextView) list.getLayoutManager().findViewByPosition(1)).getText().toString());
         list.getLayoutManager().findViewByPosition(1).performClick();
         sounds.findViewById(R.id.btn_positive).performClick();
@@ -218,12 +218,6 @@ public class CourseTest {
         CoursewareActivity page = Robolectric.buildActivity(CoursewareActivity.class, next()).setup().get();
         until(() -> ((ViewPager2) page.findViewById(R.id.pdf_pager)).getAdapter() != null);
         return page;
-    }
-
-    private static void layOut(android.view.View view) {
-        view.measure(android.view.View.MeasureSpec.makeMeasureSpec(800, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(1200, android.view.View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 800, 1200);
     }
 
     private static boolean oneRecordKept() {

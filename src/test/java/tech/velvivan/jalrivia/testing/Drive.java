@@ -36,6 +36,13 @@ public final class Drive {
         return next;
     }
 
+    /** Lays a view out at 1200 x 2000 px (a list off screen builds its rows). */
+    public static void layOut(android.view.View view) {
+        view.measure(android.view.View.MeasureSpec.makeMeasureSpec(1200, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(2000, android.view.View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1200, 2000);
+    }
+
     /** Lets MILLIS of the app's time pass, with short real pauses so other threads can post back. */
     public static void idle(long millis) throws InterruptedException {
         for (long t = 0; t < millis; t += 50) {

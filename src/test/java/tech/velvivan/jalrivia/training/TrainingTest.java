@@ -68,7 +68,7 @@ public class TrainingTest {
         assertEquals(View.VISIBLE, lock.getVisibility());
         lock.performClick();
         idle(100);
-        layOut(grid);
+        Drive.layOut(grid);
         grid.getLayoutManager().findViewByPosition(1).findViewById(R.id.card_subcategory).performClick();
         lock.performClick();
         until(() -> backend.locks.size() == 1);
@@ -160,17 +160,12 @@ public class TrainingTest {
     }
 
     private static String preClassTitle(RecyclerView grid, int n) {
-        layOut(grid);
+        Drive.layOut(grid);
         return ((TextView) grid.getLayoutManager().findViewByPosition(n).findViewById(R.id.tv_pre_training_title)).getText().toString();
     }
 
     private static String title(RecyclerView grid, int n) {
-        layOut(grid);
+        Drive.layOut(grid);
         return ((TextView) grid.getLayoutManager().findViewByPosition(n).findViewById(R.id.tv_subcategory_title)).getText().toString();
-    }
-
-    private static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1200, 2000);
     }
 }
