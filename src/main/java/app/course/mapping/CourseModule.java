@@ -51,6 +51,9 @@ public final class CourseModule {
             viewModel(module, CoursewareCacheViewModel.class, CourseProgressSource.INSTANCE);
             viewModel(module, SoundSelectViewModel.class, new CourseRepositoryFactory());
             viewModel(module, TrainingAvailabilityViewModel.class, CourseStatusSource.INSTANCE);
+            factory(module, app.attention.state.TreeSoundHelper.class, CourseSyncStore.INSTANCE);
+            factory(module, sound.tip.TipSoundPlayer.class, LocalCourseStore.INSTANCE);
+            viewModel(module, app.attention.state.AttentionViewModel.class, CourseRemoteDataSource.INSTANCE);
             return b1.m.a;
         }
     }
