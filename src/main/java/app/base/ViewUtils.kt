@@ -216,6 +216,23 @@ object ViewUtils {
 
     /** Seconds as mm:ss. */
     @JvmStatic
+    /** The width of the screen in pixels. */
+    fun getScreenWidth(): Int = app.appstate.AppHolder.sApplication.resources.displayMetrics.widthPixels
+
+    @JvmStatic
+    /** The height of the screen in pixels. */
+    fun getScreenHeight(): Int = app.appstate.AppHolder.sApplication.resources.displayMetrics.heightPixels
+
+    @JvmStatic
+    /** Plays frames [min] to [max] of the view, repeating when [loop]; the mask marks defaulted arguments. */
+    fun playAnimation(view: com.airbnb.lottie.LottieAnimationView, min: Int, max: Int, loop: Boolean, mask: Int) {
+        view.setMinAndMaxFrame(min, max)
+        view.frame = min
+        view.repeatCount = if (loop) android.animation.ValueAnimator.INFINITE else 0
+        view.playAnimation()
+    }
+
+    @JvmStatic
     fun formatTime(seconds: Int): String = "%02d:%02d".format(seconds / 60, seconds % 60)
 
     /** An attention value as a whole percent, e.g. 65%. */
