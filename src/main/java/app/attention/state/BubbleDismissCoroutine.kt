@@ -5,7 +5,7 @@ import kotlinx.coroutines.delay
 suspend fun bubbleDismissCoroutine(
     view: BubbleView,
     treeRootViewProvider: TreeBubbleFactory,
-    lifecycleOwner: x0.n.p,
+    lifecycleOwner: androidx.lifecycle.LifecycleOwner,
     callback: () -> Unit,
     childAt: Int,
 ) {

@@ -32,14 +32,14 @@ public final class FlowerLayer {
     public final float scale = 1.6f;
 
     public final ConstraintLayout treeRoot;
-    public final b1.c flowerWidthA = y0.o.a.i.n0(new FlowerLayerSizes(1, this));
-    public final b1.c flowerHeightA = y0.o.a.i.n0(new FlowerLayerSizes(0, this));
-    public final b1.c flowerWidthB = y0.o.a.i.n0(new FlowerLayerSizes(3, this));
-    public final b1.c flowerHeightB = y0.o.a.i.n0(new FlowerLayerSizes(2, this));
-    public final b1.c elevation = y0.o.a.i.n0(FlowerElevation.INSTANCE);
-    public final b1.c flowerPositions = y0.o.a.i.n0(FlowerPositions.INSTANCE);
-    public final b1.c flowerTotal = y0.o.a.i.n0(new FlowerLayerSizes(4, this));
-    public final b1.c flowerViews = y0.o.a.i.n0(new FlowerViewsInitializer());
+    public final kotlin.Lazy flowerWidthA = y0.o.a.i.n0(new FlowerLayerSizes(1, this));
+    public final kotlin.Lazy flowerHeightA = y0.o.a.i.n0(new FlowerLayerSizes(0, this));
+    public final kotlin.Lazy flowerWidthB = y0.o.a.i.n0(new FlowerLayerSizes(3, this));
+    public final kotlin.Lazy flowerHeightB = y0.o.a.i.n0(new FlowerLayerSizes(2, this));
+    public final kotlin.Lazy elevation = y0.o.a.i.n0(FlowerElevation.INSTANCE);
+    public final kotlin.Lazy flowerPositions = y0.o.a.i.n0(FlowerPositions.INSTANCE);
+    public final kotlin.Lazy flowerTotal = y0.o.a.i.n0(new FlowerLayerSizes(4, this));
+    public final kotlin.Lazy flowerViews = y0.o.a.i.n0(new FlowerViewsInitializer());
 
     public FlowerLayer(ConstraintLayout treeRoot, TreeLayout gameLevel) {
         this.treeRoot = treeRoot;

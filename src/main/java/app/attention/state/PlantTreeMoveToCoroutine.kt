@@ -1,6 +1,7 @@
 package app.attention.state
 
 import kotlinx.coroutines.delay
+import tech.velvivan.jalrivia.course.game.tree.PlantTreeGameActivity.Companion.moveCarTo
 import tech.velvivan.jalrivia.course.game.tree.PlantTreeGameActivity
 import tech.velvivan.jalrivia.course.game.tree.WateringCarView
 import tech.velvivan.jalrivia.full.R

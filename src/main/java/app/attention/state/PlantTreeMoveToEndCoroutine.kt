@@ -19,7 +19,7 @@ suspend fun PlantTreeGameActivity.moveToEndCoroutine() {
         // The target is past the right edge of the visible area: screen width, plus tree_root's
         // horizontal scroll, plus carExitOffset.
         x(
-            (getScreenWidth(this@moveToEndCoroutine) + findViewById<ConstraintLayout>(R.id.tree_root).scrollX + carExitOffset).toFloat()
+            (getScreenWidth(this@moveToEndCoroutine) + findViewById<ConstraintLayout>(R.id.tree_root).scrollX + eightyDp).toFloat()
         )
         // The view's animator is reused, so a listener set by an earlier animation would otherwise
         // run during the exit.

@@ -19,7 +19,7 @@ public final class ProgressViewRunnable implements Runnable {
         this.bubbleView.popUpFrom(((View)this.bubbleFactory.getBubbleViews().get(this.index)));
     }
 
-    public ProgressViewRunnable(View view, BubbleView bubbleView, TreeBubbleFactory bubbleFactory, x0.n.p lifecycleOwner, b1.t.b.a callback, int index) {
+    public ProgressViewRunnable(View view, BubbleView bubbleView, TreeBubbleFactory bubbleFactory, androidx.lifecycle.LifecycleOwner lifecycleOwner, b1.t.b.a callback, int index) {
         this.view = view;
         this.bubbleView = bubbleView;
         this.bubbleFactory = bubbleFactory;

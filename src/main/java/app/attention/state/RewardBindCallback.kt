@@ -6,7 +6,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class RewardBindCallback(
-    private val host: PlantTreeViewModel,
+    private val host: AttentionViewModel,
     private val startTime: Ref.LongRef,
     private val timer: Ref.ObjectRef<Job?>,
     private val onReady: () -> Unit,

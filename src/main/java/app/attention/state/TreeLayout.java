@@ -2,21 +2,21 @@ package app.attention.state;
 
 public final class TreeLayout {
 
-    public final b1.c levelOffset$delegate;
-    public final b1.c maxScore$delegate;
-    public final b1.c minLevel$delegate;
+    public final kotlin.Lazy levelOffset$delegate;
+    public final kotlin.Lazy maxScore$delegate;
+    public final kotlin.Lazy minLevel$delegate;
     /**
      * Seconds taken off per gap between stages in TreeLayoutRatios; 1800 seconds is 30 minutes.
      */
     public final int totalSeconds = 1800;
-    public final b1.c skyDrawables$delegate;
-    public final b1.c groundDrawables$delegate;
-    public final b1.c spacingRatio$delegate;
-    public final b1.c spacing$delegate;
-    public final b1.c treeWidth$delegate;
-    public final b1.c treeHeight$delegate;
-    public final b1.c imageFolder$delegate;
-    public final b1.c treeImageRes$delegate;
+    public final kotlin.Lazy skyDrawables$delegate;
+    public final kotlin.Lazy groundDrawables$delegate;
+    public final kotlin.Lazy spacingRatio$delegate;
+    public final kotlin.Lazy spacing$delegate;
+    public final kotlin.Lazy treeWidth$delegate;
+    public final kotlin.Lazy treeHeight$delegate;
+    public final kotlin.Lazy imageFolder$delegate;
+    public final kotlin.Lazy treeImageRes$delegate;
     public final int level;
 
     /**

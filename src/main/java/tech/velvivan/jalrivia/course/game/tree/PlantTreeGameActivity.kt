@@ -25,7 +25,7 @@ import app.base.formatTime
 import app.base.playFrames
 import app.base.screenHeight
 import app.base.screenWidth
-import app.course.mapping.bindSoundHelpers
+import app.course.mapping.CourseMapperKt
 import app.course.training.BaseGameActivity
 import app.recycler.ItemAdapter
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -64,7 +64,7 @@ class PlantTreeGameActivity : BaseGameActivity() {
 
     var carAnimator: ViewPropertyAnimator? = null
  
-    override val shouldShowPauseDialog: Boolean
+    val shouldShowPauseDialog: Boolean
         get() = enableAnimation
  
     override val progressListener: (Double) -> Unit
@@ -82,18 +82,17 @@ class PlantTreeGameActivity : BaseGameActivity() {
         screenWidth() * 2 / 3f - findViewById<WateringCarView>(R.id.watering_car).width / 2f
     }
 
-    private val eightyDp by lazy {
+    val eightyDp by lazy {
         dpToPx(80f)
     }
 
     private val plantTreeViewModel by viewModel<AttentionViewModel>()
  
-    private val sessionRepository by inject<TreeSoundHelper>()
+    val sessionRepository by inject<TreeSoundHelper>()
  
     private val soundPlayer by inject<TipSoundPlayer>()
  
-    override val needsCountdown: Boolean
-        get() = skipLoading
+    override fun needsCountdown(): Boolean = skipLoading
  
     /**
      * Computed once when the activity is created. needsCountdown is true only when the focus ball
@@ -101,8 +100,7 @@ class PlantTreeGameActivity : BaseGameActivity() {
      */
     private val skipLoading = !isNorvoTorEnabled()
  
-    override val isTimeRemainingVisible: Boolean
-        get() = false  
+    override fun isTimeRemainingVisible(): Boolean = false  
     private val enableAnimation = true
 
     private val timeTextUpdater = { newTime: Int ->
@@ -112,7 +110,7 @@ class PlantTreeGameActivity : BaseGameActivity() {
     private val attentionUpdater = { attention: Double ->
         findViewById<AttentionThermometerView>(R.id.view_attention_thermometer).setAttention(attention.toFloat())
 
-        findViewById<SunView>(R.id.sun).rise(attention.toFloat(), SunRiseSoundAction(this))
+        findViewById<SunView>(R.id.sun).setProgress(attention.toFloat(), SunRiseSoundAction(this))
 
         findViewById<WateringCarView>(R.id.watering_car).updateAttention(attention.toFloat())
 
@@ -134,7 +132,7 @@ class PlantTreeGameActivity : BaseGameActivity() {
             }
         }
  
-        plantTreeViewModel.attentionLiveData.update(attention)
+        plantTreeViewModel.attentionLiveData.value = attention
 
         soundPlayer.updateTipForScore(attention)
     }
@@ -147,14 +145,14 @@ class PlantTreeGameActivity : BaseGameActivity() {
 
         findViewById<RecyclerView>(R.id.bg_tree).run {
             layoutManager = LinearLayoutManager(this@PlantTreeGameActivity, RecyclerView.HORIZONTAL, false)
-            adapter = ItemAdapter(R.layout.course_horizontal_scroll_item, bindItem = BackgroundImageSetter.TREE).apply {
-                submitList(plantTreeViewModel.createSummary().skyDrawables.value)
+            adapter = ItemAdapter<Int>(R.layout.course_horizontal_scroll_item, null, BackgroundImageSetter.TREE_BACKGROUND, 2).apply {
+                submitList(plantTreeViewModel.createSummary().`skyDrawables$delegate`.value as List<Int>)
             }
         }
         findViewById<RecyclerView>(R.id.bg_sky).run {
             layoutManager = LinearLayoutManager(this@PlantTreeGameActivity, RecyclerView.HORIZONTAL, false)
-            adapter = ItemAdapter(R.layout.course_sky_item, bindItem = BackgroundImageSetter.SKY).apply {
-                submitList(plantTreeViewModel.createSummary().groundDrawables.value)
+            adapter = ItemAdapter<Int>(R.layout.course_sky_item, null, BackgroundImageSetter.SKY_BACKGROUND, 2).apply {
+                submitList(plantTreeViewModel.createSummary().`groundDrawables$delegate`.value as List<Int>)
             }
         }
 
@@ -163,15 +161,15 @@ class PlantTreeGameActivity : BaseGameActivity() {
         findViewById<RecyclerView>(R.id.bg_sky).setOnTouchListener(NoOpTouchListener.SECOND)
  
         findViewById<WateringCarView>(R.id.watering_car).run {
-            playWateringEnterSound = PlantTreeWateringAction(0, this@PlantTreeGameActivity)
-            playWateringExitSound = PlantTreeWateringAction(1, this@PlantTreeGameActivity)
+            playWateringEnterSound = PlantTreeWateringAction(0, this@PlantTreeGameActivity) as () -> Unit
+            playWateringExitSound = PlantTreeWateringAction(1, this@PlantTreeGameActivity) as () -> Unit
         }
  
 
         // The car is placed and the first tree is started only after this delay and finishLoading.
         lifecycleScope.launch {
             delay(300)
-            finishLoading()
+            startGame()
 
             //第一次开始动画
             findViewById<WateringCarView>(R.id.watering_car).run {
@@ -187,7 +185,7 @@ class PlantTreeGameActivity : BaseGameActivity() {
             it.y = computeCarY(0)
         }
  
-        this.bindSoundHelpers(this, soundPlayer, sessionRepository)
+        CourseMapperKt.bindWithSoundHelper(this, this, soundPlayer, sessionRepository)
  
         backgroundController.flowerViews
     }
@@ -199,14 +197,14 @@ class PlantTreeGameActivity : BaseGameActivity() {
         soundPlayer.soundPool.release()
     }
  
-    override fun onTrainingStopped() {
+    override fun onTrainingEnded() {
         stopAnimations()
         lifecycleScope.launch {
             // Polls every 16 ms until isAlive is false. It then drives the car to twice the screen
             // width over 4 s and exits after that single move.
             while (true) {
                 delay(16)
-                if (!isAlive) break
+                if (!isReturning) break
                 moveCarTo(
                     startX = findViewById<WateringCarView>(R.id.watering_car).x,
                     endX = screenWidth() * 2f,
@@ -215,7 +213,7 @@ class PlantTreeGameActivity : BaseGameActivity() {
                 return@launch
             }
         }
-        super.onTrainingStopped()
+        super.onTrainingEnded()
     }
  
     override fun onTrainingPaused() {
@@ -235,8 +233,8 @@ class PlantTreeGameActivity : BaseGameActivity() {
  
     private fun stopAnimations() {
         findViewById<WateringCarView>(R.id.watering_car).resetToIdle()
-        treeController.lastAnimationView?.g()
-        backgroundController.flowerView?.g()
+        treeController.lastAnimationView?.pauseAnimation()
+        backgroundController.flowerView?.pauseAnimation()
 
         // The animator is cancelled and cleared so a later resume builds a new one instead of
         // reusing the stopped one.
@@ -256,15 +254,15 @@ class PlantTreeGameActivity : BaseGameActivity() {
                 }
             }
 
-            treeController.lastAnimationView?.i()
+            treeController.lastAnimationView?.resumeAnimation()
         } else {
             moveCarTo(startX, endX)
         }
 
-        backgroundController.flowerView?.i()
+        backgroundController.flowerView?.resumeAnimation()
     }
 
-    private fun computeCarY(index: Int): Float {
+    fun computeCarY(index: Int): Float {
         return treeController.run {
             // index % 2 alternates between the two ratios, so even and odd slots sit at different
             // heights.
@@ -273,7 +271,7 @@ class PlantTreeGameActivity : BaseGameActivity() {
         }
     }
 
-    private fun computeCarX(index: Int): Float {
+    fun computeCarX(index: Int): Float {
         return (treeController.run {
             // The index must be within bubbleViews, or this lookup throws.
             bubbleViews[index].x
@@ -284,7 +282,7 @@ class PlantTreeGameActivity : BaseGameActivity() {
 
         const val MAX_PLANT_SLOTS = 0
  
-        private fun PlantTreeGameActivity.startNextPlant() {
+        fun PlantTreeGameActivity.startNextPlant() {
 
             // With no tree planted yet, planting starts at slot 0. Otherwise it takes the slot
             // after the last tree, and indexOf returning -1 for an unknown view also yields 0.
@@ -311,7 +309,7 @@ class PlantTreeGameActivity : BaseGameActivity() {
                 // keep at most eight trees: drop the one planted eight steps ago
                 if (startIndex >= 8) {
                     val oldestIndex = startIndex - 8
-                    bubbleViews[oldestIndex].g()
+                    bubbleViews[oldestIndex].pauseAnimation()
                     rootLayout.removeView(bubbleViews[oldestIndex])
                 }
                 // This is set before playback, so pause and resume act on this tree and the next
@@ -339,7 +337,7 @@ class PlantTreeGameActivity : BaseGameActivity() {
             }
         }
  
-        private fun PlantTreeGameActivity.moveCarTo(startX: Float, endX: Float, duration: Long = 800L) {
+        fun PlantTreeGameActivity.moveCarTo(startX: Float, endX: Float, duration: Long = 800L) {
             // The time is scaled by the distance still to cover, so a move resumed midway keeps
             // the same speed. For example, startX 0, endX 1000, car at 500 and duration 800 gives
             // 500 / 1000 * 800 = 400 ms.
