@@ -33,7 +33,7 @@ public final class AttentionThermometerPaintFactory extends b1.t.c.k implements 
             if (i == 1) {
                 Paint textPaint = new Paint(1);
                 textPaint.setTypeface(x0.h.c.b.h.a((Context) this.context, R.font.teko_regular));
-                textPaint.setTextSize(AttentionThermometerView.access$readAttentionTextSize((AttentionThermometerView) this.thermometerView));
+                textPaint.setTextSize(AttentionThermometerView.attentionTextSizeOf((AttentionThermometerView) this.thermometerView));
                 // -1 is 0xFFFFFFFF, opaque white.
                 textPaint.setColor(-1);
                 // With CENTER, the x passed to drawText marks the horizontal middle of the text.
@@ -47,7 +47,7 @@ public final class AttentionThermometerPaintFactory extends b1.t.c.k implements 
         // ROUND caps extend each stroke end by half the stroke width.
         paint.setStrokeCap(Paint.Cap.ROUND);
         paint.setStyle(Paint.Style.STROKE);
-        paint.setStrokeWidth(AttentionThermometerView.access$readPipeWidth((AttentionThermometerView) this.thermometerView));
+        paint.setStrokeWidth(AttentionThermometerView.pipeWidthOf((AttentionThermometerView) this.thermometerView));
         return paint;
     }
 }

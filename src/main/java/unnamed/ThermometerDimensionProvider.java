@@ -26,7 +26,7 @@ public final class ThermometerDimensionProvider extends b1.t.c.k implements b1.t
     public final Object a() {
         switch (this.variant) {
             case 0:
-                return ViewUtils.sp(((AttentionThermometerView) this.thermometerView).scale * 28.0f);
+                return ViewUtils.spToPx(((AttentionThermometerView) this.thermometerView).scale * 28.0f);
             case 1:
                 return ViewUtils.dp(((AttentionThermometerView) this.thermometerView).scale * 41.5f);
             case 2:

@@ -23,21 +23,21 @@ public final class ThermometerDrawableLambda extends b1.t.c.k implements b1.t.b.
                 Drawable drawable = ((AttentionThermometerView)this.view).getResources().getDrawable(R.drawable.course_tree_bg_attention, ((Context) this.context).getTheme());
                 // Modes 0 and 1 get square bounds of the attention or face size. Mode 2 gets the
                 // thermometer's width and height.
-                drawable.setBounds(0, 0, AttentionThermometerView.getAttentionSize((AttentionThermometerView)this.view), AttentionThermometerView.getAttentionSize((AttentionThermometerView)this.view));
+                drawable.setBounds(0, 0, AttentionThermometerView.bgAttentionSizeOf((AttentionThermometerView)this.view), AttentionThermometerView.bgAttentionSizeOf((AttentionThermometerView)this.view));
                 // The tint copies the tint paint's colour at creation. Later colour changes on the
                 // paint do not reach this drawable.
-                drawable.setTint(AttentionThermometerView.getTintPaint((AttentionThermometerView)this.view).getColor());
+                drawable.setTint(AttentionThermometerView.attentionPaintOf((AttentionThermometerView)this.view).getColor());
                 return drawable;
             }
             case 1: {
                 Drawable drawable = ((AttentionThermometerView)this.view).getResources().getDrawable(R.drawable.course_tree_thermometer_face, ((Context) this.context).getTheme());
-                drawable.setBounds(0, 0, AttentionThermometerView.getFaceSize((AttentionThermometerView)this.view), AttentionThermometerView.getFaceSize((AttentionThermometerView)this.view));
-                drawable.setTint(AttentionThermometerView.getTintPaint((AttentionThermometerView)this.view).getColor());
+                drawable.setBounds(0, 0, AttentionThermometerView.bgFaceSizeOf((AttentionThermometerView)this.view), AttentionThermometerView.bgFaceSizeOf((AttentionThermometerView)this.view));
+                drawable.setTint(AttentionThermometerView.attentionPaintOf((AttentionThermometerView)this.view).getColor());
                 return drawable;
             }
             case 2: {
                 Drawable drawable = ((AttentionThermometerView)this.view).getResources().getDrawable(R.drawable.course_tree_bg_thermometer, ((Context) this.context).getTheme());
-                drawable.setBounds(0, 0, AttentionThermometerView.getThermometerWidth((AttentionThermometerView)this.view), AttentionThermometerView.getThermometerHeight((AttentionThermometerView)this.view));
+                drawable.setBounds(0, 0, AttentionThermometerView.bgThermometerWidthOf((AttentionThermometerView)this.view), AttentionThermometerView.bgThermometerHeightOf((AttentionThermometerView)this.view));
                 // Mode 2 is left untinted and keeps its own colours.
                 return drawable;
             }

@@ -27,15 +27,15 @@ public final class WateringCarMetricsAction extends b1.t.c.k implements b1.t.b.a
                 return WateringCarView.attentionTextCenterYOf((WateringCarView) this.carView) - ((fontMetrics.ascent + fontMetrics.descent) / 2);
             case 1:
                 // Kinds 1 to 3 go through scaleSize, while kinds 4 and 5 go through scaleLength.
-                return ViewUtils.scaleSize(((WateringCarView) this.carView).textScale * 38f);
+                return ViewUtils.dpToPxFloat(((WateringCarView) this.carView).textScale * 38f);
             case 2:
-                return ViewUtils.scaleSize(((WateringCarView) this.carView).textScale * 40f);
+                return ViewUtils.dpToPxFloat(((WateringCarView) this.carView).textScale * 40f);
             case 3:
-                return ViewUtils.scaleSize(((WateringCarView) this.carView).textScale * 25f);
+                return ViewUtils.dpToPxFloat(((WateringCarView) this.carView).textScale * 25f);
             case 4:
-                return ViewUtils.scaleLength(((WateringCarView) this.carView).textScale * 100f);
+                return ViewUtils.dpToPxFloat(((WateringCarView) this.carView).textScale * 100f);
             case 5:
-                return ViewUtils.scaleLength(((WateringCarView) this.carView).textScale * 250f);
+                return ViewUtils.dpToPxFloat(((WateringCarView) this.carView).textScale * 250f);
 
         }
     }

@@ -239,6 +239,27 @@ object ViewUtils {
     @JvmStatic
     fun formatFocusValue(value: Double): String = "${value.roundToInt()}%"
 
+    /** An attention value as a whole number, e.g. 65. */
+    @JvmStatic
+    fun formatValue(value: Float): String = value.roundToInt().toString()
+
+    /** Plays frames [min] to [max] of the drawable, repeating when [loop] (mask 4: the default, repeating). */
+    @JvmStatic
+    fun playFrames(drawable: com.airbnb.lottie.LottieDrawable, min: Int, max: Int, loop: Boolean, mask: Int) {
+        drawable.removeAllAnimatorListeners()
+        drawable.setMinAndMaxFrame(min, max)
+        drawable.frame = min
+        drawable.repeatCount = if (mask and 4 != 0 || loop) android.animation.ValueAnimator.INFINITE else 0
+        drawable.playAnimation()
+    }
+
+    /** Runs [onStart] (mask 4: none), then plays frames [min] to [max] of the drawable once and runs [onEnd]. */
+    @JvmStatic
+    fun playFramesThen(drawable: com.airbnb.lottie.LottieDrawable, min: Int, max: Int, onStart: (() -> Unit)?, onEnd: () -> Unit, mask: Int) {
+        if (mask and 4 == 0) onStart?.invoke()
+        drawable.playSegment(min, max, onEnd)
+    }
+
     /** Attention up to this is low (the focus ball's second colour). */
     @JvmStatic
     fun lowAttentionThreshold(): Int = 40

@@ -45,13 +45,13 @@ public final class TipSoundPlayer extends SoundPlayer {
         String initTip;
         // Comparisons are strict, so a score equal to either threshold counts as medium. Staying
         // in the same band returns early, so no tip repeats.
-        if (score < ViewUtils.getLowScoreThreshold()) {
+        if (score < ViewUtils.mediumThreshold()) {
             startingTips = lowTipKeys;
             if (startingTips.contains(currentTipKey)) {
                 return;
             }
             initTip = e_2.B(startingTips, b1.u.c.b_3);
-        } else if (score > ViewUtils.getHighScoreThreshold()) {
+        } else if (score > ViewUtils.highThreshold()) {
             startingTips = highTipKeys;
             if (startingTips.contains(currentTipKey)) {
                 return;

@@ -53,11 +53,11 @@ public final class FlowerLayer {
     private final class FlowerViewsInitializer extends b1.t.c.k implements b1.t.b.a {
         @Override
         public Object a() {
-            b1.v.a columns = b1.v.d.h(0, 5);
+            kotlin.ranges.IntRange columns = b1.v.d.h(0, 5);
             ArrayList list = new ArrayList<>();
             Iterator iterator = columns.iterator();
-            while (((b1.v.b) iterator).hasNext()) {
-                int column = ((b1.o.m) iterator).a();
+            while (((kotlin.ranges.IntProgressionIterator) iterator).hasNext()) {
+                int column = ((kotlin.collections.IntIterator) iterator).nextInt();
                 Flower[] positions = (Flower[]) FlowerLayer.this.flowerPositions.getValue();
                 ArrayList views = new ArrayList<>(positions.length);
                 // Flower or grass is chosen at random for each view, so the position's isFlower
@@ -74,8 +74,8 @@ public final class FlowerLayer {
                                     : ((Number) layer.flowerWidthB.getValue()).intValue(),
                             isFlower ? ((Number) layer.flowerHeightA.getValue()).intValue()
                                     : ((Number) layer.flowerHeightB.getValue()).intValue());
-                    params.q = 0;
-                    params.h = 0;
+                    params.startToStart = 0;
+                    params.topToTop = 0;
                     // x is a fraction of the screen width, shifted by one whole width per column.
                     // Column 2, x 0.1964, on a 1080 px screen gives about 2372 px.
                     params.setMarginStart(y0.o.a.i.K0((position.xPos + column) * ViewUtils.getScreenWidth()));

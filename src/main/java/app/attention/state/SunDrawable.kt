@@ -59,7 +59,7 @@ class SunDrawable(context: Context) : Drawable(), Animatable {
         }
     }
 
-    private val paint by lazy {
+    val paint by lazy {
         Paint(Paint.ANTI_ALIAS_FLAG).apply {
             color = ContextCompat.getColor(context, R.color.course_plant_tree_sun_low)
             strokeWidth = this@SunDrawable.strokeWidth

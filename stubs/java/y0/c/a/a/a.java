@@ -12,6 +12,9 @@ public final class a {
     /** sb.append(text).append(end).toString() */
     public static String u(StringBuilder sb, String text, String end) { return sb.append(text).append(end).toString(); }
 
+    /** sb.append(value).append(end).toString() */
+    public static String y(StringBuilder sb, boolean value, String end) { return sb.append(value).append(end).toString(); }
+
     /** new Paint(flags) with the given colour */
     public static Paint N(int flags, int color) {
         Paint paint = new Paint(flags);

@@ -199,7 +199,7 @@ public final class AttentionThermometerView extends View {
         } finally {
             canvas.restoreToCount(count2);
         }
-        String text = ViewUtils.formatAttention(this.attention);
+        String text = ViewUtils.formatValue(this.attention);
         // Integer division, so an odd badge size rounds down: 61 gives 30.
         float textLeft = getBgAttentionLeft() + ((float) (getBgAttentionSize() / 2)) + 0.0f;
         Paint.FontMetrics fm = getTextPaint().getFontMetrics();

@@ -113,7 +113,7 @@ public final class WateringCarView extends View {
                 .subscribe(new ActionConsumer<>(action));
         // Once disposables is disposed on detach, RxJava disposes anything added afterwards
         // immediately.
-        DisposableUtilsKt.addAllTo(disposable, view.disposables);
+        view.disposables.add(disposable);
     }
 
     private final LottieDrawable getCarLottie() {
