@@ -32,14 +32,14 @@ public final class FlowerLayer {
     public final float scale = 1.6f;
 
     public final ConstraintLayout treeRoot;
-    public final b1.c flowerWidthA = y0.o.a.i.n0(new FlowerLayerSizes(1, this));
-    public final b1.c flowerHeightA = y0.o.a.i.n0(new FlowerLayerSizes(0, this));
-    public final b1.c flowerWidthB = y0.o.a.i.n0(new FlowerLayerSizes(3, this));
-    public final b1.c flowerHeightB = y0.o.a.i.n0(new FlowerLayerSizes(2, this));
-    public final b1.c elevation = y0.o.a.i.n0(FlowerElevation.INSTANCE);
-    public final b1.c flowerPositions = y0.o.a.i.n0(FlowerPositions.INSTANCE);
-    public final b1.c flowerTotal = y0.o.a.i.n0(new FlowerLayerSizes(4, this));
-    public final b1.c flowerViews = y0.o.a.i.n0(new FlowerViewsInitializer());
+    public final kotlin.Lazy flowerWidthA = y0.o.a.i.n0(new FlowerLayerSizes(1, this));
+    public final kotlin.Lazy flowerHeightA = y0.o.a.i.n0(new FlowerLayerSizes(0, this));
+    public final kotlin.Lazy flowerWidthB = y0.o.a.i.n0(new FlowerLayerSizes(3, this));
+    public final kotlin.Lazy flowerHeightB = y0.o.a.i.n0(new FlowerLayerSizes(2, this));
+    public final kotlin.Lazy elevation = y0.o.a.i.n0(FlowerElevation.INSTANCE);
+    public final kotlin.Lazy flowerPositions = y0.o.a.i.n0(FlowerPositions.INSTANCE);
+    public final kotlin.Lazy flowerTotal = y0.o.a.i.n0(new FlowerLayerSizes(4, this));
+    public final kotlin.Lazy flowerViews = y0.o.a.i.n0(new FlowerViewsInitializer());
 
     public FlowerLayer(ConstraintLayout treeRoot, TreeLayout gameLevel) {
         this.treeRoot = treeRoot;
@@ -53,11 +53,11 @@ public final class FlowerLayer {
     private final class FlowerViewsInitializer extends b1.t.c.k implements b1.t.b.a {
         @Override
         public Object a() {
-            b1.v.a columns = b1.v.d.h(0, 5);
+            kotlin.ranges.IntRange columns = b1.v.d.h(0, 5);
             ArrayList list = new ArrayList<>();
             Iterator iterator = columns.iterator();
-            while (((b1.v.b) iterator).hasNext()) {
-                int column = ((b1.o.m) iterator).a();
+            while (((kotlin.ranges.IntProgressionIterator) iterator).hasNext()) {
+                int column = ((kotlin.collections.IntIterator) iterator).nextInt();
                 Flower[] positions = (Flower[]) FlowerLayer.this.flowerPositions.getValue();
                 ArrayList views = new ArrayList<>(positions.length);
                 // Flower or grass is chosen at random for each view, so the position's isFlower
@@ -74,8 +74,8 @@ public final class FlowerLayer {
                                     : ((Number) layer.flowerWidthB.getValue()).intValue(),
                             isFlower ? ((Number) layer.flowerHeightA.getValue()).intValue()
                                     : ((Number) layer.flowerHeightB.getValue()).intValue());
-                    params.q = 0;
-                    params.h = 0;
+                    params.startToStart = 0;
+                    params.topToTop = 0;
                     // x is a fraction of the screen width, shifted by one whole width per column.
                     // Column 2, x 0.1964, on a 1080 px screen gives about 2372 px.
                     params.setMarginStart(y0.o.a.i.K0((position.xPos + column) * ViewUtils.getScreenWidth()));
