@@ -8,6 +8,13 @@ import java.util.List;
 public final class e_2 {
     private e_2() {}
 
+    /** setOf */
+    @SafeVarargs
+    public static <T> java.util.Set<T> C(T... items) { return kotlin.collections.SetsKt.setOf(items); }
+
+    /** random */
+    public static <T> T B(java.util.Collection<? extends T> items, kotlin.random.Random random) { return kotlin.collections.CollectionsKt.random(items, random); }
+
     /** sortedWith */
     public static <T> List<T> E(Iterable<? extends T> items, Comparator<? super T> comparator) { return kotlin.collections.CollectionsKt.sortedWith(items, comparator); }
 

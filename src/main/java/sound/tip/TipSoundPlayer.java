@@ -45,18 +45,18 @@ public final class TipSoundPlayer extends SoundPlayer {
         String initTip;
         // Comparisons are strict, so a score equal to either threshold counts as medium. Staying
         // in the same band returns early, so no tip repeats.
-        if (score < ViewUtils.getLowScoreThreshold()) {
+        if (score < ViewUtils.lowFocusThreshold()) {
             startingTips = lowTipKeys;
             if (startingTips.contains(currentTipKey)) {
                 return;
             }
-            initTip = e_2.B(startingTips, b1.u.c.b_3);
-        } else if (score > ViewUtils.getHighScoreThreshold()) {
+            initTip = e_2.B(startingTips, kotlin.random.Random.Default);
+        } else if (score > ViewUtils.highFocusThreshold()) {
             startingTips = highTipKeys;
             if (startingTips.contains(currentTipKey)) {
                 return;
             }
-            initTip = e_2.B(startingTips, b1.u.c.b_3);
+            initTip = e_2.B(startingTips, kotlin.random.Random.Default);
         } else if (j.a(currentTipKey, "MEDIUM_TIP")) {
             return;
         } else {

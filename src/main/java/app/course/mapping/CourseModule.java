@@ -12,6 +12,9 @@ import app.course.viewmodel.QuestionnaireViewModel;
 import app.courseware.cache.CoursewareCacheViewModel;
 import app.reminder.TrainingAvailabilityViewModel;
 import sound.tip.FeedbackSoundPlayer;
+import sound.tip.TipSoundPlayer;
+import app.lanriria.ui.LanriRiaSoundManager;
+import app.lanriria.ui.LanriRiaViewModel;
 import app.training.api.TrainingNavigator;
 
 import b1.t.c.u;
@@ -46,11 +49,14 @@ public final class CourseModule {
             single(module, TrainingNavigator.class, CourseSyncRepository.INSTANCE);
             factory(module, FeedbackSoundPlayer.class, ConfigStore.INSTANCE);
             factory(module, CourseSoundConfig.class, DeviceCacheStore.INSTANCE);
+            factory(module, LanriRiaSoundManager.class, CourseLocalDataSource.INSTANCE);
+            factory(module, TipSoundPlayer.class, LocalCourseStore.INSTANCE);
             viewModel(module, BaseCourseViewModel.class, CourseManagerImpl.INSTANCE);
             viewModel(module, QuestionnaireViewModel.class, CourseDownloadManager.INSTANCE);
             viewModel(module, CoursewareCacheViewModel.class, CourseProgressSource.INSTANCE);
             viewModel(module, SoundSelectViewModel.class, new CourseRepositoryFactory());
             viewModel(module, TrainingAvailabilityViewModel.class, CourseStatusSource.INSTANCE);
+            viewModel(module, LanriRiaViewModel.class, CourseLocalRepository.INSTANCE);
             return b1.m.a;
         }
     }

@@ -12,34 +12,34 @@ import app.course.training.BaseGameActivity;
 
 import b1.t.b.p;
 
-import t0.a.a0;
+import kotlinx.coroutines.CoroutineScope;
 
 import tech.velvivan.jalrivia.course.game.lanriria.LanriRiaGameActivity;
 import tech.velvivan.jalrivia.full.R;
 
 @b1.q.k.a.e_2(c = "tech.velvivan.jalrivia.course.game.lanriria.LanriRiaGameActivity$carInAnim$1", f = "LanriRiaGameActivity.kt", l = {}, m = "invokeSuspend")
-public final class CarInAnimCoroutine extends b1.q.k.a.h implements p {
-    public a0 scope;
+public final class CarInAnimCoroutine extends b1.q.k.a.h implements p<Object, Object, Object> {
+    public CoroutineScope scope;
     public final LanriRiaGameActivity activity;
 
-    public CarInAnimCoroutine(LanriRiaGameActivity activity, b1.q.d continuation) {
+    public CarInAnimCoroutine(LanriRiaGameActivity activity, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
     }
 
     @Override
-    public final b1.q.d<b1.m> b(Object object0, b1.q.d<?> completion) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> b(Object object0, kotlin.coroutines.Continuation<?> completion) {
         CarInAnimCoroutine coroutine = new CarInAnimCoroutine(this.activity, completion);
-        coroutine.scope = (a0)object0;
-        return (b1.q.d<b1.m>) (b1.q.d) coroutine;
+        coroutine.scope = (CoroutineScope)object0;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) coroutine;
     }
 
     @Override
     public final Object g(Object object0, Object object1) {
         // Builds a fresh instance for the given scope and runs its body at once.
-        CarInAnimCoroutine coroutine = new CarInAnimCoroutine(this.activity, (b1.q.d)object1);
-        coroutine.scope = (a0)object0;
-        b1.m unit = b1.m.a;
+        CarInAnimCoroutine coroutine = new CarInAnimCoroutine(this.activity, (kotlin.coroutines.Continuation)object1);
+        coroutine.scope = (CoroutineScope)object0;
+        kotlin.Unit unit = b1.m.a;
         coroutine.k(unit);
         return unit;
     }
@@ -68,7 +68,7 @@ public final class CarInAnimCoroutine extends b1.q.k.a.h implements p {
             public void onAnimationEnd(Animator animator) {
                 // Android calls onAnimationEnd after a cancel too, so a cancelled drive-in still
                 // starts the game.
-                BaseGameActivity.startGame$default(CarInAnimCoroutine.this.activity, false, 1, null);
+                CarInAnimCoroutine.this.activity.startGame(false);
             }
 
             @Override

@@ -5,7 +5,7 @@ import tech.velvivan.jalrivia.full.R;
 /**
  * Supplies the five gold progress colors as resource ids.
  */
-public final class GoldColorsSupplier extends b1.t.c.k<int[]> implements b1.t.b.a<int[]> {
+public final class GoldColorsSupplier extends b1.t.c.k implements b1.t.b.a<int[]> {
     public static final GoldColorsSupplier INSTANCE;
 
     static {

@@ -22,13 +22,13 @@ public final class LanriRiaSoundManager extends SoundPlayer {
 
     public LanriRiaSoundManager(Context context) {
         super(context, 3);
-        b1.f[] pairs = new b1.f[6];
-        pairs[0] = new b1.f<>("SHOVEL", new SoundResource(R.raw.course_lanriria_shovel));
-        pairs[1] = new b1.f<>("SUCTION_GOLD", new SoundResource(R.raw.course_lanriria_suction_gold));
-        pairs[2] = new b1.f<>("EXCAVATE", new SoundResource(R.raw.course_lanriria_excavato));
-        pairs[3] = new b1.f<>("SWITCH_MASK", new SoundResource(R.raw.course_lanriria_switch_mask_sound));
-        pairs[4] = new b1.f<>("BIG_EXCAVATOR_IN", new SoundResource(R.raw.course_lanriria_big_excavato_in));
-        pairs[5] = new b1.f<>("BIG_EXCAVATOR_DIG_GOLD", new SoundResource(R.raw.course_lanriria_big_excavato_dig_gold));
+        kotlin.Pair[] pairs = new kotlin.Pair[6];
+        pairs[0] = new kotlin.Pair<>("SHOVEL", new SoundResource(R.raw.course_lanriria_shovel));
+        pairs[1] = new kotlin.Pair<>("SUCTION_GOLD", new SoundResource(R.raw.course_lanriria_suction_gold));
+        pairs[2] = new kotlin.Pair<>("EXCAVATE", new SoundResource(R.raw.course_lanriria_excavato));
+        pairs[3] = new kotlin.Pair<>("SWITCH_MASK", new SoundResource(R.raw.course_lanriria_switch_mask_sound));
+        pairs[4] = new kotlin.Pair<>("BIG_EXCAVATOR_IN", new SoundResource(R.raw.course_lanriria_big_excavato_in));
+        pairs[5] = new kotlin.Pair<>("BIG_EXCAVATOR_DIG_GOLD", new SoundResource(R.raw.course_lanriria_big_excavato_dig_gold));
         // Six entries with distinct keys; every key in SOUND_KEYS has an entry.
         this.soundMap = b1.o.e_2.t(pairs);
     }

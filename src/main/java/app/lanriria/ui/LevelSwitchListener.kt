@@ -19,15 +19,15 @@ class LevelSwitchListener(val activity: LanriRiaGameActivity, val counter: Ref.I
             // On the fifth update the tool is placed and loaded for the current level
             if (element == 5) {
                 activity.gameModel.apply {
-                    load("SWITCH_MASK")
-                    effects["SWITCH_MASK"]?.let { play(it) }
+                    switchSound("SWITCH_MASK")
+                    soundMap["SWITCH_MASK"]?.let { play(it, false) }
                 }
                 val level = activity.level
-                (activity.findCachedViewById(R.id.tool_view) as LottieAnimationView).let {
+                (activity.findCachedView(R.id.tool_view) as LottieAnimationView).let {
                     // it.width is the tool's width from before these params are applied, so the
                     // margin is based on its previous layout.
                     val layoutParams = it.layoutParams as ConstraintLayout.LayoutParams
-                    val car = activity.findCachedViewById(R.id.car) as ConstraintLayout
+                    val car = activity.findCachedView(R.id.car) as ConstraintLayout
                     val carLeft = car.left
                     val carWidth = car.width
                     // Each level has its own A/E values, aspect ratio and fraction of the car
@@ -36,8 +36,8 @@ class LevelSwitchListener(val activity: LanriRiaGameActivity, val counter: Ref.I
                         1 -> {
                             layoutParams.apply {
                                 marginStart
-                                A = 0.55f
-                                E = 0.512f
+                                horizontalBias = 0.55f
+                                verticalBias = 0.512f
                                 dimensionRatio = "h,192:214"
                             }
                             // Puts the tool's right edge at 19.65% of the car's width past the
@@ -48,8 +48,8 @@ class LevelSwitchListener(val activity: LanriRiaGameActivity, val counter: Ref.I
                         }
                         2 -> {
                             layoutParams.apply {
-                                A = 0.531f
-                                E = 0.5227f
+                                horizontalBias = 0.531f
+                                verticalBias = 0.5227f
                                 dimensionRatio = "h,196:223"
                             }
                             layoutParams.marginStart =
@@ -57,8 +57,8 @@ class LevelSwitchListener(val activity: LanriRiaGameActivity, val counter: Ref.I
                         }
                         3 -> {
                             layoutParams.apply {
-                                A = 0.493f
-                                E = 0.552f
+                                horizontalBias = 0.493f
+                                verticalBias = 0.552f
                                 dimensionRatio = "h,207:231"
                             }
                             layoutParams.marginStart =
@@ -66,8 +66,8 @@ class LevelSwitchListener(val activity: LanriRiaGameActivity, val counter: Ref.I
                         }
                         4 -> {
                             layoutParams.apply {
-                                A = 0.493f
-                                E = 0.538f
+                                horizontalBias = 0.493f
+                                verticalBias = 0.538f
                                 dimensionRatio = "h,203:222"
                             }
                             layoutParams.marginStart =
@@ -75,8 +75,8 @@ class LevelSwitchListener(val activity: LanriRiaGameActivity, val counter: Ref.I
                         }
                         5 -> {
                             layoutParams.apply {
-                                A = 0.62f
-                                E = 0.432f
+                                horizontalBias = 0.62f
+                                verticalBias = 0.432f
                                 dimensionRatio = "h,162:201"
                             }
                             layoutParams.marginStart =
@@ -87,7 +87,7 @@ class LevelSwitchListener(val activity: LanriRiaGameActivity, val counter: Ref.I
                     // new layout.
                     it.layoutParams = layoutParams
                 }
-                (activity.findCachedViewById(R.id.tool_view) as LottieAnimationView).apply {
+                (activity.findCachedView(R.id.tool_view) as LottieAnimationView).apply {
                     // Level 3, for example, reads its images from "images/lanriria/level3".
                     imageAssetsFolder = String.format("images/lanriria/level%d", level)
                     setAnimation(

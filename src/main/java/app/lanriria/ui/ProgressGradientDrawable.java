@@ -10,8 +10,8 @@ public final class ProgressGradientDrawable extends GradientDrawable {
      * Changing this does not repaint by itself; call updateColors afterwards.
      */
     public double progress;
-    public final b1.c goldColors;
-    public final b1.c stops;
+    public final kotlin.Lazy goldColors;
+    public final kotlin.Lazy stops;
     public final GradientColorInterpolator colorInterpolator;
 
     public ProgressGradientDrawable(Context context) {

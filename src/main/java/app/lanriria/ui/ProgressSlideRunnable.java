@@ -38,7 +38,7 @@ public final class ProgressSlideRunnable implements Runnable {
 
             @Override
             public void onAnimationEnd(Animator animator) {
-                ((LottieAnimationView)ProgressSlideRunnable.this.activity._$_findCachedViewById(R.id.gear)).h();
+                ((LottieAnimationView)ProgressSlideRunnable.this.activity._$_findCachedViewById(R.id.gear)).playAnimation();
             }
 
             @Override

@@ -3,7 +3,7 @@ package app.lanriria.ui;
 /**
  * Supplies the gradient stop positions for the gold colors.
  */
-public final class ProgressStopsSupplier extends b1.t.c.k<float[]> implements b1.t.b.a<float[]> {
+public final class ProgressStopsSupplier extends b1.t.c.k implements b1.t.b.a<float[]> {
     public static final ProgressStopsSupplier INSTANCE;
 
     static {

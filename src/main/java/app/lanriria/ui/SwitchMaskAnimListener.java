@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.widget.ImageView;
 
-import b1.t.c.r;
+import kotlin.jvm.internal.Ref;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -16,9 +16,9 @@ import tech.velvivan.jalrivia.full.R;
  */
 public final class SwitchMaskAnimListener extends AnimatorListenerAdapter {
     public final LanriRiaGameActivity activity;
-    public final r state;
+    public final Ref.IntRef state;
 
-    public SwitchMaskAnimListener(LanriRiaGameActivity activity, r state) {
+    public SwitchMaskAnimListener(LanriRiaGameActivity activity, Ref.IntRef state) {
         super();
         this.activity = activity;
         this.state = state;
@@ -29,10 +29,10 @@ public final class SwitchMaskAnimListener extends AnimatorListenerAdapter {
         ImageView switchMask = (LottieAnimationView)this.activity._$_findCachedViewById(R.id.switch_mask);
         // 4 is View.INVISIBLE: the mask is hidden but keeps its layout space.
         switchMask.setVisibility(4);
-        this.state.a = 0;
+        this.state.element = 0;
         // tool_view is touched only once training has started.
         if(this.activity.isTrainingStarted()) {
-            ((LottieAnimationView)this.activity._$_findCachedViewById(R.id.tool_view)).h();
+            ((LottieAnimationView)this.activity._$_findCachedViewById(R.id.tool_view)).playAnimation();
         }
     }
 }

@@ -6,9 +6,8 @@ import android.os.Bundle
 import android.view.View
 import android.view.animation.LinearInterpolator
 import androidx.lifecycle.lifecycleScope
-import app.core.base.toAttentionValueString
-import app.core.base.toTimeString
-import app.core.feature.course.bindSoundHelpers
+import app.base.ViewUtils
+import app.course.mapping.CourseMapperKt.bindWithSoundHelper as bindSoundHelpers
 import app.lanriria.ui.BigExcavatorRepeatListener
 import app.lanriria.ui.CarInAnimCoroutine
 import app.lanriria.ui.ClockSlideRunnable
@@ -65,7 +64,7 @@ class LanriRiaGameActivity : BaseGameActivity() {
     )
 
     override val rewardListener = { timeSeconds: Int ->
-        tv_time.text = timeSeconds.toTimeString()
+        tv_time.text = ViewUtils.formatTime(timeSeconds)
     }
 
     override val progressListener: (Double) -> Unit = { score ->
@@ -80,7 +79,7 @@ class LanriRiaGameActivity : BaseGameActivity() {
                 big_excavator.repeatMode = LottieDrawable.RESTART
                 big_excavator.playAnimation()
                 gameModel.run {
-                    sounds["BIG_EXCAVATOR_IN"]?.let { play(it) }
+                    soundMap["BIG_EXCAVATOR_IN"]?.let { play(it, false) }
                 }
             }
         } else {
@@ -96,21 +95,21 @@ class LanriRiaGameActivity : BaseGameActivity() {
             // speed.
             gold_heap_second.speed = gold_heap_first.speed
         }
-        tv_attention_value.text = score.toAttentionValueString()
+        tv_attention_value.text = ViewUtils.formatFocusValue(score)
         attention_progress.setAttention(score)
         soundPlayer.updateTipForScore(score)
     }
 
-    override val isTimeRemainingVisible = false
+    override fun isTimeRemainingVisible() = false
 
     var isExcavatorStarted = false
     val usesImmersiveLayout = true
 
-    var isActive: Boolean = true
+    @JvmField var isActive: Boolean = true
     var isTurboEnable: Boolean = false
-    var level: Int = 0
+    @JvmField var level: Int = 0
     var lastLevel: Int = -1
-    var lastProgress: Double = 0.0
+    @JvmField var lastProgress: Double = 0.0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -119,18 +118,17 @@ class LanriRiaGameActivity : BaseGameActivity() {
         hideNavigationBar()
         hideNorvoTor()
         // Levels are 1-based, so the level must be 1..7 to index these lists.
-        gold_underground.setAnimation(levelAnimations[state.repository.currentLevel().level - 1])
+        gold_underground.setAnimation(levelAnimations[state.repository.difficultyLevel.level - 1])
 
-        bindSoundHelpers(this, gameModel, soundPlayer)
+        bindSoundHelpers(this, this, gameModel, soundPlayer)
 
-        iv_bg.setImageResource(levelBackgrounds[state.repository.currentLevel().level - 1])
+        iv_bg.setImageResource(levelBackgrounds[state.repository.difficultyLevel.level - 1])
 
         progress_container.post(ProgressSlideRunnable(this))
         clock.post(ClockSlideRunnable(this))
 
-        lifecycleScope.launch(Dispatchers.Main) {
-            CarInAnimCoroutine(this@LanriRiaGameActivity)
-        }
+        @Suppress("UNCHECKED_CAST")
+        lifecycleScope.launch(Dispatchers.Main, block = CarInAnimCoroutine(this@LanriRiaGameActivity, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
 
         // A tiny non-zero speed lets both heaps play while barely moving. The progress listener
         // raises it later.
@@ -154,13 +152,13 @@ class LanriRiaGameActivity : BaseGameActivity() {
     override fun onDestroy() {
         super.onDestroy()
         gameModel.soundPool.release()
-        soundPlayer.player.release()
+        soundPlayer.soundPool.release()
     }
 
     /**
      * Always true, since `usesImmersiveLayout` never changes.
      */
-    override fun shouldShowPauseDialog(): Boolean = usesImmersiveLayout
+    fun shouldShowPauseDialog(): Boolean = usesImmersiveLayout
 
     override fun onTrainingEnded() {
         tool_view.pauseAnimation()
@@ -266,7 +264,7 @@ class LanriRiaGameActivity : BaseGameActivity() {
         if (lastLevel != level) {
             switch_mask.visibility = View.VISIBLE
             switch_mask.playAnimation()
-        } else if (isTrainingStarted) {
+        } else if (isTrainingStarted()) {
             tool_view.playAnimation()
         }
     }
