@@ -94,7 +94,11 @@ abstract class BaseCourseActivity : BaseActivity(), TrainingTask {
         trainingTask.state = TrainingTask.TaskState.STARTED
         trainingTask.startTime = System.currentTimeMillis()
         trainingTask.events.k(TrainingTask.TaskEvent.ON_START)
-        trainingTimer.timeLiveData.observe(this) { rewardListener(it) }
+        trainingTimer.timeLiveData.observe(this) {
+            rewardListener(it)
+            // A course with a duration ends when its countdown reaches zero (the games that run on time).
+            if (it <= 0 && courseViewModel.repository.courseParams.duration > 0) finishTraining()
+        }
         trainingTimer.start()
         onTrainingStarted()
     }

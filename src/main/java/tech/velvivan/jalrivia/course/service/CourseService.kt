@@ -77,7 +77,7 @@ class CourseService(
             trainingName = trainingName,
             courseIntro = courseIntro,
             evaluationSerialNo = evaluationSerialNo,
-            finishedRounds = totalTime,
+            duration = totalTime,
             uploadRecord = isUpload,
             needAlphaCalculate = needAlphaCalculate,
             docUrl = docUrl,
