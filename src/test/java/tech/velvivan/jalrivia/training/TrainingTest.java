@@ -135,7 +135,7 @@ public class TrainingTest {
         assertEquals(Drive.RouteTarget.class.getName(), Drive.next().getComponent().getClassName());
         app.course.repository.CourseRepository courses = org.koin.core.context.KoinContextHandler.INSTANCE.get()
                 .get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(app.course.repository.CourseRepository.class), null, null);
-        assertEquals(180, courses.getCourseParams().getFinishedRounds()); // its duration
+        assertEquals(180, courses.getCourseParams().getDuration()); // its duration
     }
 
     /** The main screen's training tab, its categories loaded. */
