@@ -12,6 +12,8 @@ import app.course.viewmodel.QuestionnaireViewModel;
 import app.courseware.cache.CoursewareCacheViewModel;
 import app.reminder.TrainingAvailabilityViewModel;
 import sound.tip.FeedbackSoundPlayer;
+import app.lanriria.ui.LanriRiaSoundManager;
+import app.lanriria.ui.LanriRiaViewModel;
 import app.training.api.TrainingNavigator;
 
 import b1.t.c.u;
@@ -46,6 +48,7 @@ public final class CourseModule {
             single(module, TrainingNavigator.class, CourseSyncRepository.INSTANCE);
             factory(module, FeedbackSoundPlayer.class, ConfigStore.INSTANCE);
             factory(module, CourseSoundConfig.class, DeviceCacheStore.INSTANCE);
+            factory(module, LanriRiaSoundManager.class, CourseLocalDataSource.INSTANCE);
             viewModel(module, BaseCourseViewModel.class, CourseManagerImpl.INSTANCE);
             viewModel(module, QuestionnaireViewModel.class, CourseDownloadManager.INSTANCE);
             viewModel(module, CoursewareCacheViewModel.class, CourseProgressSource.INSTANCE);
@@ -54,6 +57,7 @@ public final class CourseModule {
             factory(module, app.attention.state.TreeSoundHelper.class, CourseSyncStore.INSTANCE);
             factory(module, sound.tip.TipSoundPlayer.class, LocalCourseStore.INSTANCE);
             viewModel(module, app.attention.state.AttentionViewModel.class, CourseRemoteDataSource.INSTANCE);
+            viewModel(module, LanriRiaViewModel.class, CourseLocalRepository.INSTANCE);
             return b1.m.a;
         }
     }
