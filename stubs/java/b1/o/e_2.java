@@ -49,11 +49,4 @@ public final class e_2 {
 
     /** Map.toList(): its entries as pairs */
     public static <K, V> List<kotlin.Pair<K, V>> L(java.util.Map<? extends K, ? extends V> map) { return kotlin.collections.MapsKt.toList(map); }
-
-    /** setOf(items) */
-    @SafeVarargs
-    public static <T> java.util.Set<T> C(T... items) { return kotlin.collections.SetsKt.setOf(items); }
-
-    /** random(collection, random) */
-    public static <T> T B(java.util.Collection<? extends T> items, kotlin.random.Random random) { return kotlin.collections.CollectionsKt.random(items, random); }
 }

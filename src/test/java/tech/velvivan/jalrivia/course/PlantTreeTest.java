@@ -72,15 +72,15 @@ public class PlantTreeTest {
         idle(1000);
         assertEquals(0f, tree.getSpeed(), 0f);
         assertEquals(0f, thermometer.attention, 0.01f);
-        // the time shown counts up a second at a time
+        // the time shown counts the course's minute down a second at a time
         String shown = ((android.widget.TextView) game.findViewById(R.id.tv_time)).getText().toString();
-        assertTrue(shown, shown.matches("00:0[3-6]"));
-        MainScreenTest.dart("focus", "80");
-        idle(1000);
+        assertTrue(shown, shown.matches("00:5[4-7]"));
 
-        // the game itself sets no end (its timer counts up and nothing in it ends the training), so the host's end is
-        // called as the course's end would: the record reaches the server and the result shows
-        game.finishTraining();
+        // the minute runs out: the record reaches the server and the result shows
+        for (int i = 0; i < 60 && game.isTrainingStarted(); i++) {
+            MainScreenTest.dart("focus", "80");
+            idle(1000);
+        }
         until(() -> ShadowDialog.getLatestDialog() instanceof TrainingResultDialog && ShadowDialog.getLatestDialog().isShowing());
         JsonObject record = backend.records.values().iterator().next();
         assertEquals(9L, record.get("entityId").getAsLong());
