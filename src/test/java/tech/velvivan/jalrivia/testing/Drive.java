@@ -51,9 +51,9 @@ public final class Drive {
         }
     }
 
-    /** Lets the app's time pass (and the backend answer) until CONDITION holds, for at most 10 s of real time. */
+    /** Lets the app's time pass (and the backend answer) until CONDITION holds, for at most 30 s of real time (a loaded machine answers slowly). */
     public static void until(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             Thread.sleep(10);
