@@ -9,12 +9,12 @@ import tech.velvivan.jalrivia.full.R;
 /**
  * Animates a rocket to each observed value; {@code mode} picks the rocket.
  */
-public final class RocketPositionObserver<T> implements x0.n.f0 {
+public final class RocketPositionObserver<T> implements x0.n.f0<T> {
     public final int mode;
     public final Object owner;
 
     @Override
-    public final void a(Object o) {
+    public final void a(T o) {
         switch (this.mode) {
             case 0: {
                 // Each observed Double is mapped through toScreenY before the rocket is animated

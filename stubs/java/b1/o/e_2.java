@@ -49,4 +49,16 @@ public final class e_2 {
 
     /** Map.toList(): its entries as pairs */
     public static <K, V> List<kotlin.Pair<K, V>> L(java.util.Map<? extends K, ? extends V> map) { return kotlin.collections.MapsKt.toList(map); }
+
+    /** maxOrNull */
+    public static <T extends Comparable<? super T>> T u(Iterable<? extends T> items) { return kotlin.collections.CollectionsKt.maxOrNull(items); }
+
+    /** minOrNull */
+    public static <T extends Comparable<? super T>> T v(Iterable<? extends T> items) { return kotlin.collections.CollectionsKt.minOrNull(items); }
+
+    /** take */
+    public static <T> List<T> F(Iterable<? extends T> items, int n) { return kotlin.collections.CollectionsKt.take(items, n); }
+
+    /** average of ints */
+    public static double d(Iterable<Integer> items) { return kotlin.collections.CollectionsKt.averageOfInt(items); }
 }

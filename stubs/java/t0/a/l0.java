@@ -7,4 +7,7 @@ public final class l0 {
 
     /** Dispatchers.Default */
     public static final kotlinx.coroutines.CoroutineDispatcher a = kotlinx.coroutines.Dispatchers.getDefault();
+
+    /** Dispatchers.Unconfined (the class's second field, after Default; FocusGameSurfaceView's draw loop) */
+    public static final kotlinx.coroutines.CoroutineDispatcher b = kotlinx.coroutines.Dispatchers.getUnconfined();
 }

@@ -276,6 +276,27 @@ object ViewUtils {
     @JvmStatic
     fun highThreshold(): Int = middleAttentionThreshold()
 
+    /** The group rocket's bands: below this, low (the students' cells and the background's speed). */
+    @JvmStatic
+    fun getLowThreshold(): Int = lowAttentionThreshold()
+
+    /** The group rocket's bands: from this on, high. */
+    @JvmStatic
+    fun getHighThreshold(): Int = middleAttentionThreshold()
+
+    /** How long a rocket takes to move to a new attention value: the headband sends one a second. */
+    @JvmStatic
+    fun animationDuration(): Long = 1000L
+
+    /** A full-screen dialog's window: the system bars hidden. */
+    @JvmStatic
+    fun applyFullScreen(window: Window) = hideSystemBars(window)
+
+    /** Loads [uri] into the player; mask bit 4 marks [loop] defaulted (a game's background music, which repeats). */
+    @JvmStatic
+    fun playWithDefaults(player: app.audio.PlayerControls, uri: Uri, autoPlay: Boolean, loop: Boolean, useCache: Boolean, mask: Int, marker: Any?) =
+        player.load(uri, autoPlay, mask and 4 != 0 || loop, useCache)
+
     /**
      * The chart's points with those that lie within [tolerance] px of the line between their kept neighbours left
      * out (Ramer-Douglas-Peucker); the first and last stay.

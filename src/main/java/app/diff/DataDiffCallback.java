@@ -75,7 +75,7 @@ public final class DataDiffCallback extends StudentDiffCallback {
      * values are equal. Example: max 80, min 40 and value 60 give 0.5.
      */
     @Override
-    public boolean a(int oldPosition, int newPosition) {
+    public boolean areContentsTheSame(int oldPosition, int newPosition) {
         float oldScore;
         float oldRange = this.oldRange;
         if(oldRange == 0f) {
@@ -87,6 +87,6 @@ public final class DataDiffCallback extends StudentDiffCallback {
 
         float newScore = this.newRange == 0f ? 0f : ((float)(this.maxNewValue - (this.newData2.get(newPosition).focusValue == null ? 0 : this.newData2.get(newPosition).focusValue))) / this.newRange;
         // The scores must differ by less than 0.01, which is one percent of each list's range.
-        return super.a(oldPosition, newPosition) && oldPosition == newPosition && Math.abs(oldScore - newScore) < 0.01f;
+        return super.areContentsTheSame(oldPosition, newPosition) && oldPosition == newPosition && Math.abs(oldScore - newScore) < 0.01f;
     }
 }

@@ -10,7 +10,7 @@ import app.base.ViewUtils
 import app.data.model.StudentData
 import app.rocket.widget.StudentBadgeView
 import com.airbnb.lottie.LottieAnimationView
-import tech.velvivan.jalrivia.course.game.rocket.adapter.RocketGroupStudentsListAdapter
+import e.a.b.a.rocket.group.GroupStudentsAdapter
 import tech.velvivan.jalrivia.full.R
 
 /**
@@ -35,7 +35,7 @@ class FireLayoutRunnable(private val owner: RocketGameFragment) : Runnable {
                     // Every counted row must be currently bound. findViewHolderForLayoutPosition
                     // returns null otherwise, and this cast then throws.
                     val item = owner.requireView().findViewById<RecyclerView>(R.id.list_students)
-                        .findViewHolderForLayoutPosition(index) as RocketGroupStudentsListAdapter.ViewHolder
+                        .findViewHolderForLayoutPosition(index) as GroupStudentsAdapter.StudentViewHolder
                     item.itemView.findViewById<AppCompatImageView>(R.id.image_background)
                         .getLocationOnScreen(position)
 
@@ -58,12 +58,12 @@ class FireLayoutRunnable(private val owner: RocketGameFragment) : Runnable {
                     // A fresh id lets the constraint set address this badge.
                     id = View.generateViewId()
                     findViewById<LottieAnimationView>(R.id.fire).run {
-                        g_2.q(45, 50)
+                        setMinAndMaxFrame(45, 50)
                         frame = 45
                         speed = 1f
                         // -1 is ValueAnimator.INFINITE, so the fire loops.
                         repeatCount = -1
-                        h()
+                        playAnimation()
                     }
                     owner.requireView().findViewById<ConstraintLayout>(R.id.layout_game).addView(this)
                     // The badge is added invisible.

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Pins a changed student's badge at the point for its new focus. Only the new item and the column
  * are used, and the old item and index are ignored.
  */
-public final class GroupPositionUpdater extends Lambda implements Function4 {
+public final class GroupPositionUpdater extends Lambda implements b1.t.b.r {
     public final RocketGameFragment owner;
     public final int $max;
     public final int $min;

@@ -75,7 +75,7 @@ public final class RocketGameFragment extends BaseRocketFragment {
      */
     public final Map<String, StudentBadgeView> studentViews = new LinkedHashMap();
 
-    public x0.f.c.e_2 sprite;
+    public androidx.constraintlayout.widget.ConstraintSet constraintSet;
     public int height;
     public int originX;
     public int originY;
@@ -276,7 +276,7 @@ public final class RocketGameFragment extends BaseRocketFragment {
             studentData.removeObserver(observer);
         }
 
-        ((RocketGameSurfaceView) this.findCachedView(R.id.surfaceview_background)).onGameFinished();
+        ((RocketGameSurfaceView) this.findCachedView(R.id.surfaceview_background)).onGameEnded();
         this.isGameRunning = false;
         Context context = this.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");

@@ -41,7 +41,7 @@ class RocketGameFragment2 : BaseRocketFragment(), RocketView.RocketListener {
      * example, with rocketHeight 1800 and marginPx 360, a value of 50 gives 1800 - 1440*0.5 =
      * 1080. Values outside 0–100 land past either end.
      */
-    private fun Double.toScreenY(): Float {
+    fun Double.toScreenY(): Float {
         return rocketHeight - ((rocketHeight - marginPx) * this / 100).toFloat()
     }
 
@@ -49,22 +49,22 @@ class RocketGameFragment2 : BaseRocketFragment(), RocketView.RocketListener {
         with(requireView().findViewById<RocketView>(R.id.view_rocket)) {
             // Fires the low-speed callback before switching the level to SLOW.
             listener?.onLowSpeed()
-            speedLevel = SpeedLevel.SLOW
+            setState(SpeedLevel.SLOW)
             playFireRange(0, 44, false)
             findViewById<LottieAnimationView>(R.id.fire).run {
-                g_2.j()
-                g_2.c_3.b.add(RocketDropEndListener(this@with))
-                h()
+                removeAllAnimatorListeners()
+                addAnimatorListener(RocketDropEndListener(this@with))
+                playAnimation()
             }
             launch(block = LaunchContinuation(this))
         }
-        requireView().findViewById<LottieAnimationView>(R.id.animation_smoke).h()
+        requireView().findViewById<LottieAnimationView>(R.id.animation_smoke).playAnimation()
     }
 
     /**
      * Animates the absolute y, not the translation, with ease-in/ease-out.
      */
-    private fun View.animateY(y: Float, duration: Long) {
+    fun View.animateY(y: Float, duration: Long) {
         this.animate().y(y).apply {
             interpolator = AccelerateDecelerateInterpolator()
             setDuration(duration)
@@ -73,7 +73,7 @@ class RocketGameFragment2 : BaseRocketFragment(), RocketView.RocketListener {
     }
 
     override fun onLowSpeed() {
-        soundManager.sounds["ROCKET_LAUNCH_SOUND"]?.let { soundManager.play(it) }
+        soundManager.sounds["ROCKET_LAUNCH_SOUND"]?.let { soundManager.play(it, false) }
     }
 
     override fun onNormalSpeed() {
@@ -85,7 +85,7 @@ class RocketGameFragment2 : BaseRocketFragment(), RocketView.RocketListener {
 
         // Measured here because the rocket view has its height by now. This is the lowest top edge
         // that keeps the rocket fully on screen.
-        rocketHeight = (ViewUtils.screenHeight() - requireView().findViewById<RocketView>(R.id.view_rocket).height).toFloat()
+        rocketHeight = (ViewUtils.getScreenHeight() - requireView().findViewById<RocketView>(R.id.view_rocket).height).toFloat()
 
         // Initializing main rocket position
         val department = IntArray(2)
@@ -94,20 +94,20 @@ class RocketGameFragment2 : BaseRocketFragment(), RocketView.RocketListener {
         // null focus counts as 0, the bottom.
         val panelY =
             minOf(
-                    (viewModel.leadingFocusValue.value ?: 0.0).toScreenY(),
+                    (viewModel.scrollOffset.value ?: 0.0).toScreenY(),
                     department[1].toFloat()
             )
         requireView().findViewById<RocketView>(R.id.view_rocket).animateY(panelY, 2000)
 
         // Initializing left companion rocket position
         requireView().findViewById<CompanionRocketView>(R.id.view_left_rocket).animateY(
-                (viewModel.leftCompanionFocus.value ?: 0.0).toScreenY(),
+                (viewModel.primaryAngle.value ?: 0.0).toScreenY(),
                 2000
         )
 
         // Initializing right companion rocket position
         requireView().findViewById<CompanionRocketView>(R.id.view_right_rocket).animateY(
-                (viewModel.rightCompanionFocus.value ?: 0.0).toScreenY(),
+                (viewModel.secondaryAngle.value ?: 0.0).toScreenY(),
                 2000
         )
 
@@ -115,9 +115,9 @@ class RocketGameFragment2 : BaseRocketFragment(), RocketView.RocketListener {
         viewModel.let {
             // LiveData delivers the current value as soon as an observer is added, so these fire
             // once right away. Index 0 is the main rocket, 1 the left, 2 the right.
-            it.leadingFocusValue.observe(viewLifecycleOwner, RocketPositionObserver(0, this))
-            it.leftCompanionFocus.observe(viewLifecycleOwner, RocketPositionObserver(1, this))
-            it.rightCompanionFocus.observe(viewLifecycleOwner, RocketPositionObserver(2, this))
+            it.scrollOffset.observe(viewLifecycleOwner, RocketPositionObserver(0, this))
+            it.primaryAngle.observe(viewLifecycleOwner, RocketPositionObserver(1, this))
+            it.secondaryAngle.observe(viewLifecycleOwner, RocketPositionObserver(2, this))
         }
 
         // Start surface animation
@@ -125,15 +125,15 @@ class RocketGameFragment2 : BaseRocketFragment(), RocketView.RocketListener {
     }
 
     override fun onWingsExpanded() {
-        soundManager.sounds["ROCKET_WING_SOUND"]?.let { soundManager.play(it) }
+        soundManager.sounds["ROCKET_WING_SOUND"]?.let { soundManager.play(it, false) }
     }
 
     override fun onBoostStart() {
-        soundManager.sounds["ROCKET_SPEED_SOUND"]?.let { soundManager.play(it) }
+        soundManager.sounds["ROCKET_SPEED_SOUND"]?.let { soundManager.play(it, false) }
     }
 
     override fun finishGame() {
-        requireView().findViewById<RocketGameSurfaceView>(R.id.surfaceview_background).onGameFinished()
+        requireView().findViewById<RocketGameSurfaceView>(R.id.surfaceview_background).onGameEnded()
         viewModel.disposables.d()
         (requireContext() as RocketGameActivity).finishTraining()
 
@@ -156,12 +156,12 @@ class RocketGameFragment2 : BaseRocketFragment(), RocketView.RocketListener {
             setBody(R.drawable.course_rocket_companion_body1)
             // Companions start at screen height, below the visible area, until onNormalSpeed
             // raises them.
-            y = ViewUtils.screenHeight().toFloat()
+            y = ViewUtils.getScreenHeight().toFloat()
         }
 
         requireView().findViewById<CompanionRocketView>(R.id.view_right_rocket).run {
             setBody(R.drawable.course_rocket_companion_body2)
-            y = ViewUtils.screenHeight().toFloat()
+            y = ViewUtils.getScreenHeight().toFloat()
         }
 
         viewModel.let {
@@ -170,14 +170,14 @@ class RocketGameFragment2 : BaseRocketFragment(), RocketView.RocketListener {
                 with(requireView().findViewById<RocketView>(R.id.view_rocket)) {
                     // Rocket and background receive the same level in one observer, which keeps
                     // them in step.
-                    state = level
+                    setState(level)
                 }
                 requireView().findViewById<RocketGameSurfaceView>(R.id.surfaceview_background).setState(level)
             }
 
-            it.leadingFocusValue.observe(viewLifecycleOwner) { focusValue ->
+            it.scrollOffset.observe(viewLifecycleOwner) { focusValue ->
                 with(requireView().findViewById<RocketView>(R.id.view_rocket)) {
-                    setFocusValue(focusValue)
+                    this.focusValue = focusValue
                 }
             }
 

@@ -58,6 +58,8 @@ public final class CourseModule {
             factory(module, sound.tip.TipSoundPlayer.class, LocalCourseStore.INSTANCE);
             viewModel(module, app.attention.state.AttentionViewModel.class, CourseRemoteDataSource.INSTANCE);
             viewModel(module, LanriRiaViewModel.class, CourseLocalRepository.INSTANCE);
+            factory(module, e.a.b.a.rocket.RocketSoundMap.class, ProgressStore.INSTANCE);
+            viewModel(module, app.rocket.viewmodel.FocusViewModel.class, CourseTrackingStore.INSTANCE);
             return b1.m.a;
         }
     }

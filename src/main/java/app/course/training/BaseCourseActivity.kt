@@ -45,6 +45,9 @@ abstract class BaseCourseActivity : BaseActivity(), TrainingTask {
     /** The timer's shown time, from the training's start on. */
     open val rewardListener: (Int) -> Unit = {}
 
+    /** Whether the game gives a reward of its own (a game sets it: square on, rocket off); nothing here reads it yet. */
+    open val isRewardEnabled: Boolean = true
+
     /** Leaves the course page. */
     val onPageFinish: () -> Unit = { finish() }
 

@@ -8,14 +8,14 @@ import app.network.error.UnauthorizedException
  * The finally block runs on success and on failure alike. Any other exception is swallowed, and
  * valuesByTime keeps its previous value.
  */
-internal suspend fun RocketGameViewModel.fetchBestEeg() {
+internal suspend fun FocusViewModel.fetchBestEeg() {
     try {
-        val trainingId = repository.getTrainingId()
+        val trainingId = repository.trainingId
         valuesByTime = repository.getBestEeg(trainingId)
     } catch (e: Exception) {
         when (e) {
-            is NoConnectionException -> AppSignals.notifySessionChanged()
-            is UnauthorizedException -> AppSignals.requestReload()
+            is NoConnectionException -> AppSignals.instance.notifySessionChanged()
+            is UnauthorizedException -> AppSignals.instance.requestReload()
         }
     } finally {
         this.slowEnabled.k(false)

@@ -22,8 +22,8 @@ public final class FocusViewModel extends r0 {
     public final e0<SpeedLevel> state;
     public final e0<Double> scrollOffset;
 
-    public final b1.c slowTracker;
-    public final b1.c fastTracker;
+    public final kotlin.Lazy slowTracker;
+    public final kotlin.Lazy fastTracker;
 
     public final e0<Boolean> slowEnabled;
     public final e0<Boolean> fastEnabled;
@@ -32,7 +32,7 @@ public final class FocusViewModel extends r0 {
 
     public final e0<Double> secondaryAngle;
 
-    public final b1.c settingsProvider;
+    public final kotlin.Lazy settingsProvider;
 
     public Map<Long, Double> valuesByTime;
 

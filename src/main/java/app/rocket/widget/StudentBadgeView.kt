@@ -30,7 +30,7 @@ class StudentBadgeView @JvmOverloads constructor(
     var studentData: StudentData? = null
         set(value) {
             // Null data counts as offline, and so does hidden or not-contacted data.
-            val isOnline = value != null && value.isConnected && !value.isNotContacted && !value.isHidden
+            val isOnline = value != null && value.isConnected && !value.isNotContacted && !value.isLowBattery
             field = value
             findViewById<AppCompatTextView>(R.id.text_student_name).text = value?.name
             findViewById<MiniNorvoTor>(R.id.mini_focus_ball).setValue(

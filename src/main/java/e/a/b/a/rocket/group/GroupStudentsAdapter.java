@@ -71,15 +71,15 @@ public final class GroupStudentsAdapter extends RecyclerView.Adapter<GroupStuden
         if (student.isConnected && !student.isLowBattery && !student.isNotContacted) {
             // The bounds are compared inclusively and this band is tested first, so a value equal
             // to the low threshold gets the low style, not the middle one.
-            b1.v.a lowRange = b1.v.d.h(0, ViewUtils.getLowThreshold());
+            kotlin.ranges.IntRange lowRange = b1.v.d.h(0, ViewUtils.getLowThreshold());
             Integer focusValue = student.focusValue;
-            if (focusValue != null && lowRange.a <= focusValue && focusValue <= lowRange.b) {
+            if (focusValue != null && lowRange.getFirst() <= focusValue && focusValue <= lowRange.getLast()) {
                 nameColor = ContextCompat.getColor(v.getContext(), R.color.course_rocket_group_not_connect);
                 backgroundRes = R.drawable.course_rocket_student_low_bg;
             } else {
-                b1.v.a middleRange = b1.v.d.h(ViewUtils.getLowThreshold(), ViewUtils.getHighThreshold());
+                kotlin.ranges.IntRange middleRange = b1.v.d.h(ViewUtils.getLowThreshold(), ViewUtils.getHighThreshold());
                 focusValue = student.focusValue;
-                if (focusValue != null && middleRange.a <= focusValue && focusValue <= middleRange.b) {
+                if (focusValue != null && middleRange.getFirst() <= focusValue && focusValue <= middleRange.getLast()) {
                     nameColor = ContextCompat.getColor(v.getContext(), R.color.course_rocket_group_not_contact);
                     backgroundRes = R.drawable.course_rocket_student_middle_bg;
                 } else {

@@ -6,10 +6,10 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import b1.Lazy;
+import kotlin.Lazy;
 import b1.LazyThreadSafetyMode;
-import b1.Unit;
-import b1.t.b.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import b1.t.c.Intrinsics;
 import b1.t.c.Lambda;
 
@@ -34,8 +34,8 @@ import java.util.Map;
 import unnamed.SpeedModeLambda;
 
 import x0.h.b.f;
-import x0.l.b.p;
-import x0.l.b.x;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import x0.n.f0;
 
 import y0.o.a.i;
@@ -91,7 +91,7 @@ public final class RocketGameActivity extends BaseGameActivity {
                 FocusViewModel vm2 = RocketGameActivity.this.getViewModel();
                 // The timer may not have posted a value yet, so a missing elapsed time counts as
                 // 0.
-                Integer time = (Integer)RocketGameActivity.this.getTrainingTimer().getTimeUsedData().d();
+                Integer time = (Integer)RocketGameActivity.this.getTrainingTimer().getTimeUsedData().getValue();
                 if(time == null) {
                     time = 0;
                 }
@@ -135,7 +135,7 @@ public final class RocketGameActivity extends BaseGameActivity {
         super.onCreate(savedInstanceState);
         this.hideNavigationBar();
         this.hideNorvoTor();
-        Fragment fragment = this.getSupportFragmentManager().H(tech.velvivan.jalrivia.full.R.id.layout_rocket_game);
+        Fragment fragment = this.getSupportFragmentManager().findFragmentById(tech.velvivan.jalrivia.full.R.id.layout_rocket_game);
         Fragment existingFragment = fragment;
         // A fragment already in the container is reused only if it is a BaseRocketFragment;
         // anything else counts as none.
@@ -151,7 +151,7 @@ public final class RocketGameActivity extends BaseGameActivity {
             else {
                 // Sound helpers, slowEnabled and the EEG fetch are set up only for the inactive
                 // fragment.
-                CourseMapperKt.bindSoundHelpers(this, this, this.getSoundPlayer());
+                CourseMapperKt.bindWithSoundHelper(this, this, this.getSoundPlayer());
                 FocusViewModel vm = this.getViewModel();
                 vm.slowEnabled.k(Boolean.TRUE);
                 i.l0(f.F(vm), null, null, new FetchBestEegContinuation(vm, null), 3
@@ -165,10 +165,10 @@ public final class RocketGameActivity extends BaseGameActivity {
         // Reached for both a reused and a newly built fragment.
         BaseRocketFragment frag = this.rocketFragment;
         if(frag != null) {
-            p fm = this.getSupportFragmentManager();
-            x ft = new x0.l.b.a(fm);
-            ft.g(tech.velvivan.jalrivia.full.R.id.layout_rocket_game, frag);
-            ft.d();
+            FragmentManager fm = this.getSupportFragmentManager();
+            FragmentTransaction ft = fm.beginTransaction();
+            ft.replace(tech.velvivan.jalrivia.full.R.id.layout_rocket_game, frag);
+            ft.commit();
         }
 
         // Each slowEnabled value delivered here is copied into the course view model.
@@ -176,7 +176,7 @@ public final class RocketGameActivity extends BaseGameActivity {
             @Override
             public void a(Object o) {
                 Boolean it = (Boolean)o;
-                RocketGameActivity.this.getCourseViewModel().slowEnabled.k(it);
+                RocketGameActivity.this.getCourseViewModel().getLoading().setValue(it);
             }
         });
     }
@@ -188,7 +188,7 @@ public final class RocketGameActivity extends BaseGameActivity {
         // In active mode the sound player is never requested. Releasing it here would only create
         // it to release it.
         if(!this.getViewModel().isActive()) {
-            this.getSoundPlayer().player.release();
+            this.getSoundPlayer().soundPool.release();
         }
     }
 
@@ -242,7 +242,7 @@ public final class RocketGameActivity extends BaseGameActivity {
     }
 
     @Override
-    public void onTrainingFinished() {
+    public void onTrainingEnded() {
         this.getMusicPlayer().stop();
         BaseRocketFragment fragment = this.rocketFragment;
         if(fragment != null) {
@@ -252,7 +252,7 @@ public final class RocketGameActivity extends BaseGameActivity {
         // -1 is Activity.RESULT_OK. The music is stopped and the game finished before the base
         // handler runs.
         this.setResult(-1);
-        super.onTrainingFinished();
+        super.onTrainingEnded();
     }
 
     /**

@@ -6,7 +6,7 @@ import b1.t.c.Reflection;
 
 import app.rocket.viewmodel.FocusViewModel;
 
-import x0.n.u0;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import y0.o.a.i;
 
@@ -20,10 +20,10 @@ public final class ViewModelProvider extends Lambda implements Function0 {
         return i.W(this.viewModelStore, Reflection.a(FocusViewModel.class), null, null);
     }
 
-    public ViewModelProvider(u0 owner, e1.b.c.n.a qualifier, Function0 parameters) {
+    public ViewModelProvider(ViewModelStoreOwner owner, e1.b.c.n.a qualifier, Function0 parameters) {
         super(0);
         this.viewModelStore = owner;
     }
 
-    public final u0 viewModelStore;
+    public final ViewModelStoreOwner viewModelStore;
 }

@@ -71,7 +71,7 @@ public final class RocketGameSurfaceView extends FocusGameSurfaceView {
                     return Unit.INSTANCE;
                 }
             }
-            CourseMapperKt.drawOnSurface(surfaceHolder, new BackgroundDrawer());
+            CourseMapperKt.invokeDrawAction(surfaceHolder, new BackgroundDrawer());
         }
 
     }
@@ -142,7 +142,7 @@ public final class RocketGameSurfaceView extends FocusGameSurfaceView {
                 return Unit.INSTANCE;
             }
         }
-        CourseMapperKt.drawOnSurface(surfaceHolder, new FrameDrawer());
+        CourseMapperKt.invokeDrawAction(surfaceHolder, new FrameDrawer());
     }
 
     /**

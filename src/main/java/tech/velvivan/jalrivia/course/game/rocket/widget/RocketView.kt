@@ -54,17 +54,17 @@ class RocketView(context: Context, attrs: AttributeSet?) :
             // The ball is updated only when the value changes.
             if (field != value) {
                 field = value
-                mini_focus_ball.value = value
+                mini_focus_ball.setValue(value)
             }
         }
 
-    private var listener: RocketListener? = null
+    internal var listener: RocketListener? = null
     private var speedJob: Job? = null
     private var shakeJob: Job? = null
     /**
      * Read on the first shake.
      */
-    private val shakeRange: Float by lazy { UnitScaleFactory.instance() }
+    private val shakeRange: Float by lazy { (UnitScaleFactory.instance() as Int).toFloat() }
 
     private var state: SpeedLevel = SpeedLevel.IDLE
 
@@ -72,8 +72,8 @@ class RocketView(context: Context, attrs: AttributeSet?) :
      * Reverse starts at endFrame and plays at speed -1. Without a loop, repeatCount 0 plays the
      * range once.
      */
-    private fun playFireRange(startFrame: Int, endFrame: Int, isLoop: Boolean, isReverse: Boolean = false) {
-        fire.g_2.q(startFrame, endFrame)
+    internal fun playFireRange(startFrame: Int, endFrame: Int, isLoop: Boolean, isReverse: Boolean = false) {
+        fire.setMinAndMaxFrame(startFrame, endFrame)
 
         fire.speed = if (isReverse) {
             fire.setFrame(endFrame)
@@ -126,8 +126,8 @@ class RocketView(context: Context, attrs: AttributeSet?) :
         wing.setMinFrame(0)
         wing.setMaxFrame(20)
         wing.repeatCount = 0
-        wing.g_2.j()
-        wing.h()
+        wing.removeAllAnimatorListeners()
+        wing.playAnimation()
     }
 
     /**
@@ -144,10 +144,10 @@ class RocketView(context: Context, attrs: AttributeSet?) :
                         playFireRange(51, 56, false, true)
 
                         fire.run {
-                            g_2.j()
+                            removeAllAnimatorListeners()
 
-                            g_2.c_3.b.add(RocketHideEndListener(this@RocketView))
-                            h()
+                            addAnimatorListener(RocketHideEndListener(this@RocketView))
+                            playAnimation()
                         }
                     }
                     SpeedLevel.SPEED -> {
@@ -156,10 +156,10 @@ class RocketView(context: Context, attrs: AttributeSet?) :
                         playFireRange(75, 80, false)
 
                         fire.run {
-                            g_2.j()
+                            removeAllAnimatorListeners()
 
-                            g_2.c_3.b.add(RocketResetEndListener(this@RocketView))
-                            h()
+                            addAnimatorListener(RocketResetEndListener(this@RocketView))
+                            playAnimation()
                         }
                     }
                     else -> {
@@ -177,10 +177,10 @@ class RocketView(context: Context, attrs: AttributeSet?) :
                         playFireRange(63, 68, false)
 
                         fire.run {
-                            g_2.j()
+                            removeAllAnimatorListeners()
 
-                            g_2.c_3.b.add(RocketLaunchEndListener(this@RocketView))
-                            h()
+                            addAnimatorListener(RocketLaunchEndListener(this@RocketView))
+                            playAnimation()
                         }
                     }
                     SpeedLevel.SLOW -> {
@@ -189,10 +189,10 @@ class RocketView(context: Context, attrs: AttributeSet?) :
                         playFireRange(51, 56, false)
 
                         fire.run {
-                            g_2.j()
+                            removeAllAnimatorListeners()
 
-                            g_2.c_3.b.add(RocketSettleEndListener(this@RocketView))
-                            h()
+                            addAnimatorListener(RocketSettleEndListener(this@RocketView))
+                            playAnimation()
                         }
                     }
                     else -> {
@@ -210,10 +210,10 @@ class RocketView(context: Context, attrs: AttributeSet?) :
                         playFireRange(63, 68, false)
 
                         fire.run {
-                            g_2.j()
+                            removeAllAnimatorListeners()
 
-                            g_2.c_3.b.add(RocketFlyEndListener(this@RocketView))
-                            h()
+                            addAnimatorListener(RocketFlyEndListener(this@RocketView))
+                            playAnimation()
                         }
                     }
                     SpeedLevel.SLOW -> {
@@ -223,10 +223,10 @@ class RocketView(context: Context, attrs: AttributeSet?) :
                         playFireRange(75, 80, false, true)
 
                         fire.run {
-                            g_2.j()
+                            removeAllAnimatorListeners()
 
-                            g_2.c_3.b.add(RocketStopEndListener(this@RocketView))
-                            h()
+                            addAnimatorListener(RocketStopEndListener(this@RocketView))
+                            playAnimation()
                         }
                     }
                     SpeedLevel.IDLE -> {
@@ -259,7 +259,7 @@ class RocketView(context: Context, attrs: AttributeSet?) :
      * per step there are about 30 steps. The three offsets are right, up (negative y) and left,
      * never down.
      */
-    private fun shake(tx: Long) {
+    internal fun shake(tx: Long) {
         shakeJob?.cancel()
         shakeJob = launch {
             val vx = translationX
@@ -306,8 +306,8 @@ class RocketView(context: Context, attrs: AttributeSet?) :
                 setMaxFrame(WING_ANIMATION_START_FRAME)
                 repeatCount = 0
                 speed = 1f // 正播
-                g_2.j()
-                g_2.c_3.b.add(object : Animator.AnimatorListener {
+                removeAllAnimatorListeners()
+                addAnimatorListener(object : Animator.AnimatorListener {
                     override fun onAnimationStart(animator: Animator?) {}
                     override fun onAnimationCancel(animator: Animator?) {}
                     override fun onAnimationRepeat(animator: Animator?) {}
@@ -316,13 +316,13 @@ class RocketView(context: Context, attrs: AttributeSet?) :
                             setMaxFrame(WING_END_FRAME)
                             setMinFrame(WING_ANIMATION_START_FRAME)
                             repeatCount = ValueAnimator.INFINITE
-                            h()
+                            playAnimation()
                         }
                     }
                 })
-                h()
+                playAnimation()
             }
-            wing.h()
+            wing.playAnimation()
         }
     }
 
@@ -350,19 +350,22 @@ class RocketView(context: Context, attrs: AttributeSet?) :
         /**
          * Loops fire frames 45..50. The level 2 and 3 loops below use 57..62 and 69..74.
          */
+        @JvmStatic
         fun playFireLevel1(fireView: RocketView) {
             fireView.playFireRange(45, 50, true)
-            fireView.fire.h()
+            fireView.fire.playAnimation()
         }
 
+        @JvmStatic
         fun playFireLevel2(fireView: RocketView) {
             fireView.playFireRange(57, 62, true)
-            fireView.fire.h()
+            fireView.fire.playAnimation()
         }
 
+        @JvmStatic
         fun playFireLevel3(fireView: RocketView) {
             fireView.playFireRange(69, 74, true)
-            fireView.fire.h()
+            fireView.fire.playAnimation()
         }
     }
 }
