@@ -10,12 +10,12 @@ import tech.velvivan.jalrivia.course.dimension.square.SquareGameActivity;
 /**
  * Runs when the square guide is hidden. It stores the guide preference and then starts the game.
  */
-public final class HideGuideAction extends k implements b1.t.b.a {
+public final class HideGuideAction extends k implements b1.t.b.a<kotlin.Unit> {
     public final SquareGameActivity activity;
 
     @Override
-    public Object a() {
-        this.invoke();
+    public kotlin.Unit a() {
+        this.hideGuide();
         return m.a;
     }
 
@@ -24,11 +24,11 @@ public final class HideGuideAction extends k implements b1.t.b.a {
         this.activity = activity;
     }
 
-    public final void invoke() {
-        int showGuideKey = SquareGameActivity.KEY_SQUARE_SHOW_GUIDE;
+    public final void hideGuide() {
+        int showGuideKey = SquareGameActivity.ZERO_VALUE;
         // The preference is written before startGame, so it is already stored when the game
         // begins.
-        this.activity.getViewModel().repository.preferences.putBoolean("key_square_show_guide", true);
-        BaseGameActivity.startGame$default(this.activity, false, 1, null);
+        this.activity.getViewModel().repository.sharedPreferences.putBoolean("key_square_show_guide", true);
+        this.activity.startGame(false);
     }
 }

@@ -20,8 +20,8 @@ public final class SquareClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         if (this.adapter.targetIndices.contains(this.position)) {
-            this.holder.motionContainer.r(1.0F);
-            this.adapter.onCorrect.a();
+            this.holder.motionContainer.setProgress(1.0F);
+            this.adapter.onCorrect.invoke();
             int count;
             // onFinish runs only when the count reaches exactly choiceCount, and only after
             // onCorrect for that tap.
@@ -30,10 +30,10 @@ public final class SquareClickListener implements View.OnClickListener {
                 return;
             }
 
-            this.adapter.onFinish.a();
+            this.adapter.onFinish.invoke();
         } else {
             // A wrong tap leaves correctCount unchanged.
-            this.adapter.onError.a();
+            this.adapter.onError.invoke();
         }
 
     }

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b1.m;
-import b1.t.b.a;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import b1.t.c.j;
 
 import java.util.HashSet;
@@ -20,18 +20,18 @@ import tech.velvivan.jalrivia.full.R;
  * Shows a gridSize x gridSize grid. choiceCount distinct random cells are the targets the player
  * must tap.
  */
-public final class SquareGameAdapter extends RecyclerView.g {
+public final class SquareGameAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final int gridSize;
     public final int choiceCount;
-    public final a<m> onCorrect;
-    public final a<m> onError;
-    public final a<m> onFinish;
+    public final Function0<Unit> onCorrect;
+    public final Function0<Unit> onError;
+    public final Function0<Unit> onFinish;
     public final HashSet<Integer> targetIndices;
     public int correctCount;
     public boolean showAnswer;
 
-    public RecyclerView.d0 i(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         j.e(parent, "parent");
         LayoutInflater layoutInflater = LayoutInflater.from(this.context);
         View view = layoutInflater.inflate(R.layout.course_item_square_game, parent, false);
@@ -42,19 +42,19 @@ public final class SquareGameAdapter extends RecyclerView.g {
     }
 
 
-    public void h(RecyclerView.d0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         j.e(viewHolder, "holder");
         SquareGameAdapter.SquareViewHolder holder = (SquareGameAdapter.SquareViewHolder)viewHolder;
         // In answer mode only cells with a visible chosen square get r(0.0F). Other cells are left
         // as they are.
         if (this.showAnswer) {
             if (holder.chosenSquare.getVisibility() == 0) {
-                holder.motionContainer.r(0.0F);
+                holder.motionContainer.setProgress(0.0F);
             }
         } else if (this.targetIndices.contains(position) && holder.chosenSquare.getVisibility() != 0) {
-            holder.motionContainer.r(1.0F);
+            holder.motionContainer.setProgress(1.0F);
         } else {
-            holder.motionContainer.r(0.0F);
+            holder.motionContainer.setProgress(0.0F);
         }
 
         // A new listener is set on every bind, so a recycled holder always reports its current
@@ -63,14 +63,14 @@ public final class SquareGameAdapter extends RecyclerView.g {
     }
 
 
-    public long d(int position) { return (long)position; }
+    public long getItemId(int position) { return (long)position; }
 
     /**
      * Returns gridSize squared, so gridSize 4 gives 16 cells.
      */
-    public int c() { return this.gridSize * this.gridSize; }
+    public int getItemCount() { return this.gridSize * this.gridSize; }
 
-    public SquareGameAdapter(Context context, int gridSize, int choiceCount, a<m> onCorrect, a<m> onError, a<m> onFinish) {
+    public SquareGameAdapter(Context context, int gridSize, int choiceCount, Function0<Unit> onCorrect, Function0<Unit> onError, Function0<Unit> onFinish) {
         super();
         j.e(context, "context");
         j.e(onCorrect, "onCorrect");
@@ -90,13 +90,13 @@ public final class SquareGameAdapter extends RecyclerView.g {
             HashSet<Integer> indices = this.targetIndices;
             b1.u.c.a random = b1.u.c.b_3;
             int size = this.gridSize;
-            int index = random.g(size * size);
+            int index = random.nextInt(size * size);
             indices.add(index);
         } while(this.targetIndices.size() != this.choiceCount);
 
     }
 
-    public static final class SquareViewHolder extends RecyclerView.d0 {
+    public static final class SquareViewHolder extends RecyclerView.ViewHolder {
         public final View normalSquare;
         public final View chosenSquare;
         public final MotionLayout motionContainer;

@@ -45,7 +45,7 @@ internal class GestureGameActivity : BaseEvaluationActivity() {
             tvScore.text = getString(R.string.course_score_with_format, count)
         }
 
-        val prefsHelper = viewModel.repository.prefsHelper
+        val prefsHelper = viewModel.repository.sharedPreferences
         val showGuide = prefsHelper.getBoolean("key_gesture_show_guide")
         // The guide dialog is shown only while this preference is false; otherwise the game starts
         // immediately.
@@ -110,7 +110,7 @@ internal class GestureGameActivity : BaseEvaluationActivity() {
             guideDialog.setOnFinishListener(GuideDismissListener(this))
             guideDialog.show(supportFragmentManager, GuideDialogFragment::class.java.simpleName)
         } else {
-            launchGame()
+            startGame()
         }
     }
 
@@ -164,14 +164,14 @@ internal class GestureGameActivity : BaseEvaluationActivity() {
         // other.
         if (leftProgress == 100 && rightProgress == 100) {
             val model = viewModel
-            model.recordResult(0)
+            model.setCount(0)
             val count = model.counter.value
             if (count != null) {
                 // Each completed round adds 3 points, capped at 100; a null counter leaves the
                 // score unchanged.
                 model.counter.value = min(count + 3, 100)
             }
-            audioController.playSuccessSound()
+            audioController.playCorrect()
             // Both counters stay at 100 during this 500 ms delay, so the `< 100` guards ignore
             // gestures and the round cannot be scored twice.
             lifecycleScope.launch {

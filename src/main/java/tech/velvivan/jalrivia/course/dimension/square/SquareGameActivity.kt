@@ -35,7 +35,7 @@ class SquareGameActivity : BaseEvaluationActivity() {
     }
 
     override fun initViews() {
-        val preferences = viewModel.repository.prefs
+        val preferences = viewModel.repository.sharedPreferences
         if (preferences.readBoolean("key_square_show_guide")) {
             startGame()
         } else {
@@ -43,8 +43,8 @@ class SquareGameActivity : BaseEvaluationActivity() {
                 intArrayOf(R.drawable.course_img_square_guide),
                 null
             )
-            dialog.setOnFinishListener { startGame() }
-            dialog.o(
+            dialog.setOnFinishListener(app.game.square.ui.HideGuideAction(this))
+            dialog.show(
                 supportFragmentManager,
                 GuideDialogFragment::class.java.simpleName
             )
@@ -61,9 +61,9 @@ class SquareGameActivity : BaseEvaluationActivity() {
         tv_internal_level.text = getString(R.string.course_level_with_format, level + 1)
         container_square_game.layoutManager = GridLayoutManager(this, gridColumns())
         val adapter = SquareGameAdapter(
-            context = this,
-            columns = gridColumns(),
-            squares = when (level) {
+            this,
+            gridColumns(),
+            when (level) {
                 // This is the square count per level. For example, level 0 puts 1 square on a
                 // 2-column grid, and levels 6 and above put 8 squares on 8 columns.
                 0 -> 1
@@ -74,9 +74,9 @@ class SquareGameActivity : BaseEvaluationActivity() {
                 5 -> 7
                 else -> 8
             },
-            onSquareClicked = ::onClickCorrect,
-            onSquareClickError = ::onClickError,
-            onLevelFinished = ::onCurrentLevelFinish
+            ::onClickCorrect,
+            ::onClickError,
+            ::onCurrentLevelFinish
         )
         adapter.setHasStableIds(true)
         container_square_game.adapter = adapter
@@ -127,13 +127,13 @@ class SquareGameActivity : BaseEvaluationActivity() {
 
     private fun onClickError() {
         if (!levelFinished) {
-            audioController.playError()
+            audioController.playWrong()
             tv_introduction.setText(R.string.course_square_game_error_introduction)
             // Only the first error in a run schedules the message reset. Further errors while
             // wrongClicked is true just replay the sound and text.
             if (!wrongClicked) {
                 wrongClicked = true
-                lifecycleScope.c {
+                lifecycleScope.launch {
                     delay(1000)
                     tv_introduction.setText(R.string.course_square_game_click_introduction)
                     wrongClicked = false
