@@ -60,6 +60,7 @@ public final class CourseModule {
             viewModel(module, LanriRiaViewModel.class, CourseLocalRepository.INSTANCE);
             factory(module, e.a.b.a.rocket.RocketSoundMap.class, ProgressStore.INSTANCE);
             viewModel(module, app.rocket.viewmodel.FocusViewModel.class, CourseTrackingStore.INSTANCE);
+            viewModel(module, app.course.viewmodel.EncouragementViewModel.class, CourseSettingsManager.INSTANCE);
             return b1.m.a;
         }
     }
