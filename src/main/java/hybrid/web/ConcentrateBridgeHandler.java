@@ -19,7 +19,7 @@ public final class ConcentrateBridgeHandler implements y0.i.a.a.a {
         ConcentrateActivity concentrateActivity = this.activity;
         // The flag is true when the course view model reports no connection, so the page can tell
         // a cut-off signal from a low value.
-        GlobalAttentionWithCutOff globalAttentionWithCutOff = new GlobalAttentionWithCutOff(concentrateActivity.attentionValue, !concentrateActivity.getCourseViewModel().isConnected());
+        GlobalAttentionWithCutOff globalAttentionWithCutOff = new GlobalAttentionWithCutOff(concentrateActivity.attentionValue, !concentrateActivity.getCourseViewModel().isDeviceConnected());
         jsCallback.a(new y0.j.c.i().i(globalAttentionWithCutOff));
     }
 }

@@ -6,10 +6,10 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
+import b1.t.c.Intrinsics;
 
 import course.dialog.feedback.ProgressAnimatorListener;
-import app.main.course.core.widget.progress.ProgressAnimatorStateListener;
+import course.dialog.feedback.ProgressAnimatorListener2;
 import tech.velvivan.jalrivia.course.ui.widget.TextureProgressBar;
 import tech.velvivan.jalrivia.full.R;
 
@@ -46,7 +46,7 @@ public final class ProgressChromeClient extends WebChromeClient {
         ObjectAnimator ofInt = ObjectAnimator.ofInt(v, "progress", v.progress, newProgress);
         Intrinsics.d(ofInt, "ObjectAnimator.ofInt(thi\u2026\", progress, newProgress)");
         v.animator = ofInt;
-        ofInt.addListener(new ProgressAnimatorStateListener(v));
+        ofInt.addListener(new ProgressAnimatorListener2(v));
         ObjectAnimator objectAnimator2 = v.animator;
         if (objectAnimator2 == null) {
             Intrinsics.k("animator");

@@ -5,7 +5,7 @@ import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.TextView;
 
-import kotlin.jvm.internal.Intrinsics;
+import b1.t.c.Intrinsics;
 
 import tech.velvivan.jalrivia.course.ui.widget.TextureProgressBar;
 

@@ -1,6 +1,6 @@
 package hybrid.web;
 
-import kotlin.jvm.internal.Intrinsics;
+import b1.t.c.Intrinsics;
 
 import androidx.lifecycle.ViewModel;
 

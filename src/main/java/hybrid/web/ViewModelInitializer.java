@@ -2,15 +2,15 @@ package hybrid.web;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.Reflection;
+import b1.t.c.Reflection;
 
 /**
  * Resolves a RepositoryViewModel scoped to the owner. The qualifier and parameters are not used.
  */
 public final class ViewModelInitializer extends Lambda implements Function0 {
-    public final x0.n.u0 owner;
+    public final androidx.lifecycle.ViewModelStoreOwner owner;
 
-    public ViewModelInitializer(x0.n.u0 owner, e1.b.c.n.a qualifier, Function0 parameters) {
+    public ViewModelInitializer(androidx.lifecycle.ViewModelStoreOwner owner, e1.b.c.n.a qualifier, Function0 parameters) {
         super(0);
         this.owner = owner;
     }

@@ -9,4 +9,7 @@ public final class i {
 
     /** fromJson(json, typeOfT) */
     public <T> T e(String json, java.lang.reflect.Type type) { return gson.fromJson(json, type); }
+
+    /** toJson(src) */
+    public String i(Object src) { return gson.toJson(src); }
 }

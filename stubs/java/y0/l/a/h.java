@@ -14,4 +14,9 @@ public final class h {
         a_4.remove();
         Logger.log(priority, tag, message, throwable);
     }
+
+    /** The message formatted with its arguments, when it has any. */
+    public void b(int priority, Throwable throwable, String message, Object... args) {
+        b(priority, throwable, args.length == 0 ? message : String.format(message, args));
+    }
 }

@@ -97,7 +97,7 @@ abstract class BaseCourseActivity : BaseActivity(), TrainingTask {
         trainingTimer.timeLiveData.observe(this) {
             rewardListener(it)
             // A course with a duration ends when its countdown reaches zero (the games that run on time).
-            if (it <= 0 && courseViewModel.repository.courseParams.duration > 0) finishTraining()
+            if (it <= 0 && courseViewModel.repository.courseParams.duration > 0) onTimeUp()
         }
         trainingTimer.start()
         onTrainingStarted()
@@ -119,6 +119,9 @@ abstract class BaseCourseActivity : BaseActivity(), TrainingTask {
     }
 
     fun resumeTraining() = resumeTrainingTask()
+
+    /** The course's countdown reached zero: the training ends. */
+    open fun onTimeUp() = finishTraining()
 
     /** Ends the training: the timer stops, the record is made of the attention gathered and handed on to be uploaded. */
     fun finishTraining() {

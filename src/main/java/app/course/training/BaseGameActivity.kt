@@ -117,6 +117,21 @@ abstract class BaseGameActivity : BaseCourseActivity() {
         }
     }
 
+    /** The game waits with the training while the headband has lost its contact... */
+    open fun pauseGame() = pauseTraining()
+
+    /** ...and goes on with it when the headband touches again. */
+    open fun resumeGame() = resumeTrainingTask()
+
+    /** Ends the game: the training ends, its record goes up and the result shows. */
+    open fun endGame() = finishTraining()
+
+    override fun onHeadbandLost() = pauseGame()
+
+    override fun onHeadbandRestored() = resumeGame()
+
+    override fun onTimeUp() = endGame()
+
     fun doStartGameTask() {
         findViewById<AppCompatTextView>(R.id.text_time_remaining).run {
             // GONE rather than INVISIBLE, so the hidden view takes no space.

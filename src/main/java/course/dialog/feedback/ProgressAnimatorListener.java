@@ -2,7 +2,7 @@ package course.dialog.feedback;
 
 import android.animation.Animator;
 
-import kotlin.jvm.internal.Intrinsics;
+import b1.t.c.Intrinsics;
 
 import tech.velvivan.jalrivia.course.ui.widget.TextureProgressBar;
 
