@@ -61,6 +61,7 @@ public final class CourseModule {
             factory(module, e.a.b.a.rocket.RocketSoundMap.class, ProgressStore.INSTANCE);
             viewModel(module, app.rocket.viewmodel.FocusViewModel.class, CourseTrackingStore.INSTANCE);
             viewModel(module, app.course.viewmodel.EncouragementViewModel.class, CourseSettingsManager.INSTANCE);
+            viewModel(module, hybrid.web.RepositoryViewModel.class, ChartDataFactory.instance);
             return b1.m.a;
         }
     }
