@@ -24,6 +24,12 @@ public final class e_2 {
     /** listOf(items) */
     public static <T> List<T> r(T[] items) { return kotlin.collections.CollectionsKt.listOf(items); }
 
+    /** kotlin.collections.mutableListOf */
+    public static <T> List<T> x(T... items) { return kotlin.collections.CollectionsKt.mutableListOf(items); }
+
+    /** kotlin.collections.average (of Ints) */
+    public static double d(Iterable<Integer> items) { return kotlin.collections.CollectionsKt.averageOfInt(items); }
+
     /** throwIndexOverflow */
     public static void G() { kotlin.collections.CollectionsKt.throwIndexOverflow(); }
 

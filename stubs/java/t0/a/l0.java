@@ -7,4 +7,7 @@ public final class l0 {
 
     /** Dispatchers.Default */
     public static final kotlinx.coroutines.CoroutineDispatcher a = kotlinx.coroutines.Dispatchers.getDefault();
+
+    /** Dispatchers.IO */
+    public static final kotlinx.coroutines.CoroutineDispatcher b = kotlinx.coroutines.Dispatchers.getIO();
 }

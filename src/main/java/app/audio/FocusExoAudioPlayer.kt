@@ -76,6 +76,10 @@ class FocusExoAudioPlayer(context: Context) : PlayerControls, KoinComponent {
         animator.start()
     }
 
+    override fun setPlaybackSpeed(speed: Float) {
+        player.setPlaybackParameters(com.google.android.exoplayer2.PlaybackParameters(speed))
+    }
+
     override fun release() {
         g.a("FocusExoAudioPlayer, release")
         player.playWhenReady = false

@@ -15,6 +15,8 @@ public interface PlayerControls {
 
     void setVolume(float volume);
 
+    void setPlaybackSpeed(float speed);
+
     void pause();
 
     void release();

@@ -66,6 +66,9 @@ public final class i {
     /** kotlin.math.roundToInt(Float) */
     public static int K0(float x) { return kotlin.math.MathKt.roundToInt(x); }
 
+    /** kotlin.math.roundToLong(Float) */
+    public static long L0(float x) { return kotlin.math.MathKt.roundToLong(x); }
+
     /** kotlinx.coroutines.launch$default(scope, context, start, block): mask 1 = no context, 2 = default start */
     public static Job l0(CoroutineScope scope, kotlin.coroutines.CoroutineContext context, CoroutineStart start, Function2 block, int mask, Object unused) {
         return BuildersKt.launch(scope, (mask & 1) != 0 || context == null ? kotlin.coroutines.EmptyCoroutineContext.INSTANCE : context,

@@ -374,4 +374,17 @@ public final class CourseMapperKt {
         }
         return timeFocusMap;
     }
+
+    /** Draws one frame on the surface: locks its canvas, lets draw paint it, and posts it; nothing while it has none. */
+    public static final void drawOnSurface(SurfaceHolder holder, kotlin.jvm.functions.Function1 draw) {
+        Canvas canvas = holder.lockCanvas();
+        if (canvas == null) {
+            return;
+        }
+        try {
+            draw.invoke(canvas);
+        } finally {
+            holder.unlockCanvasAndPost(canvas);
+        }
+    }
 }

@@ -181,6 +181,9 @@ abstract class BaseCourseActivity : BaseActivity(), TrainingTask {
     /** The course's content is on screen: its training starts. */
     open fun onContentLoaded() = startTraining()
 
+    /** Whether the game starts by itself; the race starts once its track is ready (or its group dialog is closed). */
+    open fun isAutoStart(): Boolean = true
+
     open fun onTrainingStarted() {}
     open fun onTrainingPaused() {}
     open fun onTrainingResumed() {}

@@ -130,7 +130,7 @@ abstract class BaseGameActivity : BaseCourseActivity() {
      * Scales the icon up then down over one second; the delay suspends the caller for the same
      * time so icons play one after another.
      */
-    private suspend fun animateCountdownIcon(imageView: ImageView) {
+    suspend fun animateCountdownIcon(imageView: ImageView) {
         val scaleX = ObjectAnimator.ofFloat(imageView, "scaleX", 0f, 1f, 0f)
         val scaleY = ObjectAnimator.ofFloat(imageView, "scaleY", 0f, 1f, 0f)
         val animatorSet= AnimatorSet().apply {

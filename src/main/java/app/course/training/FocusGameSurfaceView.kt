@@ -145,4 +145,14 @@ abstract class FocusGameSurfaceView : SurfaceView, CoroutineScope, SurfaceHolder
         gameStarted = false
     }
 
+    /** Set as the game ends: the view lets its finish play out, then ends its frames ([getTimeRemaining]). */
+    var isFinished = false
+        set(value) {
+            field = value
+            if (value) getTimeRemaining()
+        }
+
+    /** The game's finish; by default the frames end at once. */
+    open fun getTimeRemaining() = onGameEnded()
+
 }

@@ -12,10 +12,10 @@ import tech.velvivan.jalrivia.course.game.race.RaceGameActivity
  */
 suspend fun CoroutineScope.botCarSpeedJob(owner: RaceGameActivity) {
     while (isActive) {
-        owner.cars.forEach { car ->
+        owner.racers.forEach { car ->
             if (car.bot) {
                 // speeds must be non-empty, because Random.nextInt(0) throws.
-                car.setSpeed(owner.speeds.value[Random.nextInt(owner.speeds.value.size)])
+                car.setSpeed(owner.speedTable[Random.nextInt(owner.speedTable.size)])
             }
         }
         // Bots pick a new speed every 5 seconds.

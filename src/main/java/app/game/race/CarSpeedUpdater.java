@@ -6,7 +6,7 @@ import tech.velvivan.jalrivia.course.game.race.RaceGameActivity;
 import tech.velvivan.jalrivia.course.game.race.RaceGameSurfaceView;
 import tech.velvivan.jalrivia.full.R;
 
-public final class CarSpeedUpdater extends b1.t.c.k implements b1.t.b.l {
+public final class CarSpeedUpdater extends b1.t.c.k implements b1.t.b.l<Integer, kotlin.Unit> {
     public final CarView $car;
     public final int $trackIndex;
     public final RaceGameActivity $activity;
@@ -19,7 +19,7 @@ public final class CarSpeedUpdater extends b1.t.c.k implements b1.t.b.l {
     }
 
     @Override
-    public Object j(Object obj) {
+    public kotlin.Unit j(Integer obj) {
         int intValue = ((Number) obj).intValue();
         // Speeds that arrive during a move are dropped, not queued. The car only moves again on
         // the first change after the move ends.

@@ -23,7 +23,7 @@ public final class CarView extends FrameLayout {
      * Starts at 1.0, the bias CarSpeedUpdater computes for speed 0.
      */
     public float playerVerticalBias = 1.0f;
-    public b1.t.b.l<? super Integer, b1.m> speedChangeListener;
+    public b1.t.b.l<? super Integer, kotlin.Unit> speedChangeListener;
 
     /**
      * True while a move animation runs. Speed changes arriving meanwhile start no new animation.
@@ -114,13 +114,13 @@ public final class CarView extends FrameLayout {
         if (!bot) {
             ((MiniNorvoTor) findCachedView(R.id.mini_focus_ball)).setValue(speed2);
         }
-        b1.t.b.l<? super Integer, b1.m> unaryCallback = speedChangeListener;
+        b1.t.b.l<? super Integer, kotlin.Unit> unaryCallback = speedChangeListener;
         if (unaryCallback != null) {
             unaryCallback.j(y0.o.a.i.J0(speed2));
         }
     }
 
-    public final void setSpeedChangeListener(b1.t.b.l<? super Integer, b1.m> listener) {
+    public final void setSpeedChangeListener(b1.t.b.l<? super Integer, kotlin.Unit> listener) {
         speedChangeListener = listener;
     }
 }

@@ -3,7 +3,7 @@ package app.game.race;
 /**
  * When invoked, starts the owner's game with true.
  */
-public final class EnableRaceAction extends b1.t.c.k implements b1.t.b.a {
+public final class EnableRaceAction extends b1.t.c.k implements b1.t.b.a<kotlin.Unit> {
     public final AgeFieldsHost owner;
 
     public EnableRaceAction(AgeFieldsHost ageFieldsHost) {
@@ -12,7 +12,7 @@ public final class EnableRaceAction extends b1.t.c.k implements b1.t.b.a {
     }
 
     @Override
-    public Object a() {
+    public kotlin.Unit a() {
         this.owner.this$0.startGame(true);
         return b1.m.a;
     }

@@ -4,6 +4,8 @@ import app.data.DataStore
 import app.events.AppSignals
 import app.network.error.NoConnectionException
 import app.network.error.UnauthorizedException
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import tech.velvivan.jalrivia.course.game.race.RaceGameViewModel
 
 suspend fun RaceGameViewModel.fetchStudentList() {
@@ -25,4 +27,12 @@ suspend fun RaceGameViewModel.fetchStudentList() {
             }
         }
     }
+}
+
+/** [fetchStudentList] as the group dialog launches it from Java. */
+class FetchStudentListJob(
+    private val viewModel: RaceGameViewModel,
+    completion: Continuation<*>? = null
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.fetchStudentList()
 }

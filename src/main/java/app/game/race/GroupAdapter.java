@@ -31,7 +31,7 @@ public final class GroupAdapter extends RecyclerView.Adapter {
     public GroupAdapter(Context context, int i) {
         super();
         this.columns = i;
-        this.students = b1.o.h.a_4;
+        this.students = (List) b1.o.h.a_4;
         this.inflater = LayoutInflater.from(context);
     }
 

@@ -8,7 +8,7 @@ import java.util.List;
  * Spreads the values over six slots by index (index % 6) and maps each slot to its average,
  * or to null when the slot got no value.
  */
-public final class GroupAverageFunction<I, O> implements x0.c.a.c.a {
+public final class GroupAverageFunction<I, O> implements x0.c.a.c.a<I, O> {
     @Override
     public final Object a(Object o) {
         Iterable list = (List) o;

@@ -27,6 +27,6 @@ public final class GroupViewModel extends r0 {
      * CarSpeedUpdater changes background and audio speed only while this is false.
      */
     public final boolean isReady() {
-        return this.repository.isReady();
+        return this.repository.isGroup();
     }
 }

@@ -28,10 +28,10 @@ import x0.n.f0;
  */
 public final class RaceGroupDialog extends x0.l.b.c {
     public final int columns;
-    public final b1.t.b.a<b1.m> onStartClickListener;
-    public final b1.c viewModel = y0.o.a.i.m0(b1.d.NONE, new GroupViewModelProvider(this, null, null));
+    public final b1.t.b.a<kotlin.Unit> onStartClickListener;
+    public final kotlin.Lazy viewModel = y0.o.a.i.m0(b1.d.NONE, new GroupViewModelProvider(this, null, null));
     public HashMap viewCache;
-    public final b1.c groupAdapter = y0.o.a.i.n0(new GroupAdapterFactory(this));
+    public final kotlin.Lazy groupAdapter = y0.o.a.i.n0(new GroupAdapterFactory(this));
 
     static final class GroupAdapterFactory extends b1.t.c.k implements b1.t.b.a {
         final RaceGroupDialog this$0;
@@ -52,10 +52,10 @@ public final class RaceGroupDialog extends x0.l.b.c {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Dialog parentDialog = this.k;
+        Dialog parentDialog = getDialog();
         View inflate = layoutInflater.inflate(R.layout.course_layout_race_group_dialog,
                 parentDialog != null ? (ViewGroup) parentDialog.findViewById(android.R.id.content) : null, false);
-        Dialog dialog = this.k;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -65,7 +65,7 @@ public final class RaceGroupDialog extends x0.l.b.c {
                 window.setLayout(ViewUtils.dpToPx(878.0f), ViewUtils.dpToPx(666.0f));
             }
         }
-        Dialog dialog2 = this.k;
+        Dialog dialog2 = getDialog();
         if (dialog2 != null) {
             // Touches outside the dialog do not close it.
             dialog2.setCanceledOnTouchOutside(false);
@@ -117,7 +117,7 @@ public final class RaceGroupDialog extends x0.l.b.c {
         y0.o.a.i.l0(x0.h.b.f.F(groupViewModel), null, null, new FetchStudentListJob(groupViewModel, null), 3, null);
     }
 
-    public RaceGroupDialog(int i, b1.t.b.a<b1.m> onStartClickListener) {
+    public RaceGroupDialog(int i, b1.t.b.a<kotlin.Unit> onStartClickListener) {
         super();
         this.columns = i;
         this.onStartClickListener = onStartClickListener;

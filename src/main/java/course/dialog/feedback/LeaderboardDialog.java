@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
+import b1.t.c.Intrinsics;
 
 import app.base.ViewUtils;
 

@@ -2,4 +2,11 @@
 package com.google.android.exoplayer2;
 
 public class PlaybackParameters {
+    public static final PlaybackParameters DEFAULT = new PlaybackParameters(1f);
+
+    public final float speed;
+
+    public PlaybackParameters() { this(1f); }
+
+    public PlaybackParameters(float speed) { this.speed = speed; }
 }

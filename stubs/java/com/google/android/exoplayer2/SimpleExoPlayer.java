@@ -49,6 +49,12 @@ public class SimpleExoPlayer implements Player {
 
     public void setRepeatMode(int repeatMode) { this.repeatMode = repeatMode; }
 
+    private PlaybackParameters playbackParameters = PlaybackParameters.DEFAULT;
+
+    public void setPlaybackParameters(PlaybackParameters playbackParameters) { this.playbackParameters = playbackParameters; }
+
+    public PlaybackParameters getPlaybackParameters() { return playbackParameters; }
+
     public boolean getPlayWhenReady() { return playWhenReady; }
 
     public void setPlayWhenReady(boolean playWhenReady) {

@@ -21,7 +21,8 @@ import app.game.race.CarSpeedUpdater
 import app.game.race.CarView
 import app.game.race.EnableRaceAction
 import app.game.race.FinishRaceAction
-import app.game.race.GroupAverageMapper
+import app.game.race.AgeFieldsHost
+import app.game.race.GroupAverageFunction
 import app.game.race.GroupViewModel
 import app.game.race.PairSecondComparator
 import app.game.race.RaceGroupDialog
@@ -51,17 +52,17 @@ class RaceGameActivity : BaseGameActivity() {
         val topMargin = ViewUtils.dp(10f)
     }
 
-    private val racers = mutableListOf<CarView>()
-    private var raceDurationMs = 10000L
-    private lateinit var constraintSet: ConstraintSet
-    private val audioPlayer: PlayerControls by lazy(LazyThreadSafetyMode.NONE) { get() }
-    private val viewModel: GroupViewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel() }
+    val racers = mutableListOf<CarView>()
+    @JvmField var raceDurationMs = 10000L
+    lateinit var constraintSet: ConstraintSet
+    val audioPlayer: PlayerControls by lazy(LazyThreadSafetyMode.NONE) { get() }
+    val viewModel: GroupViewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel() }
     /**
      * The speed for each bot is picked at random from this table, so repeated values weight the
      * draw. At level 0 there is a 1 in 10 chance of 65.0.
      */
     val speedTable: List<Double> by lazy {
-        if (viewModel.course.level.ordinal == 0) {
+        if (viewModel.repository.difficultyLevel.ordinal == 0) {
             listOf(65.0, 50.0, 50.0, 50.0, 40.0, 40.0, 30.0, 30.0, 20.0, 10.0)
         } else {
             listOf(65.0, 65.0, 50.0, 50.0, 50.0, 40.0, 40.0, 40.0, 30.0, 30.0)
@@ -74,13 +75,13 @@ class RaceGameActivity : BaseGameActivity() {
         lifecycleScope.launch {
             // drive the bot cars
             while (isActive) {
-                racers.filter { it.isBot }.forEach { it.setSpeed(speedTable.random()) }
+                racers.filter { it.bot }.forEach { it.setSpeed(speedTable.random()) }
                 delay(raceDurationMs)
             }
         }
     }
     private val groupDialog: RaceGroupDialog by lazy {
-        RaceGroupDialog(6, EnableRaceAction(this))
+        RaceGroupDialog(6, EnableRaceAction(AgeFieldsHost(this)))
     }
 
     private val groupScores = HashMap<String, Double>(6)
@@ -97,7 +98,7 @@ class RaceGameActivity : BaseGameActivity() {
 
     override fun onTrainingStarted() {
         super.onTrainingStarted()
-        audioPlayer.play(
+        audioPlayer.load(
             Uri.parse("https://media.example/ToB/audio/training_race_bg_music.mp3"),
             true,
             true,
@@ -129,26 +130,26 @@ class RaceGameActivity : BaseGameActivity() {
                 // the timer job drives them.
                 if (studentList.size < 6) {
                     for (i in studentList.size until 6) {
-                        racers[i].isBot = true
+                        racers[i].setIsBot(true)
                     }
                     timerJob.start()
                 }
-                DataStore.userCache?.groupMemberData?.let {
-                    Transformations.map(it, GroupAverageMapper())
+                DataStore.userCache?.selectedIndexes?.let {
+                    Transformations.map(it, GroupAverageFunction<List<Int>, List<Double?>>())
                 }
             }
         }
         groupMemberAvgLiveData?.observe(
             this@RaceGameActivity,
             Observer { data ->
-                if (!isTrainingStarted) {
+                if (!isTrainingStarted()) {
                     return@Observer
                 }
                 // Volume and background speed follow the fastest car, e.g. 65.0 gives 0.65. If
                 // every entry is null, neither is changed.
                 data.filterNotNull().maxOrNull()?.let { maxCar ->
                     val volume = maxCar / 100.0
-                    findViewById<RaceGameSurfaceView>(R.id.surfaceview_background).setSpeed(
+                    findViewById<RaceGameSurfaceView>(R.id.surfaceview_background).speed = (
                         volume.toFloat()
                     )
                     audioPlayer.setVolume(volume.toFloat())
@@ -158,7 +159,7 @@ class RaceGameActivity : BaseGameActivity() {
                 data.forEachIndexed { index, speed ->
                     racers[index].setSpeed(speed ?: 0.0)
 
-                    if (!racers[index].isBot) {
+                    if (!racers[index].bot) {
                         // The name comes from the bottom-group label at the same index as the car,
                         // so labels and cars must stay in the same order.
                         val name = (findViewById<ConstraintLayout>(R.id.layout_bottom_group)
@@ -248,10 +249,10 @@ class RaceGameActivity : BaseGameActivity() {
         // non-bot.
         CAR_IMAGES.shuffled().forEachIndexed { index, carImage ->
             val carView = CarView(
-                this,
-                imageRes = carImage,
+                this, null, 0,
+                carImage,
                 // single user: every car except index 3 is a bot
-                isBot = if (viewModel.isReady) false else index != 3
+                if (viewModel.isReady) false else index != 3, 4
             ).apply {
                 id = View.generateViewId()
             }
@@ -318,7 +319,7 @@ class RaceGameActivity : BaseGameActivity() {
                 startGame(true)
             }
         }
-        findViewById<RaceGameSurfaceView>(R.id.surfaceview_background).setLevel(viewModel.course.level)
+        findViewById<RaceGameSurfaceView>(R.id.surfaceview_background).setLevel(viewModel.repository.difficultyLevel)
     }
 
     override fun onDestroy() {

@@ -12,7 +12,7 @@ import tech.velvivan.jalrivia.full.R;
  * Sets the background of the owning MiniNorvoTor's focus-value text. Levels 0, 1, 2 and 3 mean
  * low, medium, high and no attention. The owner must be a MiniNorvoTor, or the cast throws.
  */
-public final class BackgroundLevelAction extends Lambda implements Function0 {
+public final class BackgroundLevelAction extends Lambda implements b1.t.b.a {
     public final int $level;
     public final Object $owner;
 
