@@ -5,12 +5,12 @@ import app.course.newrace.car.NewRaceCarViewModel;
 /**
  * Raises (mode 0) or lowers (mode 1) the minimum speed and updates the base position.
  */
-public final class CounterStepLambda extends b1.t.c.k implements b1.t.b.a {
+public final class CounterStepLambda extends b1.t.c.k implements b1.t.b.a<kotlin.Unit> {
     public final int mode;
     public final Object counter;
 
     @Override
-    public final Object a() {
+    public final kotlin.Unit a() {
         switch (this.mode) {
             case 0: {
                 NewRaceCarViewModel angel = (NewRaceCarViewModel)this.counter;
@@ -22,7 +22,7 @@ public final class CounterStepLambda extends b1.t.c.k implements b1.t.b.a {
                 if (oldAngel != newAngel) {
                     angel.minSpeed = newAngel;
                     // baseY is recomputed from the new speed so position and speed stay in step.
-                    angel.baseY = angel.getCarLevel().mapToY(newAngel);
+                    angel.baseY = angel.getCarLevel().calculateDuration(newAngel);
                 }
                 return b1.m.a;
             }
@@ -32,7 +32,7 @@ public final class CounterStepLambda extends b1.t.c.k implements b1.t.b.a {
                 double newAngel = oldAngel - 15;
                 if (oldAngel != newAngel) {
                     angel.minSpeed = newAngel;
-                    angel.baseY = angel.getCarLevel().mapToY(newAngel);
+                    angel.baseY = angel.getCarLevel().calculateDuration(newAngel);
                 }
                 return b1.m.a;
             }

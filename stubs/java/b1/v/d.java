@@ -8,6 +8,8 @@ public final class d {
     /** coerceAtLeast */
     public static long a(long value, long minimumValue) { return kotlin.ranges.RangesKt.coerceAtLeast(value, minimumValue); }
 
+    /** coerceAtMost */
+    public static float b(float value, float maximumValue) { return kotlin.ranges.RangesKt.coerceAtMost(value, maximumValue); }
     /** until */
     public static kotlin.ranges.IntRange h(int from, int to) { return kotlin.ranges.RangesKt.until(from, to); }
 

@@ -260,6 +260,47 @@ object ViewUtils {
         drawable.playSegment(min, max, onEnd)
     }
 
+    /** Plays frames [min] to [max] of the view once, then runs [onEnd]. */
+    @JvmStatic
+    fun playFramesThen(view: com.airbnb.lottie.LottieAnimationView, min: Int, max: Int, onEnd: () -> Unit) = view.playFrames(min, max, onEnd)
+
+    /** Plays frames [min] to [max] of the view without end, back and forth when [reverse]. */
+    @JvmStatic
+    fun loopFrames(view: com.airbnb.lottie.LottieAnimationView, min: Int, max: Int, reverse: Boolean) {
+        view.removeAllAnimatorListeners()
+        view.setMinAndMaxFrame(min, max)
+        view.repeatCount = android.animation.ValueAnimator.INFINITE
+        view.repeatMode = if (reverse) com.airbnb.lottie.LottieDrawable.REVERSE else com.airbnb.lottie.LottieDrawable.RESTART
+        view.playAnimation()
+    }
+
+    /** Loads the animation [jsonFile] of the assets (its images under [imageFolder]) into the view, plays it and hands it to [onLoaded]. */
+    @JvmStatic
+    fun loadAnimation(view: com.airbnb.lottie.LottieAnimationView, imageFolder: String, jsonFile: String, onLoaded: (com.airbnb.lottie.LottieComposition) -> Unit) {
+        view.imageAssetsFolder = imageFolder
+        com.airbnb.lottie.LottieCompositionFactory.fromAsset(view.context, jsonFile).addListener { composition ->
+            view.setComposition(composition)
+            view.playAnimation()
+            onLoaded(composition)
+        }
+    }
+
+    /** A length of the games' design (dp of the tablet the art is drawn for) in pixels. */
+    @JvmStatic
+    fun scaleFloat(value: Float): Float = dpToPixels(value)
+
+    @JvmStatic
+    fun scaleInt(value: Float): Int = dpToPx(value)
+
+    @JvmStatic
+    fun scaleFloatFor(context: Context, value: Float): Float = value * context.resources.displayMetrics.density
+
+    @JvmStatic
+    fun getLowAttentionThreshold(): Int = lowAttentionThreshold()
+
+    @JvmStatic
+    fun getHighAttentionThreshold(): Int = middleAttentionThreshold()
+
     /** Attention up to this is low (the focus ball's second colour). */
     @JvmStatic
     fun lowAttentionThreshold(): Int = 40

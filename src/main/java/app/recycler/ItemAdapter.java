@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b1.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import x0.u.c.n;
@@ -22,8 +22,8 @@ import x0.u.c.t;
  * and added to the view holder.
  * newItemView: the factory to create an item view, used when layoutResId isn't set.
  */
-public class ItemAdapter<T> extends t {
-    public final Function2<ItemViewHolder<T>, T, Unit> onBind;
+public class ItemAdapter<T> extends t<T, RecyclerView.ViewHolder> {
+    public final Function2<? super ItemViewHolder<T>, ? super T, ?> onBind;
     public Function2<? super ItemViewHolder<T>, ? super Integer, Unit> onCreate;
     public final Function2<ViewGroup, Integer, View> newItemView;
     public int layoutResId;
@@ -32,7 +32,7 @@ public class ItemAdapter<T> extends t {
      * When the 2 bit is set, diffCallback is ignored and may be null. For example, 3 uses
      * ItemDiffCallback and 0 uses the one passed in.
      */
-    public ItemAdapter(int layoutResId, n.d diffCallback, Function2 onBind, int defaultsMask) {
+    public ItemAdapter(int layoutResId, n.d diffCallback, Function2<? super ItemViewHolder<T>, ? super T, ?> onBind, int defaultsMask) {
         // Bit 2 of defaultsMask selects the default diff callback.
         super((defaultsMask & 2) != 0 ? new ItemDiffCallback() : diffCallback);
         this.onBind = onBind;

@@ -1,6 +1,6 @@
 package app.recycler;
 
-import b1.Unit;
+import kotlin.Unit;
 import b1.t.b.Function2;
 import b1.t.c.Lambda;
 

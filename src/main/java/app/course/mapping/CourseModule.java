@@ -59,6 +59,8 @@ public final class CourseModule {
             viewModel(module, app.attention.state.AttentionViewModel.class, CourseRemoteDataSource.INSTANCE);
             viewModel(module, LanriRiaViewModel.class, CourseLocalRepository.INSTANCE);
             viewModel(module, app.game.race.GroupViewModel.class, CourseListRepository.INSTANCE);
+            factory(module, app.course.newrace.car.RaceSoundEffects.class, RaceSoundEffectsDefinition.INSTANCE);
+            viewModel(module, app.course.newrace.car.NewRaceCarViewModel.class, NewRaceCarViewModelDefinition.INSTANCE);
             return b1.m.a;
         }
     }

@@ -80,6 +80,12 @@ abstract class BaseCourseActivity : BaseActivity(), TrainingTask {
         updateNorvoTorVisibility()
     }
 
+    /** The subclass's views are in: the shared ones are found. */
+    open fun initViews() = initBaseViews()
+
+    /** The subclass's views are in: their listeners are set; the base has none. */
+    open fun initListeners() {}
+
     open fun findCachedView(id: Int): View? {
         val cache = viewCache ?: HashMap<Int, View?>().also { viewCache = it }
         return cache[id] ?: findViewById<View>(id).also { cache[id] = it }

@@ -117,6 +117,11 @@ abstract class BaseGameActivity : BaseCourseActivity() {
         }
     }
 
+    /** The game's screen is ready: a game that starts by itself starts now. */
+    fun setGameReady(ready: Boolean) {
+        if (ready && isAutoStart()) startGame()
+    }
+
     fun doStartGameTask() {
         findViewById<AppCompatTextView>(R.id.text_time_remaining).run {
             // GONE rather than INVISIBLE, so the hidden view takes no space.

@@ -24,7 +24,7 @@ public final class BotCarCompositionListener extends Lambda implements Function1
     // loop forever and fit the animation to the view's target width
     this.$carView.setRepeatCount(-1);
     // Example: a targetWidth of 76 over a composition width of 152 gives scale 0.5.
-    this.$carView.setScale(((float) this.$carView.targetWidth) / composition.getBounds().width());
+    this.$carView.setScale(((float) this.$carView.carWidth) / composition.getBounds().width());
     return Unit.INSTANCE;
   }
 }

@@ -1,5 +1,7 @@
 package app.course.newrace.car
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 suspend fun carDrawJob(
@@ -16,10 +18,15 @@ suspend fun carDrawJob(
                 val z = viewModel.baseZ + rightCarDistance
                 CarInfo(x, y, z)
             }.also {
-                viewModel.carOffsetLiveData.k(it)
+                viewModel.carOffsetLiveData.setValue(it)
                 viewModel.carOffset = it
             }
         }
         delay(16)
     }
+}
+
+/** [carDrawJob] as the race's state observer launches it from Java. */
+class CarDrawJob(private val viewModel: NewRaceCarViewModel, completion: Continuation<*>? = null) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = carDrawJob(viewModel)
 }

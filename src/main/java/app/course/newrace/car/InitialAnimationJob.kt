@@ -12,7 +12,7 @@ suspend fun initialAnimationJob(activity: NewRaceGameActivity) {
     // The container height is read once, after half a second. It is 0 if the container has not
     // been laid out yet.
     delay(500)
-    (activity.findCachedViewById(R.id.container_new_race) as ConstraintLayout).height.toFloat().also { originY ->
+    (activity.findCachedView(R.id.container_new_race) as ConstraintLayout).height.toFloat().also { originY ->
         val botCarY = originY - RaceConstants.trackHeight
         val carSize = RaceConstants.carSize
 
@@ -20,9 +20,9 @@ suspend fun initialAnimationJob(activity: NewRaceGameActivity) {
         // player's car stops at 600.
         activity.trackOffset = botCarY - carSize
 
-        val racingCar = activity.findCachedViewById(R.id.racing_car) as NewRaceCarView
-        val leftBotCar = activity.findCachedViewById(R.id.left_bot_car) as BotCarView
-        val rightBotCar = activity.findCachedViewById(R.id.right_bot_car) as BotCarView
+        val racingCar = activity.findCachedView(R.id.racing_car) as NewRaceCarView
+        val leftBotCar = activity.findCachedView(R.id.left_bot_car) as BotCarView
+        val rightBotCar = activity.findCachedView(R.id.right_bot_car) as BotCarView
 
         racingCar.visibility = View.VISIBLE
         leftBotCar.visibility = View.VISIBLE

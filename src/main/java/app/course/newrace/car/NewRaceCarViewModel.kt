@@ -12,10 +12,10 @@ import unnamed.WaterLevelStepAction
 class NewRaceCarViewModel(
     val repository: CourseRepository
 ) : ViewModel() {
-    var running = false
+    @JvmField var running = false
     var remainingTime = 0.0
 
-    var carStage = CarStage.ONE
+    var carStage = CarLevel.ONE
 
     val coins = MutableLiveData(0)
 
@@ -23,20 +23,20 @@ class NewRaceCarViewModel(
      * The level is read from the repository on every access. An unmatched level falls back to ONE.
      */
     val carLevel: RaceStage
-        get() = RaceStage.values().find { it.level == repository.getDifficultyLevel().first } ?: RaceStage.ONE
+        get() = RaceStage.values().find { it.level == repository.difficultyLevel.level } ?: RaceStage.ONE
 
-    var minSpeed = 45.0
-    var maxSpeed = 65.0
+    @JvmField var minSpeed = 45.0
+    @JvmField var maxSpeed = 65.0
 
     var baseX = 0f
     /**
      * baseY and baseZ are computed once, during construction, from the 45 and 65 defaults. Later
      * changes to minSpeed, maxSpeed or the level do not update them.
      */
-    var baseY = carLevel.calculateDuration(minSpeed)
-    var baseZ = carLevel.calculateDuration(maxSpeed)
+    @JvmField var baseY = carLevel.calculateDuration(minSpeed)
+    @JvmField var baseZ = carLevel.calculateDuration(maxSpeed)
 
-    var carOffset = CarInfo(0.0f, 0.0f, 0.0f)
+    @JvmField var carOffset = CarInfo(0.0f, 0.0f, 0.0f)
 
     val carOffsetLiveData = MutableLiveData(carOffset)
 

@@ -14,12 +14,12 @@ public final class RaceCarCompositionListener extends Lambda implements Function
   public final Object invoke(Object obj) {
     LottieComposition composition = (LottieComposition) obj;
     // Example: a targetWidth of 80 over a composition width of 160 gives scale 0.5.
-    this.$raceCarView.setScale(((float) this.$raceCarView.targetWidth) / composition.getBounds().width());
+    this.$raceCarView.setScale(((float) this.$raceCarView.carWidth) / composition.getBounds().width());
     NewRaceCarView newRaceCarView = this.$raceCarView;
     // The reverse is applied after scaling, and only for cars flagged reversed at the time the
     // composition loads.
-    if (newRaceCarView.reversed) {
-      newRaceCarView.applyReverse();
+    if (newRaceCarView.reverse) {
+      newRaceCarView.reverseAnimationSpeed();
     }
     return Unit.INSTANCE;
   }

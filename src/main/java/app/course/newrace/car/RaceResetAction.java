@@ -4,6 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
+import tech.velvivan.jalrivia.course.game.newrace.NewRaceCarView.SetLevelAction;
+
 public final class RaceResetAction extends Lambda implements Function0 {
   public final SetLevelAction owner;
 
@@ -16,7 +18,7 @@ public final class RaceResetAction extends Lambda implements Function0 {
   public final Object invoke() {
     // Reads currentState when invoked rather than when this action was built, so it runs whatever
     // is current then.
-    this.owner.outer.currentState.invoke();
+    this.owner.outer.currentState.playLoop();
     return Unit.INSTANCE;
   }
 }

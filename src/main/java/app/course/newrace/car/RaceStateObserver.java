@@ -2,7 +2,7 @@ package app.course.newrace.car;
 
 import androidx.lifecycle.Observer;
 
-import app.course.training.TaskEvent;
+import app.course.training.TrainingTask.TaskEvent;
 
 public final class RaceStateObserver<T> implements Observer<T> {
   public final NewRaceCarViewModel owner;

@@ -3,7 +3,7 @@ package app.course.newrace.car;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class RaceStateSecondGetter extends Lambda implements Function0 {
+public final class RaceStateSecondGetter extends Lambda<Float> implements Function0<Float> {
   public final NewRaceCarViewModel owner;
 
   public RaceStateSecondGetter(NewRaceCarViewModel newRaceCarViewModel) {
@@ -12,7 +12,7 @@ public final class RaceStateSecondGetter extends Lambda implements Function0 {
   }
 
   @Override
-  public final Object invoke() {
+  public final Float invoke() {
     // Reads carOffset on each call, so it returns the current right distance, boxed as a Float.
     return this.owner.carOffset.rightCarDistance;
   }

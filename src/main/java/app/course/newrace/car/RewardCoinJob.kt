@@ -1,5 +1,7 @@
 package app.course.newrace.car
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 suspend fun rewardCoinJob(viewModel: NewRaceCarViewModel) {
@@ -9,7 +11,7 @@ suspend fun rewardCoinJob(viewModel: NewRaceCarViewModel) {
     while (true) {
         if (viewModel.running && viewModel.remainingTime > 0) {
             // Stage ordinal n gives n + 1, so the third stage gives 3. Any ordinal above 6 throws.
-            viewModel.coins.k(viewModel.carStage.let {
+            viewModel.coins.setValue(viewModel.carStage.let {
                 when (it.ordinal) {
                     0 -> 1
                     1 -> 2
@@ -24,4 +26,9 @@ suspend fun rewardCoinJob(viewModel: NewRaceCarViewModel) {
         }
         delay(2000)
     }
+}
+
+/** [rewardCoinJob] as the race's state observer launches it from Java. */
+class RewardCoinJob(private val viewModel: NewRaceCarViewModel, completion: Continuation<*>? = null) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = rewardCoinJob(viewModel)
 }

@@ -17,7 +17,6 @@ import app.base.ViewUtils;
 
 import tech.velvivan.jalrivia.full.R;
 
-import lib.common.util.StdlibHelpers;
 
 /**
  * 汽车赛道视图 新版本
@@ -132,7 +131,7 @@ public final class CarProgressView extends View {
     // The vertical track makes width default to viewHeight (80dp). Height defaults to viewWidth
     // plus both insets: 404 + 2 * 30 = 464dp.
     setMeasuredDimension(
-        View.resolveSize(this.viewHeight, widthMeasureSpec), View.resolveSize(StdlibHelpers.roundToInt(
+        View.resolveSize(this.viewHeight, widthMeasureSpec), View.resolveSize(y0.o.a.i.K0(
             (((float) 2) * this.verticalInset) + ((float) this.viewWidth)), heightMeasureSpec)
     );
   }

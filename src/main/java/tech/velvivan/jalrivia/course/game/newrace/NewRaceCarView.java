@@ -21,7 +21,6 @@ import app.course.newrace.car.RaceResetAction;
 import app.course.newrace.car.RaceSoundEffects;
 import app.course.newrace.car.RaceSoundProvider;
 
-import lib.common.util.StdlibHelpers;
 
 /**
  * Lottie car whose animation is driven by a CarLevelState. Each level swaps its state through
@@ -45,7 +44,7 @@ public final class NewRaceCarView extends LottieAnimationView {
     // The view starts at level one, so carLevel and currentState agree from construction.
     this.currentState = new LevelOneCar();
     // The sound effects are built only on first use of getSoundHelper.
-    this.soundHelper = StdlibHelpers.lazy(new RaceSoundProvider(context));
+    this.soundHelper = y0.o.a.i.n0(new RaceSoundProvider(context));
     this.carLevel = CarLevel.ONE;
     this.currentState.playLoop();
   }
@@ -127,7 +126,7 @@ public final class NewRaceCarView extends LottieAnimationView {
 
       SoundPlayer.SoundResource sound = soundEffects.sounds.get("LEVEL_FOUR_SOUND");
       if (sound != null) {
-        SoundPlayer.play(soundEffects,
+        SoundPlayer.playSound(soundEffects,
             sound, false, 2, null);
       }
     }
@@ -180,7 +179,7 @@ public final class NewRaceCarView extends LottieAnimationView {
 
       SoundPlayer.SoundResource sound = soundEffects.sounds.get("LEVEL_FIVE_SOUND");
       if (sound != null) {
-        SoundPlayer.play(soundEffects,
+        SoundPlayer.playSound(soundEffects,
             sound, false, 2, null);
       }
     }
@@ -302,6 +301,18 @@ public final class NewRaceCarView extends LottieAnimationView {
     }
   }
 
+  /** The race's mark that it has the car's animation running: set as the race starts, pauses and resumes the car. */
+  public boolean animating;
+
+  @Override
+  public boolean isAnimating() {
+    return this.animating;
+  }
+
+  public void setAnimating(boolean animating) {
+    this.animating = animating;
+  }
+
   @Override
   public void onDetachedFromWindow() {
     super.onDetachedFromWindow();
@@ -350,7 +361,9 @@ public final class NewRaceCarView extends LottieAnimationView {
     }
   }
 
-  private final class SetLevelAction extends Lambda implements Function0<Unit> {
+  public final class SetLevelAction extends Lambda<Unit> implements Function0<Unit> {
+
+    public final NewRaceCarView outer = NewRaceCarView.this;
 
     final CarLevel value;
 

@@ -17,23 +17,25 @@ import app.core.base.designToPx
 import app.core.base.dip
 import app.core.base.dipF
 import app.core.base.load
-import app.core.base.screenWidth
-import app.core.course.main.bindSoundHelpers
+import app.base.screenWidth
+import app.course.mapping.CourseMapperKt.bindWithSoundHelper as bindSoundHelpers
 import app.course.newrace.car.BotCarPositioner
-import app.core.course.main.game.race.BotCarShift
-import app.core.course.main.game.race.BotCarShiftObserver
+import app.course.newrace.car.Edge as BotCarShift
+import app.course.newrace.car.BotCarUpdateObserver as BotCarShiftObserver
 import app.course.newrace.car.CarLevel
 import app.course.newrace.car.CoinFlyAnimatorListener
-import app.core.course.main.game.race.CoinFlyEndAction
+import app.course.newrace.car.CoinRemover as CoinFlyEndAction
 import app.course.newrace.car.NewRaceCarViewModel
 import app.course.newrace.car.RaceConstants
 import app.course.newrace.car.RaceSoundEffects
 import app.course.newrace.car.RaceStateObserver
 import app.course.newrace.car.RacingCarOffsetTask
+import app.course.newrace.car.initialAnimationJob
 import sound.tip.TipSoundPlayer
 import app.course.training.BaseGameActivity
 import app.course.training.TrainingTask
 import app.recycler.ItemAdapter
+import app.recycler.ItemViewHolder
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -84,7 +86,7 @@ class NewRaceGameActivity : BaseGameActivity() {
         }
         if (carLevel != nextCarLevel) {
             carLevel = nextCarLevel
-            raceViewModel.carLevel = carLevel
+            raceViewModel.carStage = carLevel
             // Each level lifts the car one laneWidth above trackOffset. The move is animated only
             // when the level actually changes.
             racing_car.animate().y(
@@ -97,8 +99,8 @@ class NewRaceGameActivity : BaseGameActivity() {
         val dashboard = speed_dashboard
         ObjectAnimator.ofFloat(dashboard, "attention", dashboard.attention, score.toFloat())
             .setDuration(500).start()
-        raceViewModel.distance = score
-        raceViewModel.baseX = raceViewModel.speedListenerConfig().minSpeed(score)
+        raceViewModel.remainingTime = score
+        raceViewModel.baseX = raceViewModel.carLevel.calculateDuration(score)
 
         attentionTracker.updateTipForScore(score)
     }
@@ -108,7 +110,7 @@ class NewRaceGameActivity : BaseGameActivity() {
     /**
      * A countdown is used only when the focus ball sensor is not enabled.
      */
-    override val needsCountdown = isSensorMissing
+    override fun needsCountdown() = isSensorMissing
 
     override fun onTrainingPaused() {
         super.onTrainingPaused()
@@ -175,17 +177,17 @@ class NewRaceGameActivity : BaseGameActivity() {
 
                 // Stores the collection point as the car's current y plus the distance travelled
                 // so far. It is compared later against the growing distance.
-                pendingCoins.add(racing_car.y + raceViewModel.carOffset.distance to coinImages.toList())
+                pendingCoins.add(racing_car.y + raceViewModel.carOffset.mainCarDistance to coinImages.toList())
                 flow.referencedIds = coinImages.map { it.id }.toIntArray()
                 flow.layoutParams = ConstraintLayout.LayoutParams(
                     ConstraintLayout.LayoutParams.WRAP_CONTENT,
                     ConstraintLayout.LayoutParams.WRAP_CONTENT
                 ).apply {
-                    q = ZERO_INDEX
-                    s = ZERO_INDEX
+                    startToStart = ZERO_INDEX
+                    endToEnd = ZERO_INDEX
                 }
                 flow.setHorizontalGap(dip(50f))
-                flow.wrapMode = Flow.WRAP_ALIGNED
+                flow.setWrapMode(Flow.WRAP_ALIGNED)
                 container_coin.addView(flow)
             }
         }
@@ -193,7 +195,7 @@ class NewRaceGameActivity : BaseGameActivity() {
         // Local flag captured by the observer below. It lives as long as that observer.
         var isAnimCompleted = false
         raceViewModel.carOffsetLiveData.observe(this) { offset ->
-            val distance = offset.distance
+            val distance = offset.mainCarDistance
             (rv_bg.layoutManager as LinearLayoutManager)
                 .scrollToPositionWithOffset(0, (-distance).roundToInt())
 
@@ -203,7 +205,7 @@ class NewRaceGameActivity : BaseGameActivity() {
                 // The modulo repeats the background every backgroundHeight, so the scroll value
                 // stays inside one tile.
                 container?.scrollY =
-                    (-(distance % raceViewModel.speedListenerConfig().backgroundHeight)).roundToInt()
+                    (-(distance % raceViewModel.carLevel.speed)).roundToInt()
                 container_coin.scrollY = (-distance).roundToInt()
                 line_container.scrollY = (-distance).roundToInt()
             } else {
@@ -214,17 +216,17 @@ class NewRaceGameActivity : BaseGameActivity() {
 
             // A bot car level with the main car sits one carSize below it. Each unit a bot is
             // ahead lifts it by one pixel.
-            left_bot_car.y = racing_car.y + RaceConstants.carSize - (offset.leftDistance - distance)
-            right_bot_car.y = racing_car.y + RaceConstants.carSize - (offset.rightDistance - distance)
+            left_bot_car.y = racing_car.y + RaceConstants.carSize - (offset.leftCarDistance - distance)
+            right_bot_car.y = racing_car.y + RaceConstants.carSize - (offset.rightCarDistance - distance)
 
             // Progress is distance over raceDurationMs, so it passes 1 once the finish is crossed.
             car_progress.setProgress(distance / RaceConstants.raceDurationMs)
-            car_progress.setLeftCarProgress(offset.leftDistance / RaceConstants.raceDurationMs)
-            car_progress.setRightCarProgress(offset.rightDistance / RaceConstants.raceDurationMs)
+            car_progress.setLeftCarProgress(offset.leftCarDistance / RaceConstants.raceDurationMs)
+            car_progress.setRightCarProgress(offset.rightCarDistance / RaceConstants.raceDurationMs)
 
             // Runs once: the flag stops later updates from setting the finish line again.
             if (!isAnimCompleted && distance > dip(1000f)) {
-                race_line.translationY = -RaceConstants.raceDurationMs
+                race_line.translationY = -RaceConstants.raceDurationMs.toFloat()
                 isAnimCompleted = true
             }
 
@@ -241,7 +243,7 @@ class NewRaceGameActivity : BaseGameActivity() {
                 pendingCoins.firstOrNull()?.let { coins ->
                     if (distance >= coins.first - dipF(30f) && isTrainingStarted()) {
                         soundManager.sounds["COIN_SOUND"]?.let {
-                            soundManager.play(it)
+                            soundManager.play(it, false)
                         }
                         coins.second.forEach { coinImage ->
                             val fromX = racing_car.x
@@ -291,7 +293,7 @@ class NewRaceGameActivity : BaseGameActivity() {
 
     override fun onTrainingEnded() {
         audioPlayer.stop()
-        racing_car.stopAnimation()
+        racing_car.cancelAnimation()
         container_coin.animate().alpha(0f).start()
         racing_car.animate().y(
             -racing_car.height.toFloat()
@@ -317,8 +319,8 @@ class NewRaceGameActivity : BaseGameActivity() {
         initListeners()
 
         // A stubLayout of 0 or less means there is no extra layout to inflate.
-        if (raceViewModel.speedListenerConfig().stubLayout > 0) {
-            stub.setLayoutResource(raceViewModel.speedListenerConfig().stubLayout)
+        if (raceViewModel.carLevel.layoutRes > 0) {
+            stub.setLayoutResource(raceViewModel.carLevel.layoutRes)
             stub.inflate()
         }
 
@@ -331,7 +333,7 @@ class NewRaceGameActivity : BaseGameActivity() {
 
         rv_bg.run {
             adapter = BackgroundAdapter().apply {
-                submitList(raceViewModel.speedListenerConfig().backgrounds)
+                submitList(raceViewModel.carLevel.imageIds)
             }
         }
 
@@ -344,14 +346,14 @@ class NewRaceGameActivity : BaseGameActivity() {
         bindSoundHelpers(this, this, attentionTracker, soundManager)
 
         // 绑定 viewModel
-        trainingTask.stateLiveData.observe(this, RaceStateObserver(raceViewModel))
+        trainingTask.events.observe(this, RaceStateObserver(raceViewModel))
 
         lifecycleScope.launch {
-            raceViewModel.startRace()
+            initialAnimationJob(this@NewRaceGameActivity)
         }
 
         // 按当前配置生成暗车位移点
-        val shifts = when (raceViewModel.speedListenerConfig().ordinal) {
+        val shifts = when (raceViewModel.carLevel.ordinal) {
             0 -> listOf(
                 BotCarShift(3400f, 0f, -150f),
                 BotCarShift(4600f, 0f, 150f),
@@ -386,7 +388,7 @@ class NewRaceGameActivity : BaseGameActivity() {
             )
             else -> emptyList()
         }.map {
-            BotCarShift(designToPx(it.distance), designToPx(it.leftShift), designToPx(it.rightShift))
+            BotCarShift(designToPx(it.distance), designToPx(it.leftChange), designToPx(it.rightChange))
         }
 
         // Centres an 800dp track. For example, on a 1600 px screen where 800dp is 1200 px, this
@@ -426,7 +428,7 @@ class NewRaceGameActivity : BaseGameActivity() {
         lifecycleScope.launch {
             delay(1000)
             (rv_bg.layoutManager as LinearLayoutManager)
-                .scrollToPositionWithOffset(0, -raceViewModel.speedListenerConfig().backgroundHeight.toInt())
+                .scrollToPositionWithOffset(0, -raceViewModel.carLevel.speed.toInt())
         }
         setGameReady(true)
     }
@@ -438,14 +440,14 @@ class NewRaceGameActivity : BaseGameActivity() {
         super.onDestroy()
         audioPlayer.release()
         soundManager.soundPool.release()
-        attentionTracker.player.release()
+        attentionTracker.soundPool.release()
     }
 
     override fun isTimeRemainingVisible() = false
 
     inner class BackgroundAdapter : ItemAdapter<Int>(
-        R.layout.course_vertical_scroll_item,
-        onBind = { imageId ->
+        R.layout.course_vertical_scroll_item, null,
+        fun ItemViewHolder<Int>.(imageId: Int) {
             val options = BitmapFactory.Options().apply {
                 // Only the bounds are decoded here, so no bitmap is allocated just to read the
                 // image size.
@@ -461,7 +463,7 @@ class NewRaceGameActivity : BaseGameActivity() {
                 .load(imageId)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(containerView.iv_scroll_item)
-        }
+        }, 2
     ) {
         // Reports Int.MAX_VALUE so the background never runs out; getItem wraps each position back
         // into the real list with a modulo. An empty backgrounds list makes that modulo divide by

@@ -11,10 +11,10 @@ import android.view.View;
 
 import androidx.annotation.Keep;
 
-import b1.c;
-import b1.o.m;
+import kotlin.Lazy;
+import kotlin.collections.IntIterator;
 import b1.t.c.j;
-import b1.v.b;
+import kotlin.ranges.IntRange;
 import b1.v.d;
 
 import app.base.ViewUtils;
@@ -67,12 +67,12 @@ public final class SpeedDashBoard extends View {
   public final int markColor;
   public float markStartY;
   public float markEndY;
-  public final c arcPaint$delegate = i.n0(new SpeedDashBoardPaintProvider(this));
-  public final c panelPaint$delegate = i.n0(FillPaintProvider.INSTANCE);
-  public final c markTextPaint$delegate;
-  public final c attentionTextPaint$delegate;
-  public final c arcRectF$delegate = i.n0(new SpeedDashBoardRectProvider(0, this));
-  public final c panelRectF$delegate = i.n0(new SpeedDashBoardRectProvider(1, this));
+  public final Lazy arcPaint$delegate = i.n0(new SpeedDashBoardPaintProvider(this));
+  public final Lazy panelPaint$delegate = i.n0(FillPaintProvider.INSTANCE);
+  public final Lazy markTextPaint$delegate;
+  public final Lazy attentionTextPaint$delegate;
+  public final Lazy arcRectF$delegate = i.n0(new SpeedDashBoardRectProvider(0, this));
+  public final Lazy panelRectF$delegate = i.n0(new SpeedDashBoardRectProvider(1, this));
   public final float blueSweep;
   public final float yellowCumulativeSweep;
   public final float blueStartAngle;
@@ -150,10 +150,10 @@ public final class SpeedDashBoard extends View {
     getPanelPaint().setStrokeWidth(markStrokeWidth);
     // Each mark is drawn as a horizontal line at the panel's left edge, then moved into place by
     // rotating the canvas value×1.8° about the centre.
-    Iterator iterator = d.g(new b1.v.c(0, 100), 10)
+    Iterator iterator = d.g(new IntRange(0, 100), 10)
         .iterator();
-    while (((b) iterator).hasNext()) {
-      int markValue = ((m) iterator).a();
+    while (((IntIterator) iterator).hasNext()) {
+      int markValue = ((IntIterator) iterator).nextInt();
       String label = String.valueOf(markValue);
       float markY;
       // Marks 0 and 100 are shifted by half the stroke width, so after rotation both lie just
@@ -309,7 +309,7 @@ public final class SpeedDashBoard extends View {
 
   // Called by the ObjectAnimator started in setSpeed through the "attention" property.
   @Keep
-  private final void setAttention(float attention) {
+  public final void setAttention(float attention) {
     // A value equal to a threshold belongs to the upper zone. Below low is BLUE, from low to below
     // high is YELLOW, and high and above is RED.
     this.attention = attention;
