@@ -279,6 +279,7 @@ public class AppHost {
             }
             Entry e = new Entry(Robolectric.buildActivity(cls, intent).setup(), intent, requestCode, top);
             stack.add(e);
+            surfaces(e.controller.get());
             if (paused) {
                 top.controller.stop();
                 top.stopped = true;
@@ -457,6 +458,18 @@ public class AppHost {
         for (View v : hits) if (v.isShown() && v.getGlobalVisibleRect(r)) return v;
         for (View v : hits) if (v.isShown()) return v;
         return hits.isEmpty() || shownOnly ? null : hits.get(0);
+    }
+
+    /** The window makes the surfaces of the activity's SurfaceViews (Robolectric's holders never do): their callbacks hear of them. */
+    private static void surfaces(Activity activity) {
+        List<View> views = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), v -> v instanceof android.view.SurfaceView, views);
+        for (View v : views) {
+            android.view.SurfaceView surface = (android.view.SurfaceView) v;
+            for (android.view.SurfaceHolder.Callback c : new ArrayList<>(shadowOf(surface).getFakeSurfaceHolder().getCallbacks())) {
+                c.surfaceCreated(surface.getHolder());
+            }
+        }
     }
 
     private static void collect(View v, Predicate<View> p, List<View> out) {
