@@ -56,7 +56,7 @@ abstract class BaseEvaluationActivity: BaseGameActivity() {
         }
     }
 
-    abstract fun initViews()
+    abstract override fun initViews()
 
     /**
      * TTS support and rewards follow the fixed flags, which are always true.

@@ -62,6 +62,9 @@ public final class CourseModule {
             viewModel(module, app.rocket.viewmodel.FocusViewModel.class, CourseTrackingStore.INSTANCE);
             viewModel(module, app.course.viewmodel.EncouragementViewModel.class, CourseSettingsManager.INSTANCE);
             viewModel(module, hybrid.web.RepositoryViewModel.class, ChartDataFactory.instance);
+            viewModel(module, app.game.race.GroupViewModel.class, CourseListRepository.INSTANCE);
+            factory(module, app.course.newrace.car.RaceSoundEffects.class, RaceSoundEffectsDefinition.INSTANCE);
+            viewModel(module, app.course.newrace.car.NewRaceCarViewModel.class, NewRaceCarViewModelDefinition.INSTANCE);
             return b1.m.a;
         }
     }

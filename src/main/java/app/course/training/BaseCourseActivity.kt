@@ -83,6 +83,12 @@ abstract class BaseCourseActivity : BaseActivity(), TrainingTask {
         updateNorvoTorVisibility()
     }
 
+    /** The subclass's views are in: the shared ones are found. */
+    open fun initViews() = initBaseViews()
+
+    /** The subclass's views are in: their listeners are set; the base has none. */
+    open fun initListeners() {}
+
     open fun findCachedView(id: Int): View? {
         val cache = viewCache ?: HashMap<Int, View?>().also { viewCache = it }
         return cache[id] ?: findViewById<View>(id).also { cache[id] = it }
@@ -201,6 +207,8 @@ abstract class BaseCourseActivity : BaseActivity(), TrainingTask {
     open fun onGamePause() {}
     open fun onGameResume() {}
     open fun onGameStop() {}
+    /** Whether the game starts by itself; the race starts once its track is ready (or its group dialog is closed). */
+    open fun isAutoStart(): Boolean = true
 
     open fun onTrainingStarted() {}
     open fun onTrainingPaused() {}
