@@ -77,8 +77,9 @@ public class NewRaceTest {
         ImageView coin = coin(coins);
         until(() -> coin.getParent() == null);
 
-        // the minute runs out: the record goes up and the result shows
-        for (int i = 0; i < 60 && race.isTrainingStarted(); i++) {
+        // the race has no time limit (EXTRA_TRAINING_DURATION 0): it ends as the car crosses the finish, the record goes up
+        // and the result shows
+        for (int i = 0; i < 200 && race.isTrainingStarted(); i++) {
             MainScreenTest.dart("focus", "80");
             idle(1000);
         }
