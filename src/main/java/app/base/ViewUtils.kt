@@ -169,6 +169,10 @@ object ViewUtils {
     @JvmStatic
     fun toOverlayContext(context: Context): Context = if (context is Activity) context else wrapContext(context)
 
+    /** Opens [postcard]'s route from [activity], which then closes (as app.base.navigate). */
+    @JvmStatic
+    fun launchCheckedRoute(postcard: com.alibaba.android.arouter.facade.Postcard, activity: Activity) = navigate(postcard, activity)
+
     /** A dialog's window: as large as its content, over a transparent background. */
     @JvmStatic
     fun setupWindow(window: Window) {

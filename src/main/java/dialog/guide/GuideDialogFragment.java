@@ -10,8 +10,8 @@ import android.widget.ImageView;
 
 import app.base.ViewUtils;
 
-import b1.m;
-import b1.t.b.a;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import b1.t.c.j;
 
 import java.util.HashMap;
@@ -35,7 +35,7 @@ public final class GuideDialogFragment extends c
     public final View overlayView;
     public HashMap viewCache;
     public int guideIndex;
-    public a<m> onDismissListener;
+    public Function0<Unit> onDismissListener;
     public GuideDialogFragment(int[] guideImages, View overlay) {
         j.e(guideImages, "guideImageResArray");
         this.guideImages = guideImages;
@@ -79,11 +79,11 @@ public final class GuideDialogFragment extends c
     @Override
     public void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
-        Dialog dialog = this.k;
+        Dialog dialog = this.getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                ViewUtils.configureWindow(window);
+                ViewUtils.setupWindow(window);
                 // -1 is MATCH_PARENT, so the window fills the screen in both directions.
                 window.setLayout(-1, -1);
             }
@@ -107,9 +107,9 @@ public final class GuideDialogFragment extends c
      */
     public static final void dismissGuide(GuideDialogFragment fragment) {
         fragment.i(false, false);
-        a<m> lambdaVar = fragment.onDismissListener;
+        Function0<Unit> lambdaVar = fragment.onDismissListener;
         if (lambdaVar != null) {
-            lambdaVar.a();
+            lambdaVar.invoke();
         }
     }
 
@@ -117,7 +117,7 @@ public final class GuideDialogFragment extends c
      * Returns this so the call can be chained after construction. Only the latest listener is
      * kept.
      */
-    public final GuideDialogFragment setOnDismissListener(a<m>
+    public final GuideDialogFragment setOnFinishListener(Function0<Unit>
          onDismissListener) {
         j.e(onDismissListener, "listener");
         this.onDismissListener = onDismissListener;

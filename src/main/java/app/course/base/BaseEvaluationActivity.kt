@@ -6,7 +6,7 @@ import app.base.ViewUtils
 import app.course.training.BaseGameActivity
 import app.course.viewmodel.EncouragementViewModel
 import app.data.DataStore
-import app.user.bindLifecycle
+import app.common.lifecycle.bindLifecycle
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import tech.velvivan.componentbase.data.model.EvaluationType
@@ -15,7 +15,7 @@ abstract class BaseEvaluationActivity: BaseGameActivity() {
     private val showBackButton: Boolean = true
     private val showTitle = true
 
-    private val viewModel by viewModel<EncouragementViewModel>()
+    val viewModel by viewModel<EncouragementViewModel>()
     override fun getTrainingType(): Int {
         // Uses 0 while the counter has no value yet.
         return viewModel.counter.value ?: 0

@@ -58,6 +58,7 @@ public final class CourseModule {
             factory(module, sound.tip.TipSoundPlayer.class, LocalCourseStore.INSTANCE);
             viewModel(module, app.attention.state.AttentionViewModel.class, CourseRemoteDataSource.INSTANCE);
             viewModel(module, LanriRiaViewModel.class, CourseLocalRepository.INSTANCE);
+            viewModel(module, app.course.viewmodel.EncouragementViewModel.class, CourseSettingsManager.INSTANCE);
             return b1.m.a;
         }
     }

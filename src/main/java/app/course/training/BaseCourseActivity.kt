@@ -29,11 +29,11 @@ abstract class BaseCourseActivity : BaseActivity(), TrainingTask {
     /** The attention gathered during the training, the record upload and its award. */
     val courseViewModel: BaseCourseViewModel by viewModel()
 
-    /** The training's time: down from the course's duration when it has one, else up from zero. */
-    val trainingTimer: TrainingTimer by lazy {
-        val duration = courseViewModel.repository.courseParams.duration
-        TrainingTimer(duration, duration > 0)
-    }
+    /** The training's length: the screen's EXTRA_TRAINING_DURATION (0 for a game that ends on its own), else the course's duration. */
+    private val duration by lazy { intent.getIntExtra("EXTRA_TRAINING_DURATION", courseViewModel.repository.courseParams.duration) }
+
+    /** The training's time: down from the duration when there is one, else up from zero. */
+    val trainingTimer: TrainingTimer by lazy { TrainingTimer(duration, duration > 0) }
 
     /** The training's state, and the start, pause, resume and end events the sound helpers follow. */
     @JvmField
@@ -71,7 +71,7 @@ abstract class BaseCourseActivity : BaseActivity(), TrainingTask {
             headband.vibrationFlow.bindLifecycle(this, onAny = ContactedHandler(this))
         }
         courseViewModel.loading.observe(this) { if (it) showLoading() else dismissLoading() }
-        courseViewModel.percentSubject.bindLifecycle(this) { award = it; showTrainingResult(courseViewModel.attentionInfo.score, true) }
+        courseViewModel.percentSubject.bindLifecycle(this) { award = it; showTrainingResult(getTrainingType(), true) }
         courseViewModel.messageSubject.bindLifecycle(this) { (message, _) -> android.widget.Toast.makeText(this, message, android.widget.Toast.LENGTH_SHORT).show() }
     }
 
@@ -97,10 +97,11 @@ abstract class BaseCourseActivity : BaseActivity(), TrainingTask {
         trainingTimer.timeLiveData.observe(this) {
             rewardListener(it)
             // A course with a duration ends when its countdown reaches zero (the games that run on time).
-            if (it <= 0 && courseViewModel.repository.courseParams.duration > 0) finishTraining()
+            if (it <= 0 && duration > 0) finishTraining()
         }
         trainingTimer.start()
         onTrainingStarted()
+        onGameStart()
     }
 
     fun pauseTraining() {
@@ -108,6 +109,7 @@ abstract class BaseCourseActivity : BaseActivity(), TrainingTask {
         trainingTask.autoPause()
         trainingTimer.pause()
         onTrainingPaused()
+        onGamePause()
     }
 
     fun resumeTrainingTask() {
@@ -116,6 +118,7 @@ abstract class BaseCourseActivity : BaseActivity(), TrainingTask {
         if (trainingTask.state != TrainingTask.TaskState.STARTED) return
         trainingTimer.resume()
         onTrainingResumed()
+        onGameResume()
     }
 
     fun resumeTraining() = resumeTrainingTask()
@@ -135,6 +138,7 @@ abstract class BaseCourseActivity : BaseActivity(), TrainingTask {
             EegInfo(courseViewModel.rawFirstValues.toList(), courseViewModel.rawSecondValues.toList(), values.toList(),
                 courseViewModel.timestamps.toList(), start, now)
         )
+        onGameStop()
         onTrainingEnded()
         clearCourseState()
     }
@@ -180,6 +184,20 @@ abstract class BaseCourseActivity : BaseActivity(), TrainingTask {
 
     /** The course's content is on screen: its training starts. */
     open fun onContentLoaded() = startTraining()
+
+    /** The score the result shows: the attention's average; a game that counts its own score gives that. */
+    open fun getTrainingType(): Int = courseViewModel.attentionInfo.score
+
+    /** Whether the screen gives rewards (the evaluation games and the rocket set their own). */
+    open val isRewardEnabled = true
+
+    open fun getRewardEnable(): Boolean = isRewardEnabled
+
+    /** The game's own steps, after the training's: its start, pause, resume and stop at the end. */
+    open fun onGameStart() {}
+    open fun onGamePause() {}
+    open fun onGameResume() {}
+    open fun onGameStop() {}
 
     open fun onTrainingStarted() {}
     open fun onTrainingPaused() {}

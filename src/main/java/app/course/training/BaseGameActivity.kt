@@ -27,7 +27,7 @@ abstract class BaseGameActivity : BaseCourseActivity() {
         const val DEFAULT_VALUE = 0
     }
 
-    private val audioController: FeedbackSoundPlayer = get()
+    val audioController: FeedbackSoundPlayer = get()
 
     private val showTimeRemaining = true
 

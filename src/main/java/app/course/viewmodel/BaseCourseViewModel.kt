@@ -60,6 +60,9 @@ class BaseCourseViewModel(val repository: CourseRepository) : ViewModel() {
         return repository.trainingType
     }
 
+    /** An evaluation's game ends on its retry dialog (its retries counted in courseParams) instead of the result. */
+    fun shouldRetry(): Boolean = getTrainingType() == TrainingType.EVALUATION
+
     fun isTraining(): Boolean {
         return getTrainingType() == TrainingType.TRAINING
     }

@@ -130,6 +130,11 @@ public class PrefsHelper {
         return this.getPrefs().getBoolean(key, value);
     }
 
+    // The form Kotlin callers use when the default is false
+    public final boolean getBoolean(String key) {
+        return getBoolean(key, false);
+    }
+
     public final float readNorvoTorX() {
         // Float.MIN_VALUE is the smallest positive float, about 1.4e-45, not a negative number; an
         // unset coordinate reads as that.

@@ -9,7 +9,7 @@ import tech.velvivan.componentbase.data.model.EvaluationType;
 
 /**
  * Each Object-returning method takes its continuation as the last parameter. buildRoute and
- * buildAlternateRoute take none and return a Postcard directly.
+ * createPostcard take none and return a Postcard directly.
  */
 public interface TrainingRouteProvider extends TrainingRouteProviderSync {
     EvaluationType getEvaluationType();
@@ -23,6 +23,6 @@ public interface TrainingRouteProvider extends TrainingRouteProviderSync {
 
     Postcard buildRoute();
 
-    Postcard buildAlternateRoute();
+    Postcard createPostcard();
 
 }

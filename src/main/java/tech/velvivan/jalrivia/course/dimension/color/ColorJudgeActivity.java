@@ -1,4 +1,4 @@
-package tech.velvivan.jalrivia.training.dimension.color;
+package tech.velvivan.jalrivia.course.dimension.color;
 
 import android.content.Context;
 import android.view.View;
@@ -6,40 +6,40 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 
 import java.util.HashMap;
 import java.util.Random;
 
-import tech.velvivan.jalrivia.training.R;
-import tech.velvivan.jalrivia.training.dimension.ActivityUiContext;
-import tech.velvivan.jalrivia.training.dimension.UiContext;
-import tech.velvivan.jalrivia.training.dimension.base.BaseTrainingActivity;
-import tech.velvivan.jalrivia.training.dimension.guide.GuideDialogFragment;
+import app.base.ViewUtils;
+import app.color.feedback.ColorGameItem;
+import app.color.feedback.ColorJudgeFeedbackCoroutineKt;
+import app.color.feedback.ColorJudgeGuideAction;
+import app.course.base.BaseEvaluationActivity;
+import dialog.guide.GuideDialogFragment;
+import tech.velvivan.jalrivia.full.R;
 
-import v.x.v_2;
-
-import y.k;
-import y.o.b.b;
-
-@Route(path = "/training/color_judge")
-public final class ColorJudgeActivity extends BaseTrainingActivity {
+@Route(path = "/course/color_judge")
+public final class ColorJudgeActivity extends BaseEvaluationActivity {
 
   public final Random random = new Random();
-  public GameColor questionColor = GameColor.RED;
+  public ColorGameItem questionColor = ColorGameItem.RED;
   /**
    * The answer starts equal to the question, so the initial state is a matching pair.
    */
-  public GameColor answerColor = questionColor;
+  public ColorGameItem answerColor = questionColor;
 
-  public final y.c colorArray = v_2.a(ColorArraySupplier.INSTANCE);
+  public final kotlin.Lazy colorArray = y0.o.a.i.n0(ColorArraySupplier.INSTANCE);
   /**
    * The count is taken from the length of the color array.
    */
-  public final y.c colorCount = v_2.a(new y.o.b.a() {
+  public final kotlin.Lazy colorCount = y0.o.a.i.n0(new kotlin.jvm.functions.Function0() {
     @Override
     public Object invoke() {
       return getColorArray().length;
@@ -59,7 +59,7 @@ public final class ColorJudgeActivity extends BaseTrainingActivity {
   }
 
   @Override
-  public void initView() {
+  public void initViews() {
     TextView tvScore = (TextView) findCachedViewById(R.id.tv_score_color_judge);
     this.tvScore = tvScore;
     final Button btnPositive = (AppCompatButton) findCachedViewById(R.id.btn_positive_color_judge);
@@ -71,12 +71,12 @@ public final class ColorJudgeActivity extends BaseTrainingActivity {
     final Button btnQuestion = (AppCompatButton) findCachedViewById(R.id.btn_question_color_judge);
     this.btnQuestion = btnQuestion;
 
-    getViewModel().getScore().a(this, new v.o.v_2() {
+    getViewModel().counter.observe(this, new androidx.lifecycle.Observer() {
       @Override
-      public void a(Object o) {
+      public void onChanged(Object o) {
         Integer it = (Integer) o;
         tvScore.setText(getString(
-            R.string.training_score_with_format,
+            R.string.course_score_with_format,
             it
         ));
       }
@@ -84,26 +84,25 @@ public final class ColorJudgeActivity extends BaseTrainingActivity {
 
     // Until the guide has been shown, a fixed RED word in RED color is displayed as the example,
     // and startTraining is called only in the else branch.
-    if (!getViewModel().isGuideShown()) {
-      questionColor = GameColor.RED;
+    if (!getViewModel().repository.sharedPreferences.getBoolean("key_color_show_guide", false)) {
+      questionColor = ColorGameItem.RED;
       answerColor = questionColor;
-      btnQuestion.setText(questionColor.getTextRes());
-      btnQuestion.setTextColor(v.h.e.a.a(this, answerColor.getColorRes()));
+      btnQuestion.setText(questionColor.stringResId);
+      btnQuestion.setTextColor(ContextCompat.getColor(this, answerColor.colorResId));
       int[] imgResIds = { R.drawable.training_img_color_judge_guide };
-      UiContext uiContext = new ActivityUiContext(this);
-      int width = v_2.c(300.0F);
-      int height = v_2.c(90.0F);
-      ConstraintLayout.b layoutParams = new ConstraintLayout.b(
+            int width = ViewUtils.dpToPx(300.0F);
+      int height = ViewUtils.dpToPx(90.0F);
+      ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(
           width, height
       );
       // 0 is the parent's id
-      layoutParams.k = 0;
-      layoutParams.q = 0;
-      layoutParams.bottomMargin = v_2.c(90.0F);
-      layoutParams.leftMargin = v_2.c(226.0F);
-      Context context = uiContext.context;
+      layoutParams.bottomToBottom = 0;
+      layoutParams.leftToLeft = 0;
+      layoutParams.bottomMargin = ViewUtils.dpToPx(90.0F);
+      layoutParams.leftMargin = ViewUtils.dpToPx(226.0F);
+      Context context = this;
       AppCompatButton confirmButton = new AppCompatButton(
-          new v.b.o.c(context, R.style.training_RoundButton)
+          new ContextThemeWrapper(context, R.style.training_RoundButton)
       );
       confirmButton.setLayoutParams(layoutParams);
       confirmButton.setText(R.string.training_yes);
@@ -112,38 +111,33 @@ public final class ColorJudgeActivity extends BaseTrainingActivity {
           imgResIds,
           confirmButton
       );
-      guideDialogFragment.onConfirm = new GuideConfirmAction(this);
-      guideDialogFragment.a(n(), GuideDialogFragment.class.getSimpleName());
+      guideDialogFragment.onDismissListener = new ColorJudgeGuideAction(this);
+      guideDialogFragment.show(getSupportFragmentManager(), GuideDialogFragment.class.getSimpleName());
     } else {
-      startTraining();
+      startGame(false);
     }
   }
 
   @Override
-  public void startTraining() {
-    super.startTraining();
+  public void onTrainingStarted() {
+    super.onTrainingStarted();
     // The timer is started before the first question is shown.
-    startTimer();
     nextQuestion();
-    v_2.a(
-        btnPositive,
-        new b<View, k>() {
+    btnPositive.setOnClickListener(
+        new View.OnClickListener() {
           @Override
-          public k a(View view) {
+          public void onClick(View view) {
             // Positive is the right answer only when the word's color and its text color are the
             // same. Negative is right only when they differ.
             onAnswerChecked(ColorJudgeActivity.this, questionColor == answerColor);
-            return k.a;
           }
         }
     );
-    v_2.a(
-        btnNegative,
-        new b<View, k>() {
+    btnNegative.setOnClickListener(
+        new View.OnClickListener() {
           @Override
-          public k a(View view) {
+          public void onClick(View view) {
             onAnswerChecked(ColorJudgeActivity.this, questionColor != answerColor);
-            return k.a;
           }
         }
     );
@@ -157,8 +151,8 @@ public final class ColorJudgeActivity extends BaseTrainingActivity {
         ? questionColor
         : getColorArray()[random.nextInt(((Number) colorCount.getValue()).intValue())];
 
-    btnQuestion.setText(questionColor.textRes);
-    btnQuestion.setTextColor(v.h.e.a.a(this, answerColor.colorRes));
+    btnQuestion.setText(questionColor.stringResId);
+    btnQuestion.setTextColor(ContextCompat.getColor(this, answerColor.colorResId));
   }
 
   /**
@@ -168,35 +162,34 @@ public final class ColorJudgeActivity extends BaseTrainingActivity {
    */
   public static final void onAnswerChecked(ColorJudgeActivity activity, boolean isRight) {
     if (isRight) {
-      activity.getViewModel().onAnswerRight();
-      activity.getSoundEffects().playRight();
+      activity.getViewModel().increment();
+      activity.getAudioController().playCorrect();
       activity.ivFeedback.setImageResource(R.drawable.training_ic_right);
     } else {
-      activity.getSoundEffects().playWrong();
-      activity.getViewModel().onAnswerWrong();
+      activity.getAudioController().playWrong();
+      activity.getViewModel().decrement();
       activity.ivFeedback.setImageResource(R.drawable.training_ic_wrong);
     }
 
-    v_2.a(
-        v.o.o.a(activity),
+    y0.o.a.i.l0(
+        LifecycleOwnerKt.getLifecycleScope(activity),
         null,
         null,
-        new AnswerFeedbackCoroutine(activity, null),
+        (scope, continuation) -> ColorJudgeFeedbackCoroutineKt.ColorJudgeFeedbackCoroutine(activity, (kotlin.coroutines.Continuation) continuation),
         3,
         null
     );
 
   }
 
-  public final GameColor[] getColorArray() {
-    return (GameColor[]) colorArray.getValue();
+  public final ColorGameItem[] getColorArray() {
+    return (ColorGameItem[]) colorArray.getValue();
   }
 
   /**
    * Ids are cached with whatever findViewById returned, including null. A cached null reads back
    * as null, so that id is looked up again on the next call.
    */
-  @Override
   public View findCachedViewById(int id) {
     if (viewCache == null) {
       viewCache = new HashMap();
