@@ -23,8 +23,8 @@ public final class RedBlueGuideAction extends Lambda implements Function0 {
     public Object invoke() {
         BaseEvaluationActivity baseActivity = activity;
         // The flag is written before startGame, so it is stored whatever the game does afterwards.
-        baseActivity.getViewModel().repository.preferences.putBoolean("key_red_blue_show_guide",true);
-        BaseGameActivity.startGame(activity, false, 1, null);
+        baseActivity.getViewModel().repository.sharedPreferences.putBoolean("key_red_blue_show_guide",true);
+        activity.startGame(false);
         return Unit.INSTANCE;
     }
 }
