@@ -52,3 +52,6 @@ fun LottieDrawable.playSegment(min: Int, max: Int, doOnStart: (() -> Unit)? = nu
     }
     playAnimation()
 }
+
+/** dp in the app's density, in whole pixels. */
+fun getPxFromDp(dp: Float): Int = ViewUtils.dpToPx(dp)

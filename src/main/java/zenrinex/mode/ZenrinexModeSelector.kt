@@ -12,13 +12,13 @@ class ZenrinexModeSelector(context: Context) : SoundPlayer(context, 1) {
         .values()
         .associateBy(
             keySelector = { it.soundKey },
-            valueTransform = { SoundPlayer.SoundResource(it.soundRes) }
+            valueTransform = { SoundResource(it.soundRes) }
         )
 
     fun selectButton(buttonType: String?) {
         // A null or unknown buttonType plays nothing.
         buttonMap[buttonType]?.let {
-            play(it)
+            play(it, false)
         }
     }
 }

@@ -59,6 +59,8 @@ public final class CourseModule {
             viewModel(module, app.attention.state.AttentionViewModel.class, CourseRemoteDataSource.INSTANCE);
             viewModel(module, LanriRiaViewModel.class, CourseLocalRepository.INSTANCE);
             viewModel(module, app.course.viewmodel.EncouragementViewModel.class, CourseSettingsManager.INSTANCE);
+            factory(module, zenrinex.mode.ZenrinexModeSelector.class, CoursePlayStore.INSTANCE);
+            viewModel(module, app.course.progress.ProgressViewModel.class, CourseSearchSource.INSTANCE);
             return b1.m.a;
         }
     }

@@ -62,7 +62,7 @@ public final class ProgressViewModel extends r0 {
     this.onVolumeChanged = new VolumeChangedCallback();
   }
 
-  public final Function1<Integer, Unit> onVolumeChanged;
+  public final kotlin.jvm.functions.Function1<Integer, kotlin.Unit> onVolumeChanged;
 
   public final void setLevel(ZenrinexLevel level) {
     Intrinsics.e(level, "<set-?>");

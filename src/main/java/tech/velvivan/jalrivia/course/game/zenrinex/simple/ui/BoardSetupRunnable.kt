@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.base.getPxFromDp
 import zenrinex.simple.ui.ZenrinexGridAdapter
-import zenrinex.mode.level.ZenrinexLevel
+import zenrinex.mode.ZenrinexLevel
 import tech.velvivan.jalrivia.full.R
 
 internal class BoardSetupRunnable(

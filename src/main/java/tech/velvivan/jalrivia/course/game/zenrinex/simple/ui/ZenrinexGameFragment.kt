@@ -25,7 +25,7 @@ import tech.velvivan.jalrivia.full.R
 
 class ZenrinexGameFragment : BaseFragment() {
 
-    override val layoutId = R.layout.course_fragment_zenrinex_game
+    override fun getLayoutId() = R.layout.course_fragment_zenrinex_game
 
     private val audioController: ZenrinexModeSelector = get()
     val viewModel by sharedViewModel<ProgressViewModel>()
@@ -33,7 +33,7 @@ class ZenrinexGameFragment : BaseFragment() {
     override fun onDestroy() {
         super.onDestroy()
         // The sound player is released here because the fragment owns it for its whole life.
-        audioController.soundPlayer.release()
+        audioController.soundPool.release()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
