@@ -61,6 +61,7 @@ public final class CourseModule {
             viewModel(module, app.course.viewmodel.EncouragementViewModel.class, CourseSettingsManager.INSTANCE);
             factory(module, zenrinex.mode.ZenrinexModeSelector.class, CoursePlayStore.INSTANCE);
             viewModel(module, app.course.progress.ProgressViewModel.class, CourseSearchSource.INSTANCE);
+            viewModel(module, tech.velvivan.jalrivia.training.viewmodel.MeditationVideoViewModel.class, (scope, parameters) -> new tech.velvivan.jalrivia.training.viewmodel.MeditationVideoViewModel());
             return b1.m.a;
         }
     }

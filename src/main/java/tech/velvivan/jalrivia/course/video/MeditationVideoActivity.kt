@@ -1,10 +1,13 @@
-package tech.velvivan.jalrivia.training.video
+package tech.velvivan.jalrivia.course.video
 
 import android.os.Bundle
 import android.util.Log
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
+import app.base.ViewUtils
+import app.reminder.BaseVideoActivity
+import app.reminder.showRemainingTime
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.github.mikephil.charting.components.AxisBase
 import com.github.mikephil.charting.components.XAxis
@@ -14,22 +17,18 @@ import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.formatter.ValueFormatter
 import kotlinx.android.synthetic.main.training_activity_meditation.*
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import tech.velvivan.jalrivia.training.R
-import tech.velvivan.jalrivia.training.base.BaseActivity
-import tech.velvivan.jalrivia.training.util.click
-import tech.velvivan.jalrivia.training.util.toDimenPx
+import tech.velvivan.jalrivia.full.R
 import tech.velvivan.jalrivia.training.viewmodel.MeditationVideoViewModel
 
 /**
  * Plays the meditation video and, when attention data is available, shows the
  * remaining time and a line chart of the attention values.
  */
-@Route(path = "/training/meditation")
+@Route(path = "/course/meditation")
 class MeditationVideoActivity :
-  BaseActivity() {
+  BaseVideoActivity() {
 
   private var isCardExpanded = true
 
@@ -38,9 +37,9 @@ class MeditationVideoActivity :
   override fun onCreate(savedInstanceState: Bundle?) {
     setContentView(R.layout.training_activity_meditation)
     super.onCreate(savedInstanceState)
-    requestFullScreen()
-    if (hasAttention()) {
-      showRemainingTime()
+    hideNavigationBar()
+    if (courseViewModel.isDeviceConnected()) {
+      lifecycleScope.launch { showRemainingTime() }
       setupLineChart()
     }
     meditationVideoViewModel.attention.observe(this) { data ->
@@ -54,7 +53,7 @@ class MeditationVideoActivity :
       // Falls back to 0 when the view model has no dataSet yet.
       chart.a(meditationVideoViewModel.dataSet?.c() ?: 0F)
     }
-    img_card_toggle.click { meditationVideoViewModel.toggle() }
+    img_card_toggle.setOnClickListener { meditationVideoViewModel.toggle() }
     meditationVideoViewModel.isCardExpanded.observe(this) { isExpanded ->
       if (isExpanded) {
         // Both branches rotate by 180, so the icon flips on every toggle; expanding returns to an
@@ -63,26 +62,27 @@ class MeditationVideoActivity :
         layout_line_chart_card.animate().translationX(0f).duration = 400
       } else {
         img_card_toggle.animate().rotationBy(180f).duration = 400
-        layout_line_chart_card.animate().translationXBy(-toDimenPx(LINE_CHART_CARD_WIDTH))
+        layout_line_chart_card.animate().translationXBy(-ViewUtils.dpToPixels(LINE_CHART_CARD_WIDTH))
           .duration = 400
       }
     }
   }
 
-  override fun onVideoStarted() {
-    super.onVideoStarted()
+  override fun onVideoStart() {
+    super.onVideoStart()
     // Attention is only collected once playback has started.
     meditationVideoViewModel.startReceivingAttention()
   }
 
-  override fun isCardExpandedInitially(): Boolean = isCardExpanded
+  fun isCardExpandedInitially(): Boolean = isCardExpanded
 
-  override fun onVideoPlayEnded() {
-    super.onVideoPlayEnded()
-    stopAndSubmit()
+  override val isAutoPlayEnabled = false
+
+  override fun onVideoEnded() {
+    super.onVideoEnded()
     // The result must be set before finishing to reach the caller.
     setResult(RESULT_OK)
-    finishCurrentPage()
+    exit()
   }
 
   private fun setupLineChart() = line_chart.run {
@@ -137,32 +137,6 @@ class MeditationVideoActivity :
     meditationVideoViewModel.addInitialDataSet(LineData(set))
     data = meditationVideoViewModel.dataSet
     invalidate()
-  }
-
-  // Refreshes the remaining play time as mm and ss every 100 ms.
-  private fun showRemainingTime() {
-    lifecycleScope.launch {
-      // Runs until lifecycleScope is cancelled when the activity is destroyed.
-      while (true) {
-        currentPlayer()?.let { player ->
-          val timeInfo: Pair<String, String>? = player.run {
-            // Negative inputs or a negative difference leave the shown text unchanged.
-            if (m() < 0 || t() < 0) return@run null
-            val remainingTime = m() - t()
-            if (remainingTime < 0) return@run null
-            // For a difference of 125400, seconds is 125, minutes 2 and seconds 5, giving "02" and
-            // "05".
-            var seconds = remainingTime / 1000
-            val minutes = (seconds / 60).toInt()
-            seconds %= 60
-            Pair(String.format("%02d", minutes), String.format("%02d", seconds))
-          }
-          if (timeInfo != null) text_remaining_time.text =
-            getString(R.string.base_remaining_time, timeInfo.first, timeInfo.second)
-        }
-        delay(100L)
-      }
-    }
   }
 
   fun showLineChartCard() {
