@@ -10,4 +10,7 @@ public final class i {
 
     /** checkExpressionValueIsNotNull(value, expression) */
     public static void a(Object value, String expression) { kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, expression); }
+
+    /** throwUninitializedPropertyAccessException(name): a lateinit property read before it was set */
+    public static void b(String name) { kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(name); }
 }

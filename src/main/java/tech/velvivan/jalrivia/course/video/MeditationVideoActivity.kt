@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import app.base.ViewUtils
 import app.reminder.BaseVideoActivity
-import app.reminder.showRemainingTime
+import app.reminder.showRemainingTime as tickRemainingTime
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.github.mikephil.charting.components.AxisBase
 import com.github.mikephil.charting.components.XAxis
@@ -27,7 +27,7 @@ import tech.velvivan.jalrivia.training.viewmodel.MeditationVideoViewModel
  * remaining time and a line chart of the attention values.
  */
 @Route(path = "/course/meditation")
-class MeditationVideoActivity :
+open class MeditationVideoActivity :
   BaseVideoActivity() {
 
   private var isCardExpanded = true
@@ -39,7 +39,7 @@ class MeditationVideoActivity :
     super.onCreate(savedInstanceState)
     hideNavigationBar()
     if (courseViewModel.isDeviceConnected()) {
-      lifecycleScope.launch { showRemainingTime() }
+      showRemainingTime()
       setupLineChart()
     }
     meditationVideoViewModel.attention.observe(this) { data ->
@@ -85,7 +85,7 @@ class MeditationVideoActivity :
     exit()
   }
 
-  private fun setupLineChart() = line_chart.run {
+  fun setupLineChart() = line_chart.run {
     setHighlightPerTapEnabled(false)
     setHighlightPerDragEnabled(false)
     setScaleEnabled(false)
@@ -137,6 +137,11 @@ class MeditationVideoActivity :
     meditationVideoViewModel.addInitialDataSet(LineData(set))
     data = meditationVideoViewModel.dataSet
     invalidate()
+  }
+
+  // Refreshes the remaining play time (app.reminder's showRemainingTime) while the page lives.
+  fun showRemainingTime() {
+    lifecycleScope.launch { tickRemainingTime() }
   }
 
   fun showLineChartCard() {

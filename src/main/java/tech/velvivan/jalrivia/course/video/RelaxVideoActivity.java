@@ -1,4 +1,4 @@
-package tech.velvivan.jalrivia.training.video;
+package tech.velvivan.jalrivia.course.video;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -9,24 +9,22 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 
-import shared.focus.base.dialog.CommonDialog;
-import shared.focus.course.training.LayoutIds;
-import shared.focus.course.training.StringIds;
-import shared.focus.course.training.ViewIdRes;
+import tech.velvivan.base.dialog.CommonDialog;
+import tech.velvivan.jalrivia.full.R;
 
 import java.util.HashMap;
 
 import tech.velvivan.base.widget.BaseAppBar;
 
-import y.k;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 import y.o.c.i;
-import y.o.c.j;
 
 /**
  * Relax video screen that shows an intro with a play button. The session starts only from the
  * start dialog's action.
  */
-@Route(path = "/training/relax_video")
+@Route(path = "/course/relax_video")
 public final class RelaxVideoActivity extends MeditationVideoActivity {
     public BaseAppBar appBar;
     public ImageView playButton;
@@ -44,7 +42,6 @@ public final class RelaxVideoActivity extends MeditationVideoActivity {
         activity.showStartDialog();
     }
 
-    @Override
     public View getCachedView(int id) {
         if (viewCache2 == null) {
             viewCache2 = new HashMap();
@@ -62,7 +59,7 @@ public final class RelaxVideoActivity extends MeditationVideoActivity {
     public final void showStartDialog() {
 
         // The dialog's action is StartRelaxAction, which hides the intro and starts playback.
-        CommonDialog dialog = new CommonDialog(this, null, StringIds.training_start_relax_dialog_message, android.R.string.ok, 0, new RelaxVideoActivity.StartRelaxAction(this), null, false, 82);
+        CommonDialog dialog = new CommonDialog(this, R.string.training_start_relax_dialog_message, 0, android.R.string.ok, new RelaxVideoActivity.StartRelaxAction(this), false);
         dialog.show();
     }
 
@@ -72,23 +69,23 @@ public final class RelaxVideoActivity extends MeditationVideoActivity {
         // frame, adding to what is already there rather than replacing it.
         super.onCreate(savedInstanceState);
         LayoutInflater inflater = LayoutInflater.from(this);
-        int layoutId = LayoutIds.training_activity_relax_video;
+        int layoutId = R.layout.training_activity_relax_video;
         View content = findViewById(android.R.id.content);
         i.a(content, "findViewById(id)");
         inflater.inflate(layoutId, (ViewGroup)content);
-        View view = getCachedView(ViewIdRes.appbar_relax_video);
+        View view = getCachedView(R.id.appbar_relax_video);
         i.a(view, "appbar_relax_video");
         BaseAppBar bar = (BaseAppBar)view;
         this.appBar = bar;
-        view = getCachedView(ViewIdRes.iv_play_video_evaluation);
+        view = getCachedView(R.id.iv_play_video_evaluation);
         i.a(view, "iv_play_video_evaluation");
         ImageView play = (ImageView)view;
         this.playButton = play;
-        view = getCachedView(ViewIdRes.tv_introduction_relax);
+        view = getCachedView(R.id.tv_introduction_relax);
         i.a(view, "tv_introduction_relax");
         TextView introduction = (TextView)view;
         this.introductionText = introduction;
-        initViews();
+        initBaseViews();
         // The chart card stays hidden until the session starts.
         hideLineChartCard();
         BaseAppBar titleBar = this.appBar;
@@ -98,7 +95,7 @@ public final class RelaxVideoActivity extends MeditationVideoActivity {
             i.b("appBar");
             throw null;
         } else {
-            titleBar.setTitle(getPageTitle());
+            titleBar.setTitle(getCourseViewModel().getRepository().getCourseParams().getTrainingName());
             play = this.playButton;
             if (play == null) {
                 i.b("ivPlay");
@@ -123,7 +120,7 @@ public final class RelaxVideoActivity extends MeditationVideoActivity {
     }
 
     // Hides the intro controls and starts the relax session.
-    private static final class StartRelaxAction extends j implements y.o.b.a {
+    private static final class StartRelaxAction extends Lambda implements kotlin.jvm.functions.Function0 {
         private final RelaxVideoActivity activity;
 
         @Override
@@ -159,8 +156,8 @@ public final class RelaxVideoActivity extends MeditationVideoActivity {
                             this.activity.showRemainingTime();
                             this.activity.showLineChartCard();
                             this.activity.setupLineChart();
-                            this.activity.startPlayback();
-                            return k.a;
+                            this.activity.getPlayer().play();
+                            return Unit.INSTANCE;
                         }
                     }
                 }
@@ -173,21 +170,21 @@ public final class RelaxVideoActivity extends MeditationVideoActivity {
         }
     }
 
-    private static final class BackClickAction extends j implements y.o.b.b {
+    private static final class BackClickAction extends Lambda implements kotlin.jvm.functions.Function1 {
         BackClickAction(RelaxVideoActivity activity) {
             super(1);
             this.activity = activity;
         }
 
         @Override
-        public final Object a(Object it) {
+        public final Object invoke(Object it) {
             // A null view never returns normally.
             if ((View)it == null) {
                 i.a("it");
                 throw null;
             } else {
                 this.activity.onBackPressed();
-                return k.a;
+                return Unit.INSTANCE;
             }
         }
 
