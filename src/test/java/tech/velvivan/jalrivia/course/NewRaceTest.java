@@ -44,6 +44,7 @@ public class NewRaceTest {
 
     @After
     public void tearDown() throws Exception {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(false);
         Drive.stopBackend(backend);
     }
 

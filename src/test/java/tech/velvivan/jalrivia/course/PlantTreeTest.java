@@ -41,6 +41,7 @@ public class PlantTreeTest {
 
     @After
     public void tearDown() throws Exception {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(false);
         Drive.stopBackend(backend);
     }
 
