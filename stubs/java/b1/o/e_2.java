@@ -64,4 +64,7 @@ public final class e_2 {
 
     /** take */
     public static <T> List<T> F(Iterable<? extends T> items, int n) { return kotlin.collections.CollectionsKt.take(items, n); }
+
+    /** toMutableList(items) */
+    public static <T> List<T> P(Iterable<? extends T> items) { return kotlin.collections.CollectionsKt.toMutableList(items); }
 }

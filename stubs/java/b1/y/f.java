@@ -18,4 +18,14 @@ public final class f {
     public static boolean b(CharSequence s, CharSequence other, boolean ignoreCase, int mask) {
         return kotlin.text.StringsKt.contains(s, other, (mask & 2) == 0 && ignoreCase);
     }
+
+    /** split$default(s, delimiters, ignoreCase, limit): mask bit 2 leaves ignoreCase false, bit 4 limit 0 */
+    public static java.util.List<String> u(CharSequence s, String[] delimiters, boolean ignoreCase, int limit, int mask) {
+        return kotlin.text.StringsKt.split(s, delimiters, (mask & 2) == 0 && ignoreCase, (mask & 4) == 0 ? limit : 0);
+    }
+
+    /** replace$default(s, oldValue, newValue, ignoreCase): mask bit 4 leaves ignoreCase false */
+    public static String r(String s, String oldValue, String newValue, boolean ignoreCase, int mask) {
+        return kotlin.text.StringsKt.replace(s, oldValue, newValue, (mask & 4) == 0 && ignoreCase);
+    }
 }

@@ -137,4 +137,10 @@ public final class i {
 
     /** SequencesKt.firstOrNull */
     public static <T> T J(kotlin.sequences.Sequence<? extends T> sequence) { return kotlin.sequences.SequencesKt.firstOrNull(sequence); }
+
+    /** flatten(lists) */
+    public static <T> java.util.List<T> K(Iterable<? extends Iterable<? extends T>> lists) { return kotlin.collections.CollectionsKt.flatten(lists); }
+
+    /** shuffled(items) */
+    public static <T> java.util.List<T> Q0(Iterable<? extends T> items) { return kotlin.collections.CollectionsKt.shuffled(items); }
 }

@@ -67,6 +67,7 @@ public final class CourseModule {
             viewModel(module, app.course.newrace.car.NewRaceCarViewModel.class, NewRaceCarViewModelDefinition.INSTANCE);
             factory(module, zenrinex.mode.ZenrinexModeSelector.class, CoursePlayStore.INSTANCE);
             viewModel(module, app.course.progress.ProgressViewModel.class, CourseSearchSource.INSTANCE);
+            viewModel(module, app.poem.detail.viewmodel.PoemZenrinexViewModel.class, CourseCacheStore.INSTANCE);
             viewModel(module, tech.velvivan.jalrivia.training.viewmodel.MeditationVideoViewModel.class, (scope, parameters) -> new tech.velvivan.jalrivia.training.viewmodel.MeditationVideoViewModel());
             return b1.m.a;
         }

@@ -4,6 +4,7 @@ import app.content.mapper.ContentMapper
 import app.events.AppSignals
 import app.network.error.NoConnectionException
 import app.network.error.UnauthorizedException
+import app.poem.detail.viewmodel.PoemZenrinexViewModel
 import com.google.gson.Gson
 import com.google.gson.stream.JsonReader
 import tech.velvivan.jalrivia.course.data.model.PoemInfo
@@ -35,8 +36,8 @@ class PoemZenrinexResourceCoroutine(private val viewModel: PoemZenrinexViewModel
         } catch (e: Exception) {
             // Other exceptions are swallowed. Options keep their previous value on any failure.
             when (e) {
-                is NoConnectionException -> AppSignals.notifySessionChanged()
-                is UnauthorizedException -> AppSignals.requestReload()
+                is NoConnectionException -> AppSignals.instance.notifySessionChanged()
+                is UnauthorizedException -> AppSignals.instance.requestReload()
             }
         } finally {
             // The loading flag is cleared on every exit path, including failure.
