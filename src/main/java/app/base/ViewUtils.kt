@@ -44,6 +44,10 @@ object ViewUtils {
         Toast.makeText(context, text, Toast.LENGTH_SHORT).show()
     }
 
+    /** The utterance id TextToSpeech.speak gives [text]'s speech. */
+    @JvmStatic
+    fun toUtteranceId(text: String): String = text.hashCode().toString()
+
     /** A toast of string [text], long when [long]; Java's call of the defaults' form (mask bit 2: short). */
     @JvmStatic
     fun showToast(context: Context, @StringRes text: Int, long: Boolean, mask: Int) = showToast(context, context.getText(text), (mask and 2) == 0 && long)

@@ -56,4 +56,13 @@ public final class FeedbackSoundPlayer extends SoundPlayer {
         }
     }
 
+    /** Pauses the sounds playing (the finger spelling while it may not play). */
+    public final void pause() {
+        soundPool.autoPause();
+    }
+
+    /** Resumes the paused sounds. */
+    public final void resume() {
+        soundPool.autoResume();
+    }
 }

@@ -68,6 +68,7 @@ public final class CourseModule {
             factory(module, zenrinex.mode.ZenrinexModeSelector.class, CoursePlayStore.INSTANCE);
             viewModel(module, app.course.progress.ProgressViewModel.class, CourseSearchSource.INSTANCE);
             viewModel(module, app.poem.detail.viewmodel.PoemZenrinexViewModel.class, CourseCacheStore.INSTANCE);
+            viewModel(module, app.poem.detail.viewmodel.FingerSpellingViewModel.class, (scope, parameters) -> new app.poem.detail.viewmodel.FingerSpellingViewModel((CourseRepository) ((e1.b.c.p.a) scope).a(u.a(CourseRepository.class), null, null)));
             viewModel(module, tech.velvivan.jalrivia.training.viewmodel.MeditationVideoViewModel.class, (scope, parameters) -> new tech.velvivan.jalrivia.training.viewmodel.MeditationVideoViewModel());
             return b1.m.a;
         }

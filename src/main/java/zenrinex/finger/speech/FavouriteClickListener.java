@@ -29,9 +29,9 @@ public final class FavouriteClickListener implements View.OnClickListener {
         // Only the checkbox state decides between add and remove. Both calls pass the same 15 and
         // the word's resourceId, so change them together.
         if (checkBox.isChecked()) {
-            activity.getFavouriteModel().addFavourite(15, data.resourceId);
+            activity.getFavouriteModel().addFavouriteItem(15, data.resourceId);
         } else {
-            activity.getFavouriteModel().removeFavourite(15, data.resourceId);
+            activity.getFavouriteModel().deleteFavouriteItem(15, data.resourceId);
         }
     }
 }

@@ -34,7 +34,7 @@ public final class SpeechPermissionHandler extends Lambda implements Function1 {
         if (granted) {
             BaseGameActivity baseActivity = this.activity;
             int requestCode = FingerSpellingActivity.REQUEST_CODE;
-            baseActivity.audioController.resume();
+            baseActivity.getAudioController().resume();
             WordModel wordModel = this.data;
             WordShowScroller scroller = new WordShowScroller(this);
             Objects.requireNonNull(wordModel);
@@ -50,7 +50,7 @@ public final class SpeechPermissionHandler extends Lambda implements Function1 {
         } else {
             BaseGameActivity baseActivity = this.activity;
             int requestCode = FingerSpellingActivity.REQUEST_CODE;
-            baseActivity.audioController.pause();
+            baseActivity.getAudioController().pause();
         }
         return Unit.INSTANCE;
     }

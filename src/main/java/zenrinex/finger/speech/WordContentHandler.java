@@ -64,7 +64,7 @@ public final class WordContentHandler extends Lambda implements Function2 {
                 PlayerControls player = act.getPlayer();
                 Uri uri = Uri.parse(wordContentModel.audioUrl);
                 j.b(uri, "Uri.parse(this)");
-                ViewUtils.playUri(player, uri, false, false, true, 6, null);
+                ViewUtils.playWithDefaults(player, uri, false, false, true, 6, null);
                 // When the player reports ready, WordResetAction clears ttsEnabled for this word
                 // at row i.
                 act.getPlayer().setOnReadyCallback(new WordResetAction(act, wordContentModel, i));

@@ -28,9 +28,9 @@ public final class WordResetAction extends Lambda implements Function0 {
         // Cleared before the adapter call at position, so the next bind of that row sets the voice
         // checkbox unchecked from ttsEnabled.
         word.ttsEnabled = false;
-        RecyclerView.g adapter = activity.adapter;
+        RecyclerView.Adapter adapter = activity.adapter;
         if (adapter != null) {
-            adapter.f(position);
+            adapter.notifyItemChanged(position);
         }
         return Unit.INSTANCE;
     }

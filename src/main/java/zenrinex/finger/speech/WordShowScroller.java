@@ -22,16 +22,16 @@ public final class WordShowScroller extends Lambda implements Function1 {
     public Object invoke(Object value) {
         // The pending lastChangedIndex from SpeechPermissionHandler, which never passes -1.
         int i = ((Number) value).intValue();
-        RecyclerView.g adapter = this.owner.activity.adapter;
+        RecyclerView.Adapter adapter = this.owner.activity.adapter;
         if (adapter != null) {
             // refresh the single item at the pending index
-            adapter.a_4.d(i, 1, null);
+            adapter.notifyItemRangeChanged(i, 1, null);
         }
         WordShowConfig config = this.owner.activity.wordSounds;
         // Looked up by the key set in WordShowConfig. A missing entry silently skips the sound.
         SoundPlayer.SoundResource resource = config.sounds.get("WORD_SHOW");
         if (resource != null) {
-            SoundPlayer.play(config, resource, false, 2, null);
+            SoundPlayer.playSound(config, resource, false, 2, null);
         }
         return Unit.INSTANCE;
     }

@@ -35,8 +35,8 @@ class FingerSpellingResourceCoroutine(private val viewModel: FingerSpellingViewM
         } catch (e: Exception) {
             // Other exceptions are swallowed. Poem keeps its previous value on any failure.
             when (e) {
-                is NoConnectionException -> AppSignals.notifySessionChanged()
-                is UnauthorizedException -> AppSignals.requestReload()
+                is NoConnectionException -> AppSignals.instance.notifySessionChanged()
+                is UnauthorizedException -> AppSignals.instance.requestReload()
             }
         } finally {
             // The loading flag is cleared on every exit path, including failure.

@@ -25,15 +25,15 @@ import kotlin.jvm.functions.Function2;
 
 import tech.velvivan.jalrivia.full.R;
 
-import y0.f.a.h;
-import y0.f.a.n.q.e.c;
-import y0.o.a.i;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 /**
  * Shows the words of one WordModel. Each row has the word and a 1-based number, and once the word
  * is spelled, its photo replaces the number.
  */
-public final class WordContentAdapter extends RecyclerView.g {
+public final class WordContentAdapter extends RecyclerView.Adapter {
 
     public final Context context;
     public final WordModel data;
@@ -53,14 +53,14 @@ public final class WordContentAdapter extends RecyclerView.g {
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         // The row count follows contentModelList directly, so the list and adapter notifications
         // must change together.
         return data.contentModelList.size();
     }
 
     @Override
-    public RecyclerView.d0 i(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         j.e(parent, "parent");
 
         View inflate = LayoutInflater.from(context)
@@ -70,7 +70,7 @@ public final class WordContentAdapter extends RecyclerView.g {
     }
 
     @Override
-    public void h(RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         j.e(holder, "holder");
         WordViewHolder wordHolder = (WordViewHolder) holder;
@@ -82,15 +82,14 @@ public final class WordContentAdapter extends RecyclerView.g {
         if (wordContent.spelled) {
             // A spelled word hides its number so the photo takes its place.
             wordHolder.numberText.setVisibility(View.GONE);
-            h requestBuilder =
-                    i.s1(wordHolder.a_4).t(wordContent.photoUrl);
+            RequestBuilder<android.graphics.drawable.Drawable> requestBuilder =
+                    Glide.with(wordHolder.itemView).load(wordContent.photoUrl);
             // 300 ms cross-fade when the photo appears
-            y0.f.a.j transitionOptions = new c();
-            transitionOptions.a = new y0.f.a.r.j.a(300, false);
+            DrawableTransitionOptions transitionOptions = new DrawableTransitionOptions();
+            transitionOptions.crossFade(300);
             Objects.requireNonNull(requestBuilder);
-            requestBuilder.J = transitionOptions;
-            requestBuilder.N = false;
-            j.d(requestBuilder.H(wordHolder.photo), "GlideApp.with(holder.ite…    .into(holder.ivPhoto)");
+            requestBuilder.transition(transitionOptions);
+            j.d(requestBuilder.into(wordHolder.photo), "GlideApp.with(holder.ite…    .into(holder.ivPhoto)");
         } else {
             // Clears a photo left by a recycled holder, since unspelled rows can reuse a view that
             // showed one.
@@ -102,7 +101,7 @@ public final class WordContentAdapter extends RecyclerView.g {
         wordHolder.voiceCheck.setChecked(wordContent.ttsEnabled);
     }
 
-    public static final class WordViewHolder extends RecyclerView.d0 {
+    public static final class WordViewHolder extends RecyclerView.ViewHolder {
 
         public final TextView wordText;
         public final ImageView photo;
