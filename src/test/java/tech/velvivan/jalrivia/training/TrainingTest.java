@@ -58,7 +58,7 @@ public class TrainingTest {
     public void theTabPagesTheCategoriesWithTheirCoursesLocksThemForTheClassAndShowsTheFavourites() throws Exception {
         TrainingMainFragment tab = openTab();
         ViewPager2 pages = tab.requireView().findViewById(R.id.pager_training_main);
-        assertEquals(5, pages.getAdapter().getItemCount()); // the sub-categories of the three categories
+        assertEquals(6, pages.getAdapter().getItemCount()); // the sub-categories of the three categories
         RecyclerView grid = grid(tab, 0);
         assertEquals("呼吸放松", title(grid, 0));
         assertEquals("身体扫描", title(grid, 1));
@@ -84,13 +84,13 @@ public class TrainingTest {
         favourite.addProperty("resourceId", 1401);
         favourite.addProperty("created", System.currentTimeMillis());
         backend.favourites.put("1", favourite);
-        pages.setCurrentItem(3, false);
-        until(() -> grid(tab, 3).getAdapter() instanceof e.a.b.f.a.adapter.TrainingCategoryAdapter); // its courses first
+        pages.setCurrentItem(4, false);
+        until(() -> grid(tab, 4).getAdapter() instanceof e.a.b.f.a.adapter.TrainingCategoryAdapter); // its courses first
         CheckBox favourites = tab.requireView().findViewById(R.id.cb_training_favourite);
         assertEquals(View.VISIBLE, favourites.getVisibility());
         favourites.performClick();
-        until(() -> grid(tab, 3).getAdapter() instanceof e.a.b.f.a.adapter.CategoryAdapter && grid(tab, 3).getAdapter().getItemCount() == 1);
-        assertEquals("静夜思", title(grid(tab, 3), 0));
+        until(() -> grid(tab, 4).getAdapter() instanceof e.a.b.f.a.adapter.CategoryAdapter && grid(tab, 4).getAdapter().getItemCount() == 1);
+        assertEquals("静夜思", title(grid(tab, 4), 0));
     }
 
     @Test
