@@ -22,7 +22,7 @@ public final class e_2 {
     public static <T> List<T> b(T[] items) { return kotlin.collections.ArraysKt.asList(items); }
 
     /** listOf(items) */
-    public static <T> List<T> r(T[] items) { return kotlin.collections.CollectionsKt.listOf(items); }
+    @SafeVarargs public static <T> List<T> r(T... items) { return kotlin.collections.CollectionsKt.listOf(items); }
 
     /** kotlin.collections.mutableListOf */
     public static <T> List<T> x(T... items) { return kotlin.collections.CollectionsKt.mutableListOf(items); }

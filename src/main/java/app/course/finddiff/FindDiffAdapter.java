@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
+import b1.t.c.Intrinsics;
 
 import tech.velvivan.jalrivia.course.dimension.diff.FindDiffGameItem;
 import tech.velvivan.jalrivia.full.R;

@@ -21,7 +21,7 @@ public final class FindDiffGuideAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        BaseGameActivity.startGame(activity, false, 1, null);
+        activity.startGame(false);
         return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import kotlin.jvm.internal.Intrinsics;
+import b1.t.c.Intrinsics;
 
 import app.base.ViewUtils;
 

@@ -1,6 +1,8 @@
 package app.course.nback
 
 import android.view.View
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import tech.velvivan.jalrivia.course.dimension.nback.NBackActivity
 
@@ -27,4 +29,9 @@ suspend fun NBackLaunchAction.nBackFaceGame() {
 
     NBackActivity.matchButton(activity).animate().alpha(1f).start()
     NBackActivity.mismatchButton(activity).animate().alpha(1f).start()
+}
+
+/** The opening faces as a block that NBackLaunchAction launches from Java. */
+class NBackFaceGameCoroutine(private val action: NBackLaunchAction, completion: Continuation<*>? = null) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = action.nBackFaceGame()
 }

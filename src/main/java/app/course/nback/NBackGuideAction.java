@@ -19,8 +19,8 @@ public final class NBackGuideAction extends k implements b1.t.b.a {
         BaseEvaluationActivity base = this.componentActivity;
         // The flag is saved before moving on, so the face guide is not offered again once the game
         // has started.
-        base.getViewModel().repository.guideStore.setBooleanPreference("key_face_show_guide", true);
-        BaseGameActivity.proceedToGame(this.componentActivity, false, 1, null);
+        base.getViewModel().repository.sharedPreferences.putBoolean("key_face_show_guide", true);
+        this.componentActivity.startGame(false);
         return m.a;
     }
 

@@ -18,7 +18,7 @@ public final class NBackLaunchAction extends k implements b1.t.b.a {
      */
     @Override
     public Object a() {
-        return v.a(activity).c(new NBackFaceGameCoroutine(this, null));
+        return v.a(activity).launchWhenStarted(new NBackFaceGameCoroutine(this, null));
     }
 
     public NBackLaunchAction(NBackActivity activity) {
