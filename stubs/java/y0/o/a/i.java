@@ -137,4 +137,7 @@ public final class i {
 
     /** SequencesKt.firstOrNull */
     public static <T> T J(kotlin.sequences.Sequence<? extends T> sequence) { return kotlin.sequences.SequencesKt.firstOrNull(sequence); }
+
+    /** kotlin.collections.shuffled(items) */
+    public static <T> java.util.List<T> Q0(Iterable<? extends T> items) { return kotlin.collections.CollectionsKt.shuffled(items); }
 }

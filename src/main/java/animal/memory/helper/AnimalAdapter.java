@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.ImageRequest;
 import app.base.ViewUtils;
 import app.learning.model.AnimalContentModel;
 
@@ -21,20 +20,20 @@ import tech.velvivan.jalrivia.full.R;
 /**
  * Binds one AnimalContentModel per row, and each row's item id is simply its position.
  */
-public final class AnimalAdapter extends RecyclerView.g {
+public final class AnimalAdapter extends RecyclerView.Adapter {
     public boolean animationEnabled;
     public final Context context;
     public final List<AnimalContentModel> items;
     public final LayoutInflater inflater;
 
     @Override
-    public void h(RecyclerView.d0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ViewHolder holder = (ViewHolder) viewHolder;
         b1.t.c.j.e(holder, "holder");
         AnimalContentModel item = items.get(position);
-        ImageRequest request = (ImageRequest) y0.o.a.i.r1(context).t(item.animalUrl).v(new y0.f.a.n.q.c.k(), true);
-        y0.f.a.n.o.k strategy = y0.f.a.n.o.k.a_4;
-        request.O(strategy).H(holder.animalImage);
+        com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = com.bumptech.glide.Glide.with(context).load(item.animalUrl).transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop());
+        com.bumptech.glide.load.engine.DiskCacheStrategy strategy = com.bumptech.glide.load.engine.DiskCacheStrategy.ALL;
+        request.diskCacheStrategy(strategy).into(holder.animalImage);
         // The reveal plays when animation is on: the animal moves, the background and symbol fade
         // out, and the destination view fades in.
         if (animationEnabled) {
@@ -56,13 +55,13 @@ public final class AnimalAdapter extends RecyclerView.g {
             AnimalContentModel item1 = items.get(position);
             ImageView symbol = holder.symbolImage;
             if (symbol != null) {
-                y0.o.a.i.r1(context).t(item1.symbolUrl).O(strategy).H(symbol);
+                com.bumptech.glide.Glide.with(context).load(item1.symbolUrl).diskCacheStrategy(strategy).into(symbol);
             }
         }
     }
 
     @Override
-    public RecyclerView.d0 i(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         b1.t.c.j.e(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the row itself.
         View view = inflater.inflate(R.layout.course_item_animal, parent, false);
@@ -80,7 +79,7 @@ public final class AnimalAdapter extends RecyclerView.g {
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return items.size();
     }
 
@@ -88,11 +87,11 @@ public final class AnimalAdapter extends RecyclerView.g {
      * Ids equal positions, so they stay stable only while the list order doesn't change.
      */
     @Override
-    public long d(int position) {
+    public long getItemId(int position) {
         return position;
     }
 
-    public static final class ViewHolder extends RecyclerView.d0 {
+    public static final class ViewHolder extends RecyclerView.ViewHolder {
         public final ImageView animalImage;
         public final ImageView symbolImage;
         public final View backgroundView;

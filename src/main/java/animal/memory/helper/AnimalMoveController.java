@@ -13,16 +13,16 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import t0.a.a0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Holds the drag state for the animal symbols and runs its coroutines in its own scope. listView
  * and items stay unset until the setup task fills them.
  */
-public final class AnimalMoveController implements a0 {
+public final class AnimalMoveController implements CoroutineScope {
     public RecyclerView listView;
     public List<AnimalContentModel> items;
-    public final a0 scope;
+    public final CoroutineScope scope;
     public final Context context;
     public final b1.t.b.a<b1.m> onStageFinish;
     public final int[] locationBuffer;
@@ -58,7 +58,7 @@ public final class AnimalMoveController implements a0 {
     }
 
     @Override
-    public b1.q.f getCoroutineContext() {
+    public kotlin.coroutines.CoroutineContext getCoroutineContext() {
         return scope.getCoroutineContext();
     }
 }

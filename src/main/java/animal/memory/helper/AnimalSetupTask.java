@@ -8,7 +8,6 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.ImageRequest;
 import app.learning.model.AnimalContentModel;
 import app.jigsaw.ui.DragTouchListener;
 
@@ -17,7 +16,6 @@ import java.util.List;
 import tech.velvivan.jalrivia.course.dimension.animal.AnimalMemoryFragment;
 import tech.velvivan.jalrivia.full.R;
 
-import x0.h.j.s;
 
 /**
  * Builds the move controller and lifts each row's symbol into the shared move container, so
@@ -50,7 +48,7 @@ public final class AnimalSetupTask implements Runnable {
             List itemList = y0.o.a.i.Q0(contentList);
             b1.t.c.j.f(listView, "$this$children");
             b1.t.c.j.f(listView, "$this$iterator");
-            s children = new s(listView);
+            java.util.Iterator<View> children = androidx.core.view.ViewGroupKt.iterator(listView);
             // Children are matched to items by position, so the list must hold at least as many
             // items as there are laid-out rows, or get(index) throws.
             int index = 0;
@@ -84,9 +82,9 @@ public final class AnimalSetupTask implements Runnable {
                 animalSymbol.setX(animalSymbol.getX() + startX);
                 animalSymbol.setY(animalSymbol.getY() + startY + animalDest.getHeight());
                 String symbolUrl = ((AnimalContentModel) itemList.get(index)).symbolUrl;
-                y0.f.a.h request = y0.o.a.i.r1(controller.context).l();
-                request.K(symbolUrl);
-                ((ImageRequest) request).O(y0.f.a.n.o.k.a_4).H(animalSymbol);
+                com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = com.bumptech.glide.Glide.with(controller.context).asDrawable();
+                request.load(symbolUrl);
+                request.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(animalSymbol);
                 // The tag carries the item's index, which identifies this symbol's animal when it
                 // is dropped.
                 animalSymbol.setTag(Integer.valueOf(((AnimalContentModel) itemList.get(index)).index));

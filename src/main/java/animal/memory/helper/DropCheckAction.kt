@@ -20,14 +20,14 @@ internal class DropCheckAction(
     private val helper: AnimalMoveController,
     rootView: FrameLayout,
     items: List<*>,
-) : () -> Unit {
+) : b1.t.b.a<Unit> {
     override fun invoke() {
         // A rejected image goes back to startX, one dragView height below startY, not to startY
         // itself.
         val destY = startY + dragView.height
 
         // Check if we drop on the dest drop view
-        val hitView = helper.list.children.find { listItem ->
+        val hitView = helper.listView.children.find { listItem ->
             val dropView = listItem.findViewById<View>(R.id.view_dest)
             // The buffer is shared, so copy the image position before it is reused
             image.getLocationOnScreen(helper.locationBuffer)
@@ -50,11 +50,11 @@ internal class DropCheckAction(
             val animId = image.tag as Int
             // hitView is a child of the list, so its adapter position picks the matching entry in
             // animalList.
-            val correctIndex = helper.list.getChildAdapterPosition(hitView)
+            val correctIndex = helper.listView.getChildAdapterPosition(hitView)
             // Check the dropped animal against the animal of the target item
-            if (animId == helper.animalList[correctIndex].index) {
+            if (animId == helper.items[correctIndex].index) {
                 // Hit!
-                helper.soundPlayer.sounds["ANIMAL_SUCCESS"]?.also { helper.soundPlayer.play(it) }
+                helper.soundPlayer.sounds["ANIMAL_SUCCESS"]?.also { helper.soundPlayer.play(it, false) }
                 helper.launch {
                     val dropView = hitView.findViewById<View>(R.id.view_dest)
                     // The target position is read again inside the coroutine because the buffer is
@@ -63,8 +63,8 @@ internal class DropCheckAction(
                     dropView.setBackgroundResource(R.drawable.course_animal_circle_background)
 
                     helper.animateTo(image,
-                        x = helper.locationBuffer[0].toFloat(),
-                        y = helper.locationBuffer[1].toFloat(),
+                        helper.locationBuffer[0].toFloat(),
+                        helper.locationBuffer[1].toFloat(),
                     )
                     image.isClickable = false
 
@@ -74,20 +74,20 @@ internal class DropCheckAction(
                     // Short pause after the last placement before onStageFinish runs.
                     delay(200L)
                     // Check if all animal drag done.
-                    if(helper.touchedIds.size == helper.animalList.size) {
+                    if(helper.touchedIds.size == helper.items.size) {
                         helper.onStageFinish()
                     }
                 }
 
             } else {
                 // Hit wrong animal
-                helper.soundPlayer.sounds["ANIMAL_FAILURE"]?.also { helper.soundPlayer.play(it) }
-                helper.animateTo(image, x = startX, y = destY)
+                helper.soundPlayer.sounds["ANIMAL_FAILURE"]?.also { helper.soundPlayer.play(it, false) }
+                helper.animateTo(image, startX, destY)
             }
 
         } else {
             // Return to start
-            helper.animateTo(image, x = startX, y = destY)
+            helper.animateTo(image, startX, destY)
         }
     }
 }

@@ -3,7 +3,7 @@ package animal.memory.helper
 import app.network.error.NoConnectionException
 import app.network.error.UnauthorizedException
 import app.events.AppSignals
-import app.feature.course.main.toAnimalModel
+import app.course.mapping.CourseMapperKt.toAnimalModel
 import com.google.gson.Gson
 import com.google.gson.stream.JsonReader
 import tech.velvivan.jalrivia.course.data.model.AnimalInfo
@@ -22,13 +22,13 @@ class LoadAnimalInfoJob(
             val response = viewModel.repository.downloadCourseware(docUrl)
             val reader = response.byteStream().reader()
             val animalInfo = Gson().fromJson<AnimalInfo>(JsonReader(reader), AnimalInfo::class.java)
-            viewModel.stageData.value = animalInfo.toAnimalModel()
+            viewModel.stageData.value = toAnimalModel(animalInfo)
             viewModel.stageName.value = AnimalStages.stages[viewModel.stageIndex]?.stageName ?: ""
         } catch (e: Exception) {
             // Any other exception is dropped, and stageData keeps its previous value.
             when (e) {
-                is NoConnectionException -> AppSignals.notifySessionChanged()
-                is UnauthorizedException -> AppSignals.requestReload()
+                is NoConnectionException -> AppSignals.instance.notifySessionChanged()
+                is UnauthorizedException -> AppSignals.instance.requestReload()
             }
         }
     }

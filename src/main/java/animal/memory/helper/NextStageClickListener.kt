@@ -3,7 +3,7 @@ package animal.memory.helper
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import tech.velvivan.jalrivia.course.dimension.animal.AnimalMemoryActivity
 import tech.velvivan.jalrivia.course.dimension.animal.AnimalMemoryFragment
 import tech.velvivan.jalrivia.full.R
@@ -24,7 +24,7 @@ internal class NextStageClickListener(
                 // If no stage exists at the new index, the name falls back to an empty string.
                 fragment.viewModel.stageName.value = AnimalStages.stages[index]?.stageName ?: ""
             }
-            fragment.findNavController().navigate(R.id.course_action_animal_self, Bundle())
+            NavHostFragment.findNavController(fragment).navigate(R.id.course_action_animal_self, Bundle())
         } else {
             (fragment.requireActivity() as AnimalMemoryActivity).finishTraining()
         }

@@ -47,7 +47,7 @@ internal class ProgressTimerJob(
         fragment.adapter?.also { adapter ->
             if (!adapter.animationEnabled) {
                 adapter.animationEnabled = true
-                adapter.refresher.refresh()
+                adapter.notifyDataSetChanged()
             }
         }
     }

@@ -68,6 +68,7 @@ public final class CourseModule {
             factory(module, zenrinex.mode.ZenrinexModeSelector.class, CoursePlayStore.INSTANCE);
             viewModel(module, app.course.progress.ProgressViewModel.class, CourseSearchSource.INSTANCE);
             viewModel(module, tech.velvivan.jalrivia.training.viewmodel.MeditationVideoViewModel.class, (scope, parameters) -> new tech.velvivan.jalrivia.training.viewmodel.MeditationVideoViewModel());
+            viewModel(module, animal.memory.helper.AnimalMemoryViewModel.class, FocusStoreFactory.instance);
             return b1.m.a;
         }
     }

@@ -3,7 +3,7 @@ package app.jigsaw.ui;
 import android.view.MotionEvent;
 import android.view.View;
 
-import b1.m;
+import kotlin.Unit;
 import b1.t.b.a;
 import b1.t.c.j;
 
@@ -16,10 +16,10 @@ public final class DragTouchListener implements View.OnTouchListener {
     public float lastX;
     public float lastY;
 
-    public final a<m> onActionDown;
-    public final a<m> onActionUp;
+    public final a<Unit> onActionDown;
+    public final a<Unit> onActionUp;
 
-    public DragTouchListener(a<m> onActionDown, a<m> onActionUp) {
+    public DragTouchListener(a<Unit> onActionDown, a<Unit> onActionUp) {
         super();
 
         this.onActionDown = onActionDown;
