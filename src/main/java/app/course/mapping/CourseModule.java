@@ -71,6 +71,7 @@ public final class CourseModule {
             viewModel(module, app.poem.detail.viewmodel.FingerSpellingViewModel.class, (scope, parameters) -> new app.poem.detail.viewmodel.FingerSpellingViewModel((CourseRepository) ((e1.b.c.p.a) scope).a(u.a(CourseRepository.class), null, null)));
             viewModel(module, tech.velvivan.jalrivia.training.viewmodel.MeditationVideoViewModel.class, (scope, parameters) -> new tech.velvivan.jalrivia.training.viewmodel.MeditationVideoViewModel());
             viewModel(module, animal.memory.helper.AnimalMemoryViewModel.class, FocusStoreFactory.instance);
+            viewModel(module, app.course.jigsaw.viewmodel.SquareGameViewModel.class, ProgressStoreFactory.instance);
             return b1.m.a;
         }
     }

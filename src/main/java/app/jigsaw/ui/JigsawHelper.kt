@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  */
 class JigsawHelper(
     private val context: Context,
-    private val onJigsawFinish: () -> Unit
+    val onJigsawFinish: () -> Unit
 ) : CoroutineScope by MainScope() {
 
     lateinit var original: RecyclerView
@@ -29,13 +29,16 @@ class JigsawHelper(
     lateinit var dragContainer: FrameLayout
 
     lateinit var destCardList: List<DestCard>
-    private lateinit var imagePieces: Array<ImagePiece>
+    lateinit var imagePieces: Array<ImagePiece>
 
     /**
      * One buffer is shared by every getLocationOnScreen call here, so read both coordinates before
      * the next call overwrites them.
      */
-    private val screenLocation: IntArray = IntArray(2)
+    val screenLocation: IntArray = IntArray(2)
+
+    /** The destination card's size less the source cell's: twice the offset of a scaled-up piece's left edge. */
+    var itemDSize: Float = 0f
 
     /**
      * Index into imagePieces and original of the piece currently being dragged.
@@ -132,10 +135,10 @@ class JigsawHelper(
                 return
             }
 
-            helper.launch(block = JigsawDestinationAnimCoroutine(
+            helper.launch(block = { JigsawDestinationAnimCoroutine(
                 helper, largeScale, helper.destCardList[destinationPosition],
                 destinationPosition, destinationCard
-            ))
+            ) })
         }
     }
 

@@ -1,6 +1,6 @@
 package app.course.jigsaw.viewmodel
 
-import app.course.mapping.toJigsawModel
+import app.course.mapping.CourseMapperKt.toJigsawModel
 import app.events.AppSignals
 import app.network.error.NoConnectionException
 import app.network.error.UnauthorizedException
@@ -17,20 +17,20 @@ class FocusJigsawLoader(private val vm: SquareGameViewModel) {
      */
     suspend fun load() {
         try {
-            val docUrl = vm.repository.getDocUrl()
+            val docUrl = vm.repository.docUrl
             val body = vm.repository.downloadCourseware(docUrl)
             val gson = Gson()
             // The body is always decoded as UTF-8.
             val reader = InputStreamReader(body.byteStream(), Charsets.UTF_8)
             val info = gson.fromJson<JigsawInfo>(JsonReader(reader), JigsawInfo::class.java)
-            val levelModel = info.toJigsawModel()
+            val levelModel = toJigsawModel(info)
             vm.levelLiveData.k(levelModel)
             // This runs only after the new level has been handed to levelLiveData.
             vm.updateProgressText()
         } catch (e: Exception) {
             when (e) {
-                is NoConnectionException -> AppSignals.instance.notifyNoConnection()
-                is UnauthorizedException -> AppSignals.instance.notifyUnauthorized()
+                is NoConnectionException -> AppSignals.instance.notifySessionChanged()
+                is UnauthorizedException -> AppSignals.instance.requestReload()
                 else -> {}
             }
         }

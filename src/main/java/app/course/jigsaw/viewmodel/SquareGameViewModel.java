@@ -1,6 +1,6 @@
 package app.course.jigsaw.viewmodel;
 
-import b1.c;
+import kotlin.Lazy;
 import b1.t.c.j;
 
 import app.course.repository.CourseRepository;
@@ -10,7 +10,7 @@ import app.learning.model.JigsawModel;
 import x0.n.e0;
 import x0.n.r0;
 
-import y0.f.a.n.o.b0.d;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import y0.o.a.i;
 
 public final class SquareGameViewModel extends r0 {
@@ -33,12 +33,18 @@ public final class SquareGameViewModel extends r0 {
 
     public final e0<Boolean> isCorrect;
     public final e0<Boolean> isFinished;
+    public final e0<Boolean> disableRewardStars = new e0<>();
     public final e0<JigsawModel> levelLiveData;
-    public final c memoryCache$delegate;
+    public final Lazy memoryCache$delegate;
+
+    /** The pool the jigsaw's pieces are cut into (memoryCache). */
+    public final BitmapPool getBitmapPool() {
+        return (BitmapPool) this.memoryCache$delegate.getValue();
+    }
 
     @Override
     public void b() {
-        ((d) this.memoryCache$delegate.getValue()).b();
+        ((BitmapPool) this.memoryCache$delegate.getValue()).clearMemory();
     }
 
     public SquareGameViewModel(CourseRepository repository) {
