@@ -1,17 +1,13 @@
 package tech.velvivan.jalrivia.course.game.zenrinex.finger.activity
 
-import android.graphics.Color
 import android.os.Bundle
 import android.speech.tts.TextToSpeech
-import android.view.Gravity
-import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.audio.PlayerControls
-import app.base.ViewUtils
 import app.common.lifecycle.bindLifecycle
 import app.core.course.main.game.zenrinex.finger.WordShowConfig
 import app.core.course.main.game.zenrinex.finger.adapter.WordContentAdapter
@@ -22,6 +18,7 @@ import app.poem.detail.viewmodel.FingerSpellingViewModel
 import com.alibaba.android.arouter.facade.annotation.Route
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import tech.velvivan.jalrivia.course.game.zenrinex.CharGridAdapter
 import tech.velvivan.jalrivia.full.R
 import unnamed.FingerSpellingFavouriteToast
 import zenrinex.finger.speech.ActivityRestartAction
@@ -69,7 +66,7 @@ class FingerSpellingActivity : BaseGameActivity() {
         }
         findViewById<RecyclerView>(R.id.list_finger_letters).run {
             layoutManager = GridLayoutManager(context, word.gridSize.gridSide)
-            adapter = LetterAdapter(word)
+            adapter = CharGridAdapter(word.shuffleCharacters, 48f) { onLetterClicked(word, it) }
         }
         setGameReady(true)
     }
@@ -94,26 +91,6 @@ class FingerSpellingActivity : BaseGameActivity() {
         super.onDestroy()
         textToSpeech.shutdown()
         player.release()
-    }
-
-    private inner class LetterAdapter(private val word: WordModel) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        private val size = ViewUtils.dpToPx(48f)
-
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(TextView(parent.context).apply {
-            layoutParams = ViewGroup.MarginLayoutParams(size, size).apply { setMargins(4, 4, 4, 4) }
-            gravity = Gravity.CENTER
-            textSize = 24f
-            setTextColor(Color.BLACK)
-            setBackgroundColor(Color.WHITE)
-        }) {}
-
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val cell = holder.itemView as TextView
-            cell.text = word.shuffleCharacters[position]
-            cell.setOnClickListener { onLetterClicked(word, cell) }
-        }
-
-        override fun getItemCount() = word.shuffleCharacters.size
     }
 
     companion object {

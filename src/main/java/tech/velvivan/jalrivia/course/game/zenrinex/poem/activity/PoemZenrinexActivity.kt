@@ -1,20 +1,17 @@
 package tech.velvivan.jalrivia.course.game.zenrinex.poem.activity
 
-import android.graphics.Color
 import android.os.Bundle
-import android.view.Gravity
-import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.base.ViewUtils
 import app.common.lifecycle.bindLifecycle
 import app.learning.model.PoemModel
 import app.poem.detail.viewmodel.PoemZenrinexViewModel
 import app.course.training.BaseGameActivity
 import com.alibaba.android.arouter.facade.annotation.Route
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import tech.velvivan.jalrivia.course.game.zenrinex.CharGridAdapter
 import tech.velvivan.jalrivia.full.R
 import unnamed.PoemZenrinexFavouriteToast
 
@@ -48,7 +45,7 @@ class PoemZenrinexActivity : BaseGameActivity() {
         }
         findViewById<RecyclerView>(R.id.list_poem_grid).run {
             layoutManager = GridLayoutManager(context, poem.gridSize.gridSide)
-            adapter = CharAdapter(poem)
+            adapter = CharGridAdapter(poem.shuffleCharacters, 56f) { onCharClicked(poem, it) }
         }
         setGameReady(true)
     }
@@ -67,26 +64,6 @@ class PoemZenrinexActivity : BaseGameActivity() {
         poem.onAnswerChanged.invoke()
         findViewById<TextView>(R.id.text_poem_found).text = poem.originCharacters.take(poem.currentIndex).joinToString("")
         if (poem.currentIndex == poem.originCharacters.size) endGame()
-    }
-
-    private inner class CharAdapter(private val poem: PoemModel) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        private val size = ViewUtils.dpToPx(56f)
-
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(TextView(parent.context).apply {
-            layoutParams = ViewGroup.MarginLayoutParams(size, size).apply { setMargins(4, 4, 4, 4) }
-            gravity = Gravity.CENTER
-            textSize = 24f
-            setTextColor(Color.BLACK)
-            setBackgroundColor(Color.WHITE)
-        }) {}
-
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val cell = holder.itemView as TextView
-            cell.text = poem.shuffleCharacters[position]
-            cell.setOnClickListener { onCharClicked(poem, cell) }
-        }
-
-        override fun getItemCount() = poem.shuffleCharacters.size
     }
 
     companion object {
