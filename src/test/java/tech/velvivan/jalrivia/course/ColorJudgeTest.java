@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static tech.velvivan.jalrivia.testing.Drive.idle;
 import static tech.velvivan.jalrivia.testing.Drive.until;
 
-import app.data.DataStore;
 import com.google.gson.JsonObject;
 import course.dialog.result.TrainingResultDialog;
 import dialog.guide.GuideDialogFragment;
@@ -14,12 +13,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
-import tech.velvivan.componentbase.data.model.EvaluationType;
-import tech.velvivan.componentbase.data.model.PromoteType;
-import tech.velvivan.componentbase.data.model.TrainingType;
 import tech.velvivan.jalrivia.backend.BackendServer;
 import tech.velvivan.jalrivia.course.dimension.color.ColorJudgeActivity;
 import tech.velvivan.jalrivia.testing.AppTestRunner;
@@ -44,10 +39,7 @@ public class ColorJudgeTest {
 
     @Test
     public void answersScoreAndTheMinutesEndUploadsTheRecordAndShowsTheResult() throws Exception {
-        DataStore.classCache.buildResultPostcard("focus-dimension-selective-2-01", TrainingType.TRAINING, PromoteType.FOCUS,
-                EvaluationType.COURSE, "", 9L, "颜色判断", "", 60, "", true, "", "", false, 0).navigation();
-        MainScreenTest.dart("headbandState", "contacted");
-        ColorJudgeActivity game = Robolectric.buildActivity(ColorJudgeActivity.class, Drive.next()).setup().get();
+        ColorJudgeActivity game = Drive.openGame(ColorJudgeActivity.class, "focus-dimension-selective-2-01", 9L, "颜色判断", 60, "");
         idle(500);
 
         // the first time, the guide shows a red 红 and its 是 button; the button starts the game

@@ -9,7 +9,6 @@ import static tech.velvivan.jalrivia.testing.Drive.until;
 
 import android.view.View;
 import android.widget.TextView;
-import app.data.DataStore;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.gson.JsonObject;
 import course.dialog.result.TrainingResultDialog;
@@ -17,12 +16,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
-import tech.velvivan.componentbase.data.model.EvaluationType;
-import tech.velvivan.componentbase.data.model.PromoteType;
-import tech.velvivan.componentbase.data.model.TrainingType;
 import tech.velvivan.jalrivia.backend.BackendServer;
 import tech.velvivan.jalrivia.course.game.lanriria.AttentionProgressShape;
 import tech.velvivan.jalrivia.course.game.lanriria.LanriRiaGameActivity;
@@ -52,10 +47,7 @@ public class DigGoldTest {
     public void attentionDigsTheGoldLevelByLevelAndTheEndUploadsTheRecordAndShowsTheResult() throws Exception {
         // the gear and the big excavator turn without end: frames at their own pace, as on a device
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
-        DataStore.classCache.buildResultPostcard("neuralfeedback-quarts-3-013", TrainingType.TRAINING, PromoteType.FOCUS,
-                EvaluationType.COURSE, "", 9L, "挖金子", "", 60, "", true, "", "", false, 0).navigation();
-        MainScreenTest.dart("headbandState", "contacted");
-        LanriRiaGameActivity page = Robolectric.buildActivity(LanriRiaGameActivity.class, next()).setup().get();
+        LanriRiaGameActivity page = Drive.openGame(LanriRiaGameActivity.class, "neuralfeedback-quarts-3-013", 9L, "挖金子", 60, "");
 
         // the car drives in (3 s), then the training starts on its own, on level 1 with the switch mask playing
         assertFalse(page.isTrainingStarted());

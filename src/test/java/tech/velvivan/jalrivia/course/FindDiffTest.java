@@ -8,7 +8,6 @@ import static tech.velvivan.jalrivia.testing.Drive.until;
 
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import app.data.DataStore;
 import com.google.gson.JsonObject;
 import course.dialog.result.TrainingResultDialog;
 import dialog.guide.GuideDialogFragment;
@@ -16,12 +15,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
-import tech.velvivan.componentbase.data.model.EvaluationType;
-import tech.velvivan.componentbase.data.model.PromoteType;
-import tech.velvivan.componentbase.data.model.TrainingType;
 import tech.velvivan.jalrivia.backend.BackendServer;
 import tech.velvivan.jalrivia.course.dimension.diff.FindDiffActivity;
 import tech.velvivan.jalrivia.full.R;
@@ -47,10 +42,7 @@ public class FindDiffTest {
 
     @Test
     public void tappingTheOddCellScoresAndTheMinutesEndUploadsTheRecord() throws Exception {
-        DataStore.classCache.buildResultPostcard("focus-dimension-observational-1-01", TrainingType.TRAINING, PromoteType.FOCUS,
-                EvaluationType.COURSE, "", 9L, "找不同", "", 60, "", true, "", "", false, 0).navigation();
-        MainScreenTest.dart("headbandState", "contacted");
-        FindDiffActivity game = Robolectric.buildActivity(FindDiffActivity.class, Drive.next()).setup().get();
+        FindDiffActivity game = Drive.openGame(FindDiffActivity.class, "focus-dimension-observational-1-01", 9L, "找不同", 60, "");
         idle(500);
 
         // the guide shows first; tapping its picture through starts the game

@@ -8,19 +8,14 @@ import static tech.velvivan.jalrivia.testing.Drive.until;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import app.data.DataStore;
 import com.google.gson.JsonObject;
 import course.dialog.result.TrainingResultDialog;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
-import tech.velvivan.componentbase.data.model.EvaluationType;
-import tech.velvivan.componentbase.data.model.PromoteType;
-import tech.velvivan.componentbase.data.model.TrainingType;
 import tech.velvivan.jalrivia.backend.BackendServer;
 import tech.velvivan.jalrivia.course.game.zenrinex.finger.activity.FingerSpellingActivity;
 import tech.velvivan.jalrivia.full.R;
@@ -54,10 +49,7 @@ public class FingerSpellingTest {
 
     @Test
     public void spellingTheWordsInOrderShowsThemAndEndsTheGameWithTheRecord() throws Exception {
-        DataStore.classCache.buildResultPostcard("focus-game-finger-spelling", TrainingType.TRAINING, PromoteType.FOCUS,
-                EvaluationType.COURSE, "", 1501L, "拼读练习", "", 0, "", true, "", BackendServer.coursewareUrl("words-animals.json"), false, 0).navigation();
-        MainScreenTest.dart("headbandState", "contacted");
-        FingerSpellingActivity game = Robolectric.buildActivity(FingerSpellingActivity.class, Drive.next()).setup().get();
+        FingerSpellingActivity game = Drive.openGame(FingerSpellingActivity.class, "focus-game-finger-spelling", 1501L, "拼读练习", 0, BackendServer.coursewareUrl("words-animals.json"));
 
         // the words come from the courseware: cat, dog, sun; their nine letters on a 5 x 5 grid
         RecyclerView letters = game.findViewById(R.id.list_finger_letters);

@@ -8,7 +8,6 @@ import static tech.velvivan.jalrivia.testing.Drive.until;
 
 import android.view.View;
 import android.widget.TextView;
-import app.data.DataStore;
 import com.google.gson.JsonObject;
 import course.dialog.result.TrainingResultDialog;
 import dialog.guide.GuideDialogFragment;
@@ -17,12 +16,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
-import tech.velvivan.componentbase.data.model.EvaluationType;
-import tech.velvivan.componentbase.data.model.PromoteType;
-import tech.velvivan.componentbase.data.model.TrainingType;
 import tech.velvivan.jalrivia.backend.BackendServer;
 import tech.velvivan.jalrivia.course.dimension.nback.NBackActivity;
 import tech.velvivan.jalrivia.full.R;
@@ -48,10 +43,7 @@ public class NBackTest {
 
     @Test
     public void answersAgainstTheFaceTwoBackScoreAndTheMinutesEndUploadsTheRecord() throws Exception {
-        DataStore.classCache.buildResultPostcard("focus-dimension-continuous-2-01", TrainingType.TRAINING, PromoteType.FOCUS,
-                EvaluationType.COURSE, "", 9L, "人脸", "", 60, "", true, "", "", false, 0).navigation();
-        MainScreenTest.dart("headbandState", "contacted");
-        NBackActivity game = Robolectric.buildActivity(NBackActivity.class, Drive.next()).setup().get();
+        NBackActivity game = Drive.openGame(NBackActivity.class, "focus-dimension-continuous-2-01", 9L, "人脸", 60, "");
         idle(500);
 
         // the guide shows first; tapping its picture through starts the game

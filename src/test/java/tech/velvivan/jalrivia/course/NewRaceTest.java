@@ -8,19 +8,14 @@ import static tech.velvivan.jalrivia.testing.Drive.until;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import app.course.newrace.car.CarLevel;
-import app.data.DataStore;
 import com.google.gson.JsonObject;
 import course.dialog.result.TrainingResultDialog;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
-import tech.velvivan.componentbase.data.model.EvaluationType;
-import tech.velvivan.componentbase.data.model.PromoteType;
-import tech.velvivan.componentbase.data.model.TrainingType;
 import tech.velvivan.jalrivia.backend.BackendServer;
 import tech.velvivan.jalrivia.course.game.newrace.CarProgressView;
 import tech.velvivan.jalrivia.course.game.newrace.NewRaceCarView;
@@ -52,10 +47,7 @@ public class NewRaceTest {
     public void attentionSetsTheCarsLevelAndSpeedTheDashboardAndTheCoinsAndTheEndUploadsTheRecord() throws Exception {
         // the cars' Lottie loops run without end: frames at their own pace, as on a device
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
-        DataStore.classCache.buildResultPostcard("neuralfeedback-car-1-011", TrainingType.TRAINING, PromoteType.FOCUS,
-                EvaluationType.COURSE, "", 9L, "赛车", "", 60, "", true, "", "", false, 0).navigation();
-        MainScreenTest.dart("headbandState", "contacted");
-        NewRaceGameActivity race = Robolectric.buildActivity(NewRaceGameActivity.class, Drive.next()).setup().get();
+        NewRaceGameActivity race = Drive.openGame(NewRaceGameActivity.class, "neuralfeedback-car-1-011", 9L, "赛车", 60, "");
         // with the focus ball on, the race starts as its screen is ready
         assertTrue(race.isTrainingStarted());
 

@@ -12,12 +12,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
-import tech.velvivan.componentbase.data.model.EvaluationType;
-import tech.velvivan.componentbase.data.model.PromoteType;
-import tech.velvivan.componentbase.data.model.TrainingType;
 import tech.velvivan.jalrivia.backend.BackendServer;
 import tech.velvivan.jalrivia.course.game.tree.AttentionThermometerView;
 import tech.velvivan.jalrivia.course.game.tree.PlantTreeGameActivity;
@@ -47,10 +43,7 @@ public class PlantTreeTest {
 
     @Test
     public void attentionWatersTheTreesAndAtTheGamesEndTheRecordGoesUp() throws Exception {
-        DataStore.classCache.buildResultPostcard("neuralfeedback-tree-3-011", TrainingType.TRAINING, PromoteType.FOCUS, EvaluationType.COURSE,
-                "", 9L, "种树", "", 60, "", true, "", "", false, 0).navigation();
-        MainScreenTest.dart("headbandState", "contacted");
-        PlantTreeGameActivity game = Robolectric.buildActivity(PlantTreeGameActivity.class, Drive.next()).setup().get();
+        PlantTreeGameActivity game = Drive.openGame(PlantTreeGameActivity.class, "neuralfeedback-tree-3-011", 9L, "种树", 60, "");
         idle(500);
         // with the focus ball on (the app's default) the game starts without the course's intro
         assertTrue(game.isTrainingStarted());

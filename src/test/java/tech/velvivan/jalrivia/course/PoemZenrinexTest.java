@@ -7,20 +7,15 @@ import static tech.velvivan.jalrivia.testing.Drive.until;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import app.data.DataStore;
 import com.google.gson.JsonObject;
 import course.dialog.result.TrainingResultDialog;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import tech.velvivan.componentbase.data.model.EvaluationType;
-import tech.velvivan.componentbase.data.model.PromoteType;
-import tech.velvivan.componentbase.data.model.TrainingType;
 import tech.velvivan.jalrivia.backend.BackendServer;
 import tech.velvivan.jalrivia.course.game.zenrinex.poem.activity.PoemZenrinexActivity;
 import tech.velvivan.jalrivia.full.R;
@@ -54,10 +49,7 @@ public class PoemZenrinexTest {
 
     @Test
     public void tappingThePoemsCharactersInOrderEndsTheGameAndUploadsTheRecord() throws Exception {
-        DataStore.classCache.buildResultPostcard("focus-game-poem-zenrinex", TrainingType.TRAINING, PromoteType.FOCUS,
-                EvaluationType.COURSE, "", 1401L, "静夜思", "", 0, "", true, "", BackendServer.coursewareUrl("poem-jingyesi.json"), false, 0).navigation();
-        MainScreenTest.dart("headbandState", "contacted");
-        PoemZenrinexActivity game = Robolectric.buildActivity(PoemZenrinexActivity.class, Drive.next()).setup().get();
+        PoemZenrinexActivity game = Drive.openGame(PoemZenrinexActivity.class, "focus-game-poem-zenrinex", 1401L, "静夜思", 0, BackendServer.coursewareUrl("poem-jingyesi.json"));
 
         // the poem comes from the courseware: 20 characters on a 5 x 5 grid; the game starts once it is there
         RecyclerView grid = game.findViewById(R.id.list_poem_grid);

@@ -8,7 +8,6 @@ import static tech.velvivan.jalrivia.testing.Drive.until;
 
 import android.view.SurfaceHolder;
 import android.widget.TextView;
-import app.data.DataStore;
 import app.game.race.CarView;
 import com.google.gson.JsonObject;
 import course.dialog.result.TrainingResultDialog;
@@ -16,13 +15,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
-import tech.velvivan.componentbase.data.model.EvaluationType;
-import tech.velvivan.componentbase.data.model.PromoteType;
-import tech.velvivan.componentbase.data.model.TrainingType;
 import tech.velvivan.jalrivia.backend.BackendServer;
 import tech.velvivan.jalrivia.course.game.race.RaceGameActivity;
 import tech.velvivan.jalrivia.course.game.race.RaceGameSurfaceView;
@@ -49,10 +44,7 @@ public class RaceTest {
 
     @Test
     public void attentionDrivesThePlayersCarAndTheRacesEndUploadsTheRecordAndShowsTheResult() throws Exception {
-        DataStore.classCache.buildResultPostcard("neuralfeedback-car-2-01", TrainingType.TRAINING, PromoteType.FOCUS,
-                EvaluationType.COURSE, "", 9L, "赛车", "", 60, "", true, "", "", false, 0).navigation();
-        MainScreenTest.dart("headbandState", "contacted");
-        RaceGameActivity race = Robolectric.buildActivity(RaceGameActivity.class, Drive.next()).setup().get();
+        RaceGameActivity race = Drive.openGame(RaceGameActivity.class, "neuralfeedback-car-2-01", 9L, "赛车", 60, "");
         RaceGameSurfaceView track = race.findViewById(R.id.surfaceview_background);
 
         // the track's surface comes up: with no group the race starts after the 3-2-1; six cars, car 3 the player's

@@ -7,7 +7,6 @@ import static tech.velvivan.jalrivia.testing.Drive.idle;
 import static tech.velvivan.jalrivia.testing.Drive.until;
 
 import app.color.feedback.ColorGameItem;
-import app.data.DataStore;
 import com.google.gson.JsonObject;
 import course.dialog.result.TrainingResultDialog;
 import dialog.guide.GuideDialogFragment;
@@ -15,12 +14,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
-import tech.velvivan.componentbase.data.model.EvaluationType;
-import tech.velvivan.componentbase.data.model.PromoteType;
-import tech.velvivan.componentbase.data.model.TrainingType;
 import tech.velvivan.jalrivia.backend.BackendServer;
 import tech.velvivan.jalrivia.course.dimension.color.RedBlueActivity;
 import tech.velvivan.jalrivia.testing.AppTestRunner;
@@ -45,10 +40,7 @@ public class RedBlueTest {
 
     @Test
     public void answersScoreAndTheMinutesEndUploadsTheRecordAndShowsTheResult() throws Exception {
-        DataStore.classCache.buildResultPostcard("focus-dimension-conversion-1-01", TrainingType.TRAINING, PromoteType.FOCUS,
-                EvaluationType.COURSE, "", 9L, "红蓝", "", 60, "", true, "", "", false, 0).navigation();
-        MainScreenTest.dart("headbandState", "contacted");
-        RedBlueActivity game = Robolectric.buildActivity(RedBlueActivity.class, Drive.next()).setup().get();
+        RedBlueActivity game = Drive.openGame(RedBlueActivity.class, "focus-dimension-conversion-1-01", 9L, "红蓝", 60, "");
         idle(500);
 
         // the first time, the guide shows; tapping its picture through starts the game

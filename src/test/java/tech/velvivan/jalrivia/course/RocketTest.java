@@ -7,7 +7,6 @@ import static tech.velvivan.jalrivia.testing.Drive.until;
 
 import android.view.View;
 import android.widget.TextView;
-import app.data.DataStore;
 import app.diff.RocketGameFragment2;
 import app.rocket.viewmodel.FocusViewModel;
 import com.google.gson.JsonObject;
@@ -18,13 +17,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
-import tech.velvivan.componentbase.data.model.EvaluationType;
-import tech.velvivan.componentbase.data.model.PromoteType;
-import tech.velvivan.componentbase.data.model.TrainingType;
 import tech.velvivan.jalrivia.backend.BackendServer;
 import tech.velvivan.jalrivia.course.game.rocket.activity.RocketGameActivity;
 import tech.velvivan.jalrivia.course.game.rocket.widget.RocketGameSurfaceView;
@@ -61,10 +56,7 @@ public class RocketTest {
         }
         backend.records.put("1", JsonParser.parseString("{\"id\":1,\"kind\":\"training\",\"userId\":1,\"entityId\":9,\"score\":30,"
                 + "\"eeg\":{\"attentionData\":[" + attention + "],\"timestampData\":[" + times + "]}}").getAsJsonObject());
-        DataStore.classCache.buildResultPostcard("neuralfeedback-rocket-1-01", TrainingType.TRAINING, PromoteType.FOCUS,
-                EvaluationType.COURSE, "", 9L, "火箭", "", 60, "", true, "", "", false, 0).navigation();
-        MainScreenTest.dart("headbandState", "contacted");
-        RocketGameActivity game = Robolectric.buildActivity(RocketGameActivity.class, Drive.next()).setup().get();
+        RocketGameActivity game = Drive.openGame(RocketGameActivity.class, "neuralfeedback-rocket-1-01", 9L, "火箭", 60, "");
         FocusViewModel model = game.getViewModel();
 
         // the best record comes first; then the countdown, and the rocket lifts off

@@ -8,19 +8,14 @@ import static tech.velvivan.jalrivia.testing.Drive.until;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import app.data.DataStore;
 import com.google.gson.JsonObject;
 import course.dialog.result.TrainingResultDialog;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
-import tech.velvivan.componentbase.data.model.EvaluationType;
-import tech.velvivan.componentbase.data.model.PromoteType;
-import tech.velvivan.componentbase.data.model.TrainingType;
 import tech.velvivan.jalrivia.backend.BackendServer;
 import tech.velvivan.jalrivia.course.game.zenrinex.simple.ui.ZenrinexGameActivity;
 import tech.velvivan.jalrivia.full.R;
@@ -54,10 +49,7 @@ public class ZenrinexGameTest {
 
     @Test
     public void tappingTheNumbersInOrderEndsTheGameAndUploadsTheRecord() throws Exception {
-        DataStore.classCache.buildResultPostcard("focus-dimension-distributive-1-01", TrainingType.TRAINING, PromoteType.FOCUS,
-                EvaluationType.COURSE, "", 9L, "舒尔特方格", "", 0, "", true, "", "", false, 0).navigation();
-        MainScreenTest.dart("headbandState", "contacted");
-        ZenrinexGameActivity game = Robolectric.buildActivity(ZenrinexGameActivity.class, Drive.next()).setup().get();
+        ZenrinexGameActivity game = Drive.openGame(ZenrinexGameActivity.class, "focus-dimension-distributive-1-01", 9L, "舒尔特方格", 0, "");
         idle(500);
 
         // level one: 3 x 3 numbers; the game starts after the 3-2-1 countdown

@@ -36,6 +36,18 @@ public final class Drive {
         return next;
     }
 
+    /**
+     * Opens a game as a course opens it: CourseService's postcard for its game KEY (course ID, NAME, SECONDS long, its
+     * courseware at DOC_URL), with the headband worn; the game's screen is created and shown.
+     */
+    public static <T extends Activity> T openGame(Class<T> screen, String key, long id, String name, int seconds, String docUrl) {
+        app.data.DataStore.classCache.buildResultPostcard(key, tech.velvivan.componentbase.data.model.TrainingType.TRAINING,
+                tech.velvivan.componentbase.data.model.PromoteType.FOCUS, tech.velvivan.componentbase.data.model.EvaluationType.COURSE,
+                "", id, name, "", seconds, "", true, "", docUrl, false, 0).navigation();
+        tech.velvivan.jalrivia.ui.MainScreenTest.dart("headbandState", "contacted");
+        return org.robolectric.Robolectric.buildActivity(screen, next()).setup().get();
+    }
+
     /** Lays a view out at 1200 x 2000 px (a list off screen builds its rows). */
     public static void layOut(android.view.View view) {
         view.measure(android.view.View.MeasureSpec.makeMeasureSpec(1200, android.view.View.MeasureSpec.EXACTLY),
