@@ -19,6 +19,8 @@ public abstract class e_2<T> extends androidx.room.EntityInsertionAdapter<T> {
 
     public void e(Iterable<? extends T> entities) { insert(entities); }
 
+    public void f(T entity) { insert(entity); }
+
     @Override
     protected String createQuery() { return b(); }
 

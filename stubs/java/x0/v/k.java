@@ -13,6 +13,9 @@ public class k implements SupportSQLiteQuery {
 
     k(androidx.room.RoomSQLiteQuery query) { this.query = query; }
 
+    /** RoomSQLiteQuery.acquire(sql, argCount) */
+    public static k l(String sql, int argCount) { return RoomSQLiteQuery.l(sql, argCount); }
+
     public void v() { query.release(); }
 
     @Override

@@ -3,17 +3,13 @@ package x0.v;
 
 import x0.x.a.f.f;
 
-/** androidx.room.SharedSQLiteStatement: b() is its ProGuard name for createQuery, a() for acquire, c(statement) for release. */
-public abstract class m extends androidx.room.SharedSQLiteStatement {
+/**
+ * androidx.room.SharedSQLiteStatement (the same class as SharedSQLiteStatement, whose shared statement c and lock a_4
+ * the app reads): b() is its ProGuard name for createQuery, a() for acquire, c(statement) for release.
+ */
+public abstract class m extends SharedSQLiteStatement {
 
     public m(androidx.room.RoomDatabase database) { super(database); }
-
-    public abstract String b();
-
-    @Override
-    protected String createQuery() { return b(); }
-
-    public f a() { return new f(acquire()); }
 
     public void c(f statement) { release(statement.a); }
 }

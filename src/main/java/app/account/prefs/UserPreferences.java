@@ -87,11 +87,6 @@ public final class UserPreferences extends PrefsHelper {
       return this.defaultPrefs;
    }
 
-   /** The stored string, "" when none. */
-   public final String getString(String key) {
-      return getString(this, key, null, 2, null);
-   }
-
    public UserPreferences(Context context) {
       // All keys here live in the "focus_course_user" preferences file.
       super(context, "focus_course_user");

@@ -2,7 +2,9 @@ package app.course.mapping
 
 import tech.velvivan.componentbase.data.model.AnswerInfo
 import tech.velvivan.componentbase.data.model.AttentionInfo
+import app.learning.model.LearningDimension
 import tech.velvivan.jalrivia.course.data.model.BestEegResponse
+import tech.velvivan.jalrivia.course.data.model.CourseEvaluationResponse
 import tech.velvivan.jalrivia.course.data.model.EvaluationRecordRequest
 import tech.velvivan.jalrivia.course.data.model.FocusEvaluationResponse
 import tech.velvivan.jalrivia.course.data.model.QuestionnaireRecord
@@ -17,6 +19,8 @@ fun BestEegResponse.toTimeFocusMap(): Map<Long, Double> = CourseMapperKt.toTimeF
 
 fun FocusEvaluationResponse.mapToQuestionnaireList(serialNo: String): List<QuestionnaireRecord> =
     CourseMapperKt.mapToQuestionnaireList(this, serialNo)
+
+fun CourseEvaluationResponse.toLearningDimensionList(): List<LearningDimension> = CourseMapperKt.toLearningDimensionList(this)
 
 fun toCourseEvaluationRecordRequest(attentionInfo: AttentionInfo, practiseId: Long, serialNumber: String, answers: List<AnswerInfo>): EvaluationRecordRequest =
     CourseMapperKt.toCourseEvaluationRecordRequest(attentionInfo, practiseId, serialNumber, answers)

@@ -51,6 +51,7 @@ public final class CourseModule {
             factory(module, LanriRiaSoundManager.class, CourseLocalDataSource.INSTANCE);
             viewModel(module, BaseCourseViewModel.class, CourseManagerImpl.INSTANCE);
             viewModel(module, QuestionnaireViewModel.class, CourseDownloadManager.INSTANCE);
+            viewModel(module, app.course.viewmodel.CourseLearningViewModel.class, (scope, parameters) -> new app.course.viewmodel.CourseLearningViewModel((CourseRepository) ((e1.b.c.p.a) scope).a(u.a(CourseRepository.class), null, null)));
             viewModel(module, CoursewareCacheViewModel.class, CourseProgressSource.INSTANCE);
             viewModel(module, SoundSelectViewModel.class, new CourseRepositoryFactory());
             viewModel(module, TrainingAvailabilityViewModel.class, CourseStatusSource.INSTANCE);

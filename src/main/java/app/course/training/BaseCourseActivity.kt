@@ -3,7 +3,9 @@ package app.course.training
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.lifecycleScope
 import app.base.BaseActivity
+import app.base.ViewUtils
 import app.common.lifecycle.bindLifecycle
 import app.course.viewmodel.BaseCourseViewModel
 import app.data.DataStore
@@ -12,6 +14,7 @@ import course.dialog.result.RewardDialog
 import course.dialog.result.TrainingResultDialog
 import java.util.UUID
 import kotlin.math.roundToInt
+import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import tech.velvivan.componentbase.data.model.AttentionInfo
 import tech.velvivan.componentbase.data.model.EegInfo
@@ -191,8 +194,15 @@ abstract class BaseCourseActivity : BaseActivity(), TrainingTask {
         if (isTrainingStarted()) showExitWarningDialog { super.onBackPressed() } else super.onBackPressed()
     }
 
-    /** What comes after the course; by default the page closes. */
-    open fun updateEvaluationProgress() = onPageFinish()
+    /** What comes after the course: in an evaluation its next step (its report after the last), else the page closes. */
+    open fun updateEvaluationProgress() {
+        val provider = DataStore.deviceCache
+        if (courseViewModel.getTrainingType() != TrainingType.EVALUATION || provider == null) return onPageFinish()
+        lifecycleScope.launch {
+            val next = if (provider.checkLoggedIn()) provider.buildRoute() else provider.resolveRoute()
+            if (next != null) ViewUtils.launchCheckedRoute(next, this@BaseCourseActivity) else onPageFinish()
+        }
+    }
 
     /** The course's content is on screen: its training starts. */
     open fun onContentLoaded() = startTraining()

@@ -72,7 +72,7 @@ abstract class BaseGameActivity : BaseCourseActivity() {
             courseViewModel.repository.courseParams.retryCount,
             courseViewModel.repository.courseParams.trainingName,
             ::retryCurrentGame,
-            { onPageFinish() }
+            { updateEvaluationProgress() }
         ).show()
     }
 

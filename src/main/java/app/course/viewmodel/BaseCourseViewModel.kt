@@ -61,7 +61,8 @@ class BaseCourseViewModel(val repository: CourseRepository) : ViewModel() {
     }
 
     /** An evaluation's game ends on its retry dialog (its retries counted in courseParams) instead of the result. */
-    fun shouldRetry(): Boolean = getTrainingType() == TrainingType.EVALUATION
+    /** A focus evaluation's dimension game offers its retries before it goes on. */
+    fun shouldRetry(): Boolean = isFocusEvaluation()
 
     fun isTraining(): Boolean {
         return getTrainingType() == TrainingType.TRAINING

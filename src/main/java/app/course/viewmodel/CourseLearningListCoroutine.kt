@@ -1,6 +1,6 @@
 package app.course.viewmodel
 
-import app.course.toLearningDimensionList
+import app.course.mapping.toLearningDimensionList
 import app.events.AppSignals
 import app.network.error.NoConnectionException
 import app.network.error.ServerException

@@ -11,6 +11,6 @@ suspend fun DimensionGameStarterActivity.triggerNextItemCoroutine() {
     val postcard = deviceCache.buildRoute()
     // A null route leaves the user on the current screen.
     if (postcard != null) {
-        ViewUtils.navigateTo(postcard, this)
+        ViewUtils.launchCheckedRoute(postcard, this)
     }
 }

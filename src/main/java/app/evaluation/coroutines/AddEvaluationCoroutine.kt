@@ -10,12 +10,12 @@ import tech.velvivan.jalrivia.evaluation.data.model.EvaluationRecord
 import tech.velvivan.jalrivia.evaluation.data.model.EvaluationUserInfo
 
 class AddEvaluationCoroutine(
-    private val viewModel: FocusEvaluationEntryViewModel,
+    private val viewModel: EvaluationResultViewModel,
     private val serialNo: String,
     private val userInfo: EvaluationUserInfo
 ) {
     suspend fun run() {
-        viewModel.loadingState.k(true)
+        viewModel.loadingState.setValue(true)
         try {
             // Shadows the constructor serialNo: the value returned by the server is the one stored
             // and published.
@@ -32,23 +32,23 @@ class AddEvaluationCoroutine(
             viewModel.repository.saveSerialNo("")
             viewModel.repository.insertEvaluationRecord(evaluationRecord)
             viewModel.repository.saveSerialNo(serialNo)
-            viewModel.message.k(serialNo)
+            viewModel.message.setValue(serialNo)
         } catch (ex: Exception) {
             when (ex) {
                 is NoConnectionException -> {
-                    AppSignals.notifySessionChanged()
+                    AppSignals.instance.notifySessionChanged()
                     when (ex) {
-                        is EvaluationException -> viewModel.errorSubject.e(ex)
-                        is ServerException -> viewModel.messageSubject.e(ex.description)
+                        is EvaluationException -> viewModel.errorSubject.onNext(ex)
+                        is ServerException -> viewModel.messageSubject.onNext(ex.description)
                     }
                 }
-                is UnauthorizedException -> AppSignals.requestReload()
-                is EvaluationException -> viewModel.errorSubject.e(ex)
-                is ServerException -> viewModel.messageSubject.e(ex.description)
+                is UnauthorizedException -> AppSignals.instance.requestReload()
+                is EvaluationException -> viewModel.errorSubject.onNext(ex)
+                is ServerException -> viewModel.messageSubject.onNext(ex.description)
             }
         } finally {
             // Reset on every path, including errors.
-            viewModel.loadingState.k(false)
+            viewModel.loadingState.setValue(false)
         }
     }
 }

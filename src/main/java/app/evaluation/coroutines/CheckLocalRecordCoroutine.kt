@@ -3,7 +3,7 @@ package app.evaluation.coroutines
 import kotlinx.coroutines.delay
 import y0.l.a.g
 
-class CheckLocalRecordCoroutine(private val viewModel: FocusEvaluationEntryViewModel) {
+class CheckLocalRecordCoroutine(private val viewModel: EvaluationResultViewModel) {
     /**
      * No try here: a repository failure propagates to whoever runs this.
      */
@@ -11,6 +11,6 @@ class CheckLocalRecordCoroutine(private val viewModel: FocusEvaluationEntryViewM
         delay(1000L)
         val evaluationRecord = viewModel.repository.getEvaluationRecord()
         g.a("checkLocalEvaluationRecord, evaluationRecord = $evaluationRecord")
-        viewModel.evaluationRecord.k(evaluationRecord)
+        viewModel.evaluationRecord.setValue(evaluationRecord)
     }
 }

@@ -2,7 +2,7 @@ package app.evaluation.coroutines
 
 import app.data.DataStore
 
-class ClearRecordCoroutine(private val viewModel: FocusEvaluationEntryViewModel) {
+class ClearRecordCoroutine(private val viewModel: EvaluationResultViewModel) {
     suspend fun run() {
         viewModel.repository.clearEvaluationItem()
         viewModel.repository.clearEvaluationRecord()

@@ -6,7 +6,7 @@ import app.network.error.ServerException
 import app.network.error.UnauthorizedException
 
 class CourseEvaluationCheckCoroutine(
-    private val viewModel: CourseEvaluationStarterViewModel,
+    private val viewModel: CourseEvaluationViewModel,
     private val onComplete: () -> Unit
 ) {
     /**
@@ -14,22 +14,22 @@ class CourseEvaluationCheckCoroutine(
      * is not used.
      */
     suspend fun run() {
-        viewModel.loadingState.k(true)
+        viewModel.loadingState.setValue(true)
         try {
             viewModel.repository.getCourseEvaluationCourseList()
             onComplete()
         } catch (ex: Exception) {
             when (ex) {
                 is NoConnectionException -> {
-                    AppSignals.notifySessionChanged()
-                    if (ex is ServerException) ex.message?.let { viewModel.messageSubject.e(it) }
+                    AppSignals.instance.notifySessionChanged()
+                    if (ex is ServerException) ex.message?.let { viewModel.messageSubject.onNext(it) }
                 }
-                is UnauthorizedException -> AppSignals.requestReload()
-                is ServerException -> ex.message?.let { viewModel.messageSubject.e(it) }
+                is UnauthorizedException -> AppSignals.instance.requestReload()
+                is ServerException -> ex.message?.let { viewModel.messageSubject.onNext(it) }
             }
         } finally {
             // In finally so loading is reset on success, on handled errors and on cancellation.
-            viewModel.loadingState.k(false)
+            viewModel.loadingState.setValue(false)
         }
     }
 }

@@ -7,7 +7,7 @@ import app.network.error.UnauthorizedException
 import y0.l.a.g
 
 class ProcessEvaluationItemCoroutine(
-    private val viewModel: FocusEvaluationStarterViewModel
+    private val viewModel: FocusEvaluationViewModel
 ) {
     /**
      * Unlike the other coroutines here, this one leaves loading state untouched.
@@ -28,15 +28,15 @@ class ProcessEvaluationItemCoroutine(
             // The repository field never receives null, but the value passed on the next line may
             // still be null.
             viewModel.repository.evaluationItems = evaluationItems ?: emptyList()
-            viewModel.items.i(evaluationItems)
+            viewModel.items.postValue(evaluationItems)
         } catch (ex: Exception) {
             when (ex) {
                 is NoConnectionException -> {
-                    AppSignals.notifySessionChanged()
-                    if (ex is ServerException) ex.message?.let { viewModel.messageSubject.e(it) }
+                    AppSignals.instance.notifySessionChanged()
+                    if (ex is ServerException) ex.message?.let { viewModel.messageSubject.onNext(it) }
                 }
-                is UnauthorizedException -> AppSignals.requestReload()
-                is ServerException -> ex.message?.let { viewModel.messageSubject.e(it) }
+                is UnauthorizedException -> AppSignals.instance.requestReload()
+                is ServerException -> ex.message?.let { viewModel.messageSubject.onNext(it) }
             }
         }
     }

@@ -11,7 +11,7 @@ import tech.velvivan.jalrivia.evaluation.data.model.EvaluationRecord;
  * These are Kotlin suspend functions as seen from Java. The continuation comes last, and the
  * Object result is either the value or the suspension marker.
  */
-public interface EvaluationRepository {
+public interface EvaluationRepository extends EvaluationDao {
 
     Object clearRecords(Continuation<? super Unit> continuation);
 

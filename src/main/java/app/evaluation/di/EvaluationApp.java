@@ -9,8 +9,8 @@ import app.training.api.TrainingRouteProvider;
 import b1.t.c.j;
 
 public final class EvaluationApp extends BaseApplication {
-    public final b1.c evaluationService = y0.o.a.i.m0(
-        b1.d.NONE,
+    public final kotlin.Lazy evaluationService = y0.o.a.i.m0(
+        kotlin.LazyThreadSafetyMode.NONE,
         new EvaluationServiceProvider(this, null, null)
     );
 
@@ -24,7 +24,7 @@ public final class EvaluationApp extends BaseApplication {
         TrainingRouteProvider evaluationService = (TrainingRouteProvider) this.evaluationService.getValue();
         j.e(evaluationService, "evaluationService");
         // Publishes the resolved service through the shared DataStore.
-        dataStore.evaluationService = evaluationService;
+        dataStore.deviceCache = evaluationService;
     }
 
     @Override

@@ -41,7 +41,7 @@ fun FocusEvaluationResponse.mapToEvaluationItemList(serialNo: String): List<Eval
                         refId = item.id,
                         title = item.name,
                         route = "/course/relax_video",
-                        videoUrl = item.videoUrl ?: "",
+                        videoUrl = item.getVideoUrl() ?: "",
                         contentDuration = item.totalDuration
                     )
                 )
@@ -88,12 +88,11 @@ fun FocusEvaluationResponse.mapToEvaluationItemList(serialNo: String): List<Eval
                         dimensionIndex = index,
                         hkTrainerNo = item.localIndex ?: "",
                         webUrl = item.webUrl ?: "",
-                        videoUrl = item.videoUrl ?: "",
-                        docUrl = item.docUrl ?: "",
-                        audioUrl = item.audioUrl ?: "",
+                        videoUrl = item.getVideoUrl() ?: "",
+                        docUrl = item.getDocUrl() ?: "",
+                        audioUrl = item.getAudioUrl() ?: "",
                         subCategory = item.subCategory,
                         contentDuration = item.totalDuration,
-                        category = 1,
                     )
                 }.let { list ->
                     evaluationItemList.addAll(list)
@@ -103,3 +102,28 @@ fun FocusEvaluationResponse.mapToEvaluationItemList(serialNo: String): List<Eval
     }
     return evaluationItemList
 }
+
+/**
+ * An item under the names the mapping gives its fields: the type is the category that
+ * EvaluationService routes by, the dimension's index its stage.
+ */
+private fun EvaluationItem(
+    serialNo: String,
+    type: Int,
+    refId: Long = 0,
+    title: String = "",
+    summary: String = "",
+    route: String = "",
+    dimensionLevel: Int = 0,
+    dimensionIndex: Int = 0,
+    hkTrainerNo: String = "",
+    webUrl: String = "",
+    videoUrl: String = "",
+    docUrl: String = "",
+    audioUrl: String = "",
+    subCategory: Int = 0,
+    contentDuration: Int = 0
+) = EvaluationItem(
+    0, serialNo, type, refId, title, summary, route, dimensionLevel, dimensionIndex, hkTrainerNo,
+    webUrl, videoUrl, docUrl, audioUrl, subCategory, contentDuration, 0, false
+)

@@ -7,20 +7,22 @@ import b1.t.c.u;
 
 import e1.b.c.l.a;
 
-import app.core.course.evaluation.data.source.dao.LocalEvaluationRepository;
+import app.evaluation.dao.EvaluationDao;
 import app.evaluation.network.EvaluationApi;
-import app.core.course.evaluation.domain.EvaluationRepository;
+import app.evaluation.domain.EvaluationRepository;
 import app.evaluation.coroutines.CourseEvaluationViewModel;
 import app.evaluation.coroutines.EvaluationBaseViewModel;
 import app.evaluation.coroutines.EvaluationResultViewModel;
 import app.evaluation.coroutines.FocusEvaluationViewModel;
 import app.training.api.TrainingRouteProvider;
 
+import tech.velvivan.jalrivia.evaluation.viewmodel.EvaluationMainViewModel;
+
 import tech.velvivan.jalrivia.evaluation.data.service.local.EvaluationDatabase;
 
 /**
- * Registers ten definitions by type: six Single (one shared instance) and then four Factory (a new
- * instance per lookup). A type that a factory asks for but that is not listed here has no binding
+ * Registers eleven definitions by type: six Single (one shared instance) and then five Factory (a
+ * new instance per lookup). A type that a factory asks for but that is not listed here has no binding
  * in this module.
  */
 public final class EvaluationModuleDefinition extends k implements l {
@@ -54,9 +56,9 @@ public final class EvaluationModuleDefinition extends k implements l {
         EvaluationDaoFactory evaluationDaoFactory = EvaluationDaoFactory.INSTANCE;
         e1.b.c.p.b module$iv6 = $receiver.a;
         e1.b.c.h.d makeOptions6 = $receiver.a(false, false);
-        // The registered type and the class built differ: LocalEvaluationRepository resolves to
+        // The registered type and the class built differ: EvaluationDao resolves to
         // EvaluationRepositoryImpl.
-        e1.b.c.h.a definition$iv3 = new e1.b.c.h.a(module$iv6, u.a(LocalEvaluationRepository.class), null, evaluationDaoFactory, e1.b.c.h.c.Single, secondaryTypes, makeOptions6, null, null, 384);
+        e1.b.c.h.a definition$iv3 = new e1.b.c.h.a(module$iv6, u.a(EvaluationDao.class), null, evaluationDaoFactory, e1.b.c.h.c.Single, secondaryTypes, makeOptions6, null, null, 384);
         e1.b.c.p.b.a(module$iv6, definition$iv3, false, 2);
         PreferencesFactory preferencesFactory = PreferencesFactory.INSTANCE;
         e1.b.c.p.b module$iv9 = $receiver.a;
@@ -66,7 +68,7 @@ public final class EvaluationModuleDefinition extends k implements l {
         EvaluationRepositoryFactory evaluationRepositoryFactory = EvaluationRepositoryFactory.INSTANCE;
         e1.b.c.p.b module$iv12 = $receiver.a;
         e1.b.c.h.d makeOptions12 = $receiver.a(false, false);
-        // Depends on the EvaluationApi, LocalEvaluationRepository and EvaluationPreferences
+        // Depends on the EvaluationApi, EvaluationDao and EvaluationPreferences
         // definitions above.
         e1.b.c.h.a definition$iv5 = new e1.b.c.h.a(module$iv12, u.a(EvaluationRepository.class), null, evaluationRepositoryFactory, e1.b.c.h.c.Single, secondaryTypes, makeOptions12, null, null, 384);
         e1.b.c.p.b.a(module$iv12, definition$iv5, false, 2);
@@ -105,6 +107,14 @@ public final class EvaluationModuleDefinition extends k implements l {
         e1.b.c.h.a definition$iv10 = new e1.b.c.h.a(module$iv27, u.a(EvaluationBaseViewModel.class), null, evaluationUseCaseFactory, e1.b.c.h.c.Factory, secondaryTypes, makeOptions27, null, null, 384);
         e1.b.c.p.b.a(module$iv27, definition$iv10, false, 2);
         y0.o.a.i.O0(definition$iv10);
+        // The evaluation page's view model, on the entry and starter view models above.
+        e1.b.c.p.b module$iv30 = $receiver.a;
+        kotlin.jvm.functions.Function2<e1.b.c.p.a, Object, Object> evaluationMainFactory = (scope, params) -> new EvaluationMainViewModel(
+            (EvaluationResultViewModel) scope.a(u.a(EvaluationResultViewModel.class), null, null),
+            (FocusEvaluationViewModel) scope.a(u.a(FocusEvaluationViewModel.class), null, null));
+        e1.b.c.h.a definition$iv11 = new e1.b.c.h.a(module$iv30, u.a(EvaluationMainViewModel.class), null, evaluationMainFactory, e1.b.c.h.c.Factory, secondaryTypes, $receiver.a(false, false), null, null, 384);
+        e1.b.c.p.b.a(module$iv30, definition$iv11, false, 2);
+        y0.o.a.i.O0(definition$iv11);
         return b1.m.a;
     }
 }

@@ -7,9 +7,9 @@ import b1.t.c.u;
 
 import e1.b.c.p.a;
 
-import app.core.course.evaluation.data.source.dao.LocalEvaluationRepository;
+import app.evaluation.dao.EvaluationDao;
 import app.evaluation.network.EvaluationApi;
-import app.core.course.evaluation.domain.EvaluationRepository;
+import app.evaluation.domain.EvaluationRepository;
 
 public final class EvaluationRepositoryFactory extends k implements p {
     public static final EvaluationRepositoryFactory INSTANCE = new EvaluationRepositoryFactory();
@@ -30,7 +30,7 @@ public final class EvaluationRepositoryFactory extends k implements p {
         j.e(it, "it");
         return new EvaluationRepository(
             (EvaluationApi) $receiver.a(u.a(EvaluationApi.class), null, null),
-            (LocalEvaluationRepository) $receiver.a(u.a(LocalEvaluationRepository.class), null, null),
+            (EvaluationDao) $receiver.a(u.a(EvaluationDao.class), null, null),
             (EvaluationPreferences) $receiver.a(u.a(EvaluationPreferences.class), null, null)
         );
     }

@@ -7,7 +7,7 @@ import b1.t.c.u;
 
 import e1.b.c.p.a;
 
-import app.core.course.evaluation.domain.EvaluationRepository;
+import app.evaluation.domain.EvaluationRepository;
 import app.evaluation.coroutines.EvaluationResultViewModel;
 
 public final class ListEvaluationFactory extends k implements p {

@@ -28,6 +28,6 @@ public final class RetrofitApiFactory extends k implements p {
         // The lookup is qualified by the name "authorized_retrofit", which must match the name the
         // b0 instance is registered under.
         e1.b.c.n.b qualifier = new e1.b.c.n.b("authorized_retrofit");
-        return ((b0) $receiver.a(u.a(b0.class), qualifier, null)).b(EvaluationApi.class);
+        return ((retrofit2.Retrofit) $receiver.a(u.a(retrofit2.Retrofit.class), qualifier, null)).create(EvaluationApi.class);
     }
 }

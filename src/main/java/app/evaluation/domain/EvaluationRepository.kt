@@ -9,9 +9,13 @@ import app.evaluation.model.TrainingModel
 import app.evaluation.model.TrainingModelRegistry
 import app.evaluation.network.EvaluationApi
 import app.network.error.ServerException
-import app.network.mapper.map
+import app.network.mapper.toNetworkException as map
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import tech.velvivan.componentbase.data.model.EvaluationType
 import tech.velvivan.jalrivia.evaluation.data.model.AddEvaluateeRequest
+import tech.velvivan.jalrivia.evaluation.data.model.AddEvaluateeResponse
+import tech.velvivan.jalrivia.evaluation.data.model.CourseEvaluationResponse
+import tech.velvivan.jalrivia.evaluation.data.model.FocusEvaluationResponse
 import tech.velvivan.jalrivia.evaluation.data.model.EvaluationItem
 import tech.velvivan.jalrivia.evaluation.data.model.EvaluationRecord
 import y0.l.a.g
@@ -19,7 +23,7 @@ import y0.l.a.g
 class EvaluationRepository(
     private val apiService: EvaluationApi,
     private val dataService: EvaluationDao,
-    private val sharedPreferences: EvaluationPreferences
+    val sharedPreferences: EvaluationPreferences
 ) {
     var evaluationType = EvaluationType.FOCUS
     var evaluationItems: List<EvaluationItem> = listOf()
@@ -28,7 +32,7 @@ class EvaluationRepository(
         sharedPreferences.putString("key_evaluation_serial_no", serialNo)
     }
 
-    fun getSerialNo(): String? {
+    fun getSerialNo(): String {
         return sharedPreferences.getString("key_evaluation_serial_no")
     }
 
@@ -45,15 +49,15 @@ class EvaluationRepository(
         age: Int
     ): String {
         return try {
-            apiService.addEvaluatee(
+            suspendCoroutineUninterceptedOrReturn<AddEvaluateeResponse> { apiService.addEvaluatee(
                 AddEvaluateeRequest(
-                    name = name,
-                    school = number,
-                    number = description,
-                    gradeLevel = gradeLevel,
+                    evaluationCode = name,
+                    name = number,
+                    tel = description,
+                    sex = gradeLevel,
                     age = age
-                )
-            ).sn
+                ), it)
+            }.sn
         } catch (e: Exception) {
             val exception = e.map()
             if (exception is ServerException) {
@@ -69,14 +73,14 @@ class EvaluationRepository(
 
     suspend fun getFocusEvaluationCourseList(evaluatedId: String): List<EvaluationItem> {
         return try {
-            mapToEvaluationItemList(apiService.fetchItems(evaluatedId), evaluatedId)
+            suspendCoroutineUninterceptedOrReturn<FocusEvaluationResponse> { apiService.fetchItems(evaluatedId, it) }.mapToEvaluationItemList(evaluatedId)
         } catch (e: Exception) {
             throw e.map()
         }
     }
 
     suspend fun getCourseEvaluationCourseList() {
-        val response = apiService.fetchCourseItems()
+        val response = suspendCoroutineUninterceptedOrReturn<CourseEvaluationResponse> { apiService.fetchCourseItems(it) }
         val progressText = response.progress
         // A null or empty progress resets the stored progress and game index to 0.
         if (progressText.isNullOrEmpty()) {
@@ -93,7 +97,7 @@ class EvaluationRepository(
                 // below. If no model matches, including when the registry is empty or the match is
                 // a LearningAbilityModel, no branch runs and no progress is saved.
                 when (val currentModel =
-                    TrainingModelRegistry.models.find { it.getTrainingType() == typeString }) {
+                    TrainingModelRegistry.models.find { it.type == typeString }) {
                     is TrainingModel.MeditationModel -> {
                         saveEvaluationProgress(1, 0)
                     }
@@ -124,10 +128,10 @@ class EvaluationRepository(
         val neuralFeedbackModel = response.neuralFeedback
         val dimensionGameList = response.dimension.map {
             DimensionGameModel(
-                trainingId = it.id,
-                trainingName = it.name,
-                trainingIndex = it.localIndex,
-                totalDuration = it.totalDuration
+                it.id,
+                it.name,
+                it.localIndex,
+                it.totalDuration
             )
         }
         // The registry is rebuilt in a fixed order: meditation, neural feedback, dimension, then
@@ -135,29 +139,29 @@ class EvaluationRepository(
         TrainingModelRegistry.models.clear()
         TrainingModelRegistry.models.add(
             TrainingModel.MeditationModel(
-                trainingId = meditationModel.id,
-                trainingName = meditationModel.name,
-                videoUrl = meditationModel.videoUrl,
-                routePath = "/course/relax_video"
+                meditationModel.id,
+                meditationModel.name,
+                meditationModel.videoUrl,
+                "/course/relax_video"
             )
         )
         TrainingModelRegistry.models.add(
             TrainingModel.NeuralFeedbackModel(
-                trainingId = neuralFeedbackModel.id,
-                trainingName = neuralFeedbackModel.name,
-                trainingIndex = neuralFeedbackModel.localIndex,
-                totalDuration = neuralFeedbackModel.totalDuration,
-                courseUrl = neuralFeedbackModel.webUrl,
+                neuralFeedbackModel.id,
+                neuralFeedbackModel.name,
+                neuralFeedbackModel.localIndex,
+                neuralFeedbackModel.totalDuration,
+                neuralFeedbackModel.webUrl,
             )
         )
         TrainingModelRegistry.models.add(
             TrainingModel.DimensionModel(
-                dimensionGameList = dimensionGameList
+                dimensionGameList, null, 2
             )
         )
         TrainingModelRegistry.models.add(
             TrainingModel.LearningAbilityModel(
-                routePath = "/course/course_learning",
+                "/course/course_learning",
             )
         )
     }
@@ -175,7 +179,7 @@ class EvaluationRepository(
         // Failures are logged and swallowed, so the caller gets no signal that the write did not
         // happen.
         try {
-            dataService.insertItem(evaluationItem)
+            dataService.updateItem(evaluationItem)
         } catch (e: Exception) {
             g.c(e, "updateEvaluationItem")
         }

@@ -6,6 +6,6 @@ package app.evaluation.exception;
 public final class EvaluationException extends Exception {
 
     public EvaluationException(String description) {
-        super();
+        super(description);
     }
 }

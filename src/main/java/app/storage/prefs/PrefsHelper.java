@@ -145,6 +145,11 @@ public class PrefsHelper {
         return this.getPrefs().getFloat("key_focus_ball_y", Float.MIN_VALUE);
     }
 
+    /** The stored string, "" when none. */
+    public final String getString(String key) {
+        return getString(this, key, null, 2, null);
+    }
+
     public final int getInt(String key) {
         Intrinsics.checkNotNullParameter(key, "key");
         // A missing key reads as 0.

@@ -15,13 +15,13 @@ import y0.l.a.g
 
 class EvaluationService(val repository: EvaluationRepository) : TrainingRouteProvider {
 
-  override val userId: String
-    get() = repository.serialNo
+  override fun getUserId(): String =
+    repository.getSerialNo()
 
-  override val evaluationType: EvaluationType
-    get() = repository.evaluationType
+  override fun getEvaluationType(): EvaluationType =
+    repository.evaluationType
 
-  override suspend fun increaseEvaluationProgress(): Boolean {
+  override suspend fun checkLoggedIn(): Boolean {
     if (repository.evaluationType == EvaluationType.COURSE) {
       val progress = repository.sharedPreferences.getInt("key_evaluation_progress")
       // The step index stays in 0..size-1; with 4 models, progress 3 gives hasNext false, stores 0
@@ -35,7 +35,7 @@ class EvaluationService(val repository: EvaluationRepository) : TrainingRoutePro
     }
   }
 
-  override suspend fun triggerEvaluationReportPath(): Postcard {
+  override suspend fun resolveRoute(): Postcard {
     return if (repository.evaluationType == EvaluationType.COURSE) {
       ARouter.getInstance()
         .build("/app/main")
@@ -46,10 +46,10 @@ class EvaluationService(val repository: EvaluationRepository) : TrainingRoutePro
     }
   }
 
-  override suspend fun clearUserEvaluationInfo() {
+  override suspend fun clearData() {
     // Clearing the whole preferences file also removes both progress keys, so a new course
     // evaluation and the dimension games restart from the stored default.
-    val preferences = repository.sharedPreferences.getPreferences()
+    val preferences = repository.sharedPreferences.getPrefs()
     preferences.edit().apply {
       clear()
       apply()
@@ -74,7 +74,7 @@ class EvaluationService(val repository: EvaluationRepository) : TrainingRoutePro
     }
   }
 
-  override suspend fun consumeRetryCount() {
+  override suspend fun syncData() {
     findUnfinishedItem()?.let {
       // Only the first unfinished item is charged a retry; nothing happens when all items are
       // finished.
@@ -115,7 +115,7 @@ class EvaluationService(val repository: EvaluationRepository) : TrainingRoutePro
               localIndex,
               TrainingType.EVALUATION,
               evaluationType = repository.evaluationType,
-              evaluationSerialNo = repository.serialNo,
+              evaluationSerialNo = repository.getSerialNo(),
               trainingLocalId = trainingId,
               trainingName = trainingName,
               duration = duration,
@@ -175,7 +175,7 @@ class EvaluationService(val repository: EvaluationRepository) : TrainingRoutePro
               audioUrl = it.audioUrl,
               docUrl = it.docUrl,
               evaluationType = repository.evaluationType,
-              evaluationSerialNo = repository.serialNo
+              evaluationSerialNo = repository.getSerialNo()
             )
           }
         }
@@ -257,8 +257,8 @@ class EvaluationService(val repository: EvaluationRepository) : TrainingRoutePro
     // Returns null when DataStore.classCache is null.
     return DataStore.classCache?.buildEvaluationPostcard(
       TrainingType.EVALUATION,
-      evaluationType = repository.evaluationType,
-      evaluationSerialNo = userId,
+      repository.evaluationType,
+      userId,
       trainingLocalId,
       trainingName,
       trainingIntro,

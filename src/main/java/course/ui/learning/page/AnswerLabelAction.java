@@ -32,8 +32,9 @@ public final class AnswerLabelAction extends Lambda implements Function2 {
         List<AnswerInfo> list = centerActivity.answerGroups.get(centerActivity.counter);
         AnswerInfo answerInfo = list.get(intValue);
         answerInfo.setOptionLabel(optionLabel);
-        // One less than the option count, floored at zero: 3 options give 2, none give 0.
-        answerInfo.setTimestampOffset(Math.max(activity.getCourseViewModel().options.size() - 1, 0));
+        // The index of the last attention sample taken when the option was picked (the course view model's
+        // timestamps, one per attention value), floored at zero: 3 samples give 2, none give 0.
+        answerInfo.setTimestampOffset(Math.max(activity.getCourseViewModel().getTimestamps().size() - 1, 0));
         Button button = (AppCompatButton) activity.findCachedView(R.id.btn_next_page);
         Intrinsics.d(button, "btn_next_page");
         // An empty page, or one where every answer has a label, enables the button; the first

@@ -39,8 +39,8 @@ public final class NextPageClickListener implements View.OnClickListener {
                 // + 1.
                 int nextPage = ++this.activity.counter;
                 centerActivity.setAnswers((List) this.questions.get(nextPage));
-                this.activity.getProgressAdapter().a_4.b();
-                if (((LinearLayoutManager) this.activity.progressLayoutManager.getValue()).w1() < this.activity.counter - 1) {
+                this.activity.getProgressAdapter().notifyDataSetChanged();
+                if (((LinearLayoutManager) this.activity.progressLayoutManager.getValue()).findLastVisibleItemPosition() < this.activity.counter - 1) {
                     ((RecyclerView) this.activity.findCachedView(R.id.progress_questions)).smoothScrollToPosition(this.activity.answerGroups.size());
                 }
             } else {

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatButton;
 
 import b1.t.c.Intrinsics;
-import b1.v.IntRange;
+import kotlin.ranges.IntRange;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -19,7 +19,6 @@ import tech.velvivan.jalrivia.course.ui.activity.CourseLearningActivity;
 import tech.velvivan.jalrivia.full.R;
 
 import x0.n.f0;
-import x0.u.c.t;
 
 import y0.o.a.i;
 
@@ -71,17 +70,17 @@ public final class QuestionListObserver<T> implements f0 {
             for (QuestionModel questionModel : pageQuestions) {
                 // Each answer starts with its question id and no option label, so the page counts
                 // as unanswered until every label is set.
-                answers.add(new AnswerInfo(questionModel.questionId, null, 0, false, 14, null));
+                answers.add(new AnswerInfo(questionModel.questionId, null, 0, false));
             }
             answerGroups.add(answers);
         }
         centerActivity.answerGroups = answerGroups;
-        t progressAdapter = centerActivity.getProgressAdapter();
+        app.recycler.ItemAdapter<Integer> progressAdapter = centerActivity.getProgressAdapter();
         Collection groups = centerActivity.answerGroups;
         Intrinsics.e(groups, "$this$indices");
         // One progress entry per page, with indices 0 to pages - 1; with no pages the range is
         // empty.
-        progressAdapter.p(b1.o.e_2.K(new IntRange(0, groups.size() - 1)));
+        progressAdapter.submitList(b1.o.e_2.K(new IntRange(0, groups.size() - 1)));
         View button = (AppCompatButton) centerActivity.findCachedView(R.id.btn_next_page);
         Intrinsics.d(button, "btn_next_page");
         // The listener keeps the page list, and the activity's counter picks which page it shows.

@@ -2,7 +2,6 @@ package course.ui.learning.questionlist;
 
 import android.widget.RadioGroup;
 
-import b1.Unit;
 import b1.t.b.Function2;
 
 import app.learning.model.DisplayAnswerModel;
@@ -42,7 +41,7 @@ public final class AnswerCheckListener implements RadioGroup.OnCheckedChangeList
                 // but the index is still stored.
                 Function2 listener = this.adapter.onAnswerSelected;
                 if (listener != null) {
-                    Unit result = (Unit) listener.g(this.holder.e(), answer.optionLabel);
+                    listener.invoke(this.holder.getAdapterPosition(), answer.optionLabel);
                 }
             }
         }

@@ -13,6 +13,12 @@ class CommonDialog(
     callback: () -> Unit,
     showCancel: Boolean
 ) : AlertDialog(context) {
+    /** The Java form: a message instead of the title, with Kotlin's defaults for a title and a cancel action. */
+    constructor(
+        context: Context, title: String?, @StringRes message: Int, @StringRes ok: Int, @StringRes cancel: Int,
+        callback: () -> Unit, onCancel: (() -> Unit)?, showCancel: Boolean, defaults: Int
+    ) : this(context, message, cancel, ok, callback, showCancel)
+
     init {
         setTitle(title)
         setButton(BUTTON_POSITIVE, context.getString(ok)) { _, _ -> callback() }

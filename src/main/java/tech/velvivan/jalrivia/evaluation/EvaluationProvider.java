@@ -44,7 +44,7 @@ public final class EvaluationProvider extends ContentProvider {
     public boolean onCreate() {
         EvaluationInitializer initializer = new EvaluationInitializer();
         Context context = getContext();
-        initializer.initialize(context);
+        initializer.b(context);
         // Returning true reports the provider as loaded successfully.
         return true;
     }

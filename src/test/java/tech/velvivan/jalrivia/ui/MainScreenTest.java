@@ -115,7 +115,7 @@ public class MainScreenTest {
         menu.findViewHolderForAdapterPosition(3).itemView.performClick();
         idle(200);
         assertEquals(3, pager.getCurrentItem());
-        assertTrue(main.getSupportFragmentManager().findFragmentByTag("f3") instanceof PageTarget);
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("f3") instanceof tech.velvivan.jalrivia.evaluation.ui.fragments.EvaluationMainFragment);
     }
 
     @Test
@@ -273,7 +273,7 @@ public class MainScreenTest {
     public static void routePages() throws Exception {
         Field routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes");
         routes.setAccessible(true);
-        for (String path : new String[] {"/promote/entry", "/evaluation/entry", "/focusdata/class_entry",
+        for (String path : new String[] {"/promote/entry", "/focusdata/class_entry",
                 "/liveclass/entry", "/report/entry", "/focusdata/growth_entry"}) {
             ((Map<String, RouteMeta>) routes.get(null)).put(path, RouteMeta.build(RouteType.FRAGMENT, PageTarget.class, path, path.split("/")[1], null, -1, Integer.MIN_VALUE));
         }

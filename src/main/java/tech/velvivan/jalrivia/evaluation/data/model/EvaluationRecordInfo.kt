@@ -1,6 +1,6 @@
 package tech.velvivan.jalrivia.evaluation.data.model
 
-import tech.velvivan.base.data.model.EegInfo
+import tech.velvivan.componentbase.data.model.EegInfo
 
 /**
  * id defaults to 0, and localCreated, eeg and answers may be null.

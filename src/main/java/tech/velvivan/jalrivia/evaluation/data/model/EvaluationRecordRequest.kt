@@ -1,6 +1,6 @@
 package tech.velvivan.jalrivia.evaluation.data.model
 
-import tech.velvivan.base.data.model.EegInfo
+import tech.velvivan.componentbase.data.model.EegInfo
 
 /**
  * The var fields default to null and may be set after construction.

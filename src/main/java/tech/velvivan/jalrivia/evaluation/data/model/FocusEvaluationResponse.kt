@@ -1,14 +1,14 @@
 package tech.velvivan.jalrivia.evaluation.data.model
 
-import y0.j.c.a0.b as SerializedName
-import y0.j.c.k
+import com.google.gson.annotations.SerializedName
+import com.google.gson.JsonArray
 
 /**
  * progress is the only nullable field at this level.
  */
 data class FocusEvaluationResponse(
     @SerializedName("items")
-    val evaluationItems: k,
+    val evaluationItems: JsonArray,
     val serialNo: String,
     val progress: String?
 ) {

@@ -2,7 +2,7 @@ package tech.velvivan.jalrivia.evaluation.ui.activities
 
 import android.view.View
 
-import app.module.base.navigate
+import app.base.navigate
 import app.data.DataStore
 import app.module.data.buildTrainingPostcard
 
@@ -50,7 +50,7 @@ class DebouncedClickListener(
             )
             // No navigation when no postcard is built.
             postcard?.let {
-                it.navigate(activity)
+                navigate(it, activity)
             }
         }
     }

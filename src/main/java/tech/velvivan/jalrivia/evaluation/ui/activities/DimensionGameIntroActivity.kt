@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.alibaba.android.arouter.facade.annotation.Route
 
 import app.base.BaseActivity
-import app.module.base.dp
+import app.base.ViewUtils.dp
 import app.evaluation.model.EvaluationGame
 
 import kotlinx.android.synthetic.main.evaluation_activity_five_dimension_intro.*

@@ -11,6 +11,8 @@ import android.widget.Toast;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import java.util.HashMap;
 
 import kotlin.Lazy;
@@ -27,6 +29,7 @@ import tech.velvivan.jalrivia.evaluation.viewmodel.EvaluationMainViewModel;
 
 import v.x.v_2;
 
+@Route(path = "/evaluation/entry")
 public final class EvaluationMainFragment extends BaseFragment {
     public Button btnStart;
     public HashMap findViewCache;
@@ -54,7 +57,7 @@ public final class EvaluationMainFragment extends BaseFragment {
         this.btnStart = button;
         // true shows the loading indicator and false hides it. A null value would throw when
         // unboxed.
-        getEvaluationMainViewModel().getShowLoading().a(L(), new Observer() {
+        getEvaluationMainViewModel().getShowLoading().observe(L(), new Observer() {
             @Override
             public void onChanged(Object value) {
                 Boolean showLoading = (Boolean) value;
@@ -65,7 +68,7 @@ public final class EvaluationMainFragment extends BaseFragment {
                 }
             }
         });
-        x.a.m.a<String> toastMessages = getEvaluationMainViewModel().getToastMessage();
+        io.reactivex.subjects.PublishSubject<String> toastMessages = getEvaluationMainViewModel().getToastMessage();
         LifecycleOwner owner = L();
         final class ToastMessageHandler extends Lambda implements Function1 {
             @Override

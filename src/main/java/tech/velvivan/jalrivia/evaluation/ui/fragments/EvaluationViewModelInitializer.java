@@ -24,7 +24,7 @@ public final class EvaluationViewModelInitializer extends Lambda implements Func
         LifecycleOwner lifecycleOwner = owner;
         b0.c.c.k.a viewModelQualifier = qualifier;
         Function0 viewModelParameters = parameters;
-        return v_2.a(lifecycleOwner, Reflection.a(EvaluationMainViewModel.class), viewModelQualifier, viewModelParameters);
+        return v_2.a(lifecycleOwner, Reflection.getOrCreateKotlinClass(EvaluationMainViewModel.class), viewModelQualifier, viewModelParameters);
     }
 
     public EvaluationViewModelInitializer(LifecycleOwner owner, b0.c.c.k.a qualifier, Function0 parameters) {

@@ -5,12 +5,12 @@ import b1.t.c.f;
 import app.evaluation.dao.ItemDaoMarker;
 import app.evaluation.dao.RecordDaoMarker;
 
-import x0.v.i;
+import x0.v.RoomDatabase;
 
 /**
  * Tables: evaluation_record, evaluation_item
  */
-public abstract class EvaluationDatabase extends i {
+public abstract class EvaluationDatabase extends RoomDatabase {
   public static final Companion companion = new Companion(null);
   /**
    * volatile, so a reference written by one thread is seen by all others. This class never assigns

@@ -1,0 +1,20 @@
+package app.module.data
+
+import app.training.api.TrainingNavigator
+import com.alibaba.android.arouter.facade.Postcard
+import tech.velvivan.componentbase.data.model.EvaluationType
+import tech.velvivan.componentbase.data.model.PromoteType
+import tech.velvivan.componentbase.data.model.TrainingType
+import tech.velvivan.jalrivia.course.service.CourseService
+
+/**
+ * The game's postcard for localIndex (buildResultPostcard); the CourseParams that call stores also get
+ * retryCount, which the game's retry dialog reads.
+ */
+fun TrainingNavigator.buildTrainingPostcard(
+    localIndex: String, trainingType: TrainingType,
+    evaluationType: EvaluationType = EvaluationType.COURSE, serialNo: String = "", courseId: Long = -1,
+    courseName: String = "", duration: Int = 0, audioUri: String = "", docUrl: String = "", retryCount: Int = 0
+): Postcard? = buildResultPostcard(localIndex, trainingType, PromoteType.FOCUS, evaluationType, serialNo, courseId,
+        courseName, "", duration, "", true, audioUri, docUrl, false, 0)
+    .also { (this as CourseService).repository.courseParams.retryCount = retryCount }
