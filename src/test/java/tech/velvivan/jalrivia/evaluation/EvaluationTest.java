@@ -45,6 +45,9 @@ import tech.velvivan.jalrivia.evaluation.data.model.EvaluationItem;
 import tech.velvivan.jalrivia.evaluation.ui.activities.DimensionGameIntroActivity;
 import tech.velvivan.jalrivia.evaluation.ui.activities.DimensionGameStarterActivity;
 import tech.velvivan.jalrivia.evaluation.ui.activities.NeuralIntroActivity;
+import tech.velvivan.jalrivia.course.ui.activity.FocusLearningActivity;
+import androidx.viewpager2.widget.ViewPager2;
+import android.widget.RadioGroup;
 import tech.velvivan.jalrivia.course.video.RelaxVideoActivity;
 import app.course.repository.CourseRepository;
 import tech.velvivan.jalrivia.evaluation.ui.fragments.EvaluationMainFragment;
@@ -117,6 +120,45 @@ public class EvaluationTest {
         Postcard report = call((s, c) -> provider.resolveRoute(c));
         assertEquals("/app/main " + EvaluationType.FOCUS, report.getPath() + " " + report.getExtras().get("extra_evaluation_type"));
         assertEquals(0, EvaluationTest.<List<EvaluationItem>>call((s, c) -> repository.getEvaluationItemList(c)).size());
+    }
+
+    @Test
+    public void theQuestionnaireStepIsAnsweredPageByPageAndUploadedWithoutItsLieChecks() throws Exception {
+        startFromThePage();
+        until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Drive.next();
+        TrainingRouteProvider provider = DataStore.deviceCache;
+        Postcard step = provider.buildRoute();
+        while (!step.getPath().equals("/course/focus_learning")) {
+            call((s, c) -> provider.checkLoggedIn(c));
+            step = provider.buildRoute();
+        }
+        step.navigation();
+        FocusLearningActivity questionnaire = Robolectric.buildActivity(FocusLearningActivity.class, Drive.next()).setup().get();
+        until(() -> questionnaire.findViewById(R.id.pager_questionnaire) != null
+                && ((ViewPager2) questionnaire.findViewById(R.id.pager_questionnaire)).getAdapter().getItemCount() == 8);
+        idle(1000);
+
+        // each page's second option answers it and turns the page (the first stands checked as a record starts); a lie
+        // check answered otherwise than its answer says shows its dialog, and the next button goes on; the last commits
+        ViewPager2 pages = questionnaire.findViewById(R.id.pager_questionnaire);
+        RecyclerView list = (RecyclerView) pages.getChildAt(0);
+        for (int i = 0; i < 8; i++) {
+            int page = i;
+            until(() -> pages.getCurrentItem() == page);
+            list.scrollToPosition(page); // the page's scroll, done at once
+            Drive.layOut(pages);
+            ((RadioGroup) list.findViewHolderForAdapterPosition(page).itemView.findViewById(R.id.rg_answer)).getChildAt(1).performClick();
+            idle(600);
+            if (pages.getCurrentItem() == page) {
+                if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) ShadowDialog.getLatestDialog().dismiss();
+                questionnaire.findViewById(R.id.btn_next_page).performClick();
+            }
+        }
+        String sn = backend.evaluatees.keySet().iterator().next();
+        until(() -> backend.records.values().stream().anyMatch(r -> sn.equals(r.get("serialNo").getAsString())));
+        JsonObject record = backend.records.values().stream().filter(r -> sn.equals(r.get("serialNo").getAsString())).findFirst().get();
+        assertEquals("focusEvaluation 6", record.get("kind").getAsString() + " " + record.getAsJsonArray("answers").size());
     }
 
     @Test
