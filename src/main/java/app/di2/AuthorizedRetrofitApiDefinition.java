@@ -29,6 +29,6 @@ public final class AuthorizedRetrofitApiDefinition extends b1.t.c.k implements p
         // changes which b0 is found.
         e1.b.c.n.b qualifier = new e1.b.c.n.b("authorized_retrofit");
         // the API is created from the Retrofit instance registered under the authorized qualifier
-        return (TeachingApi) ((b0) scope.a(u.a(b0.class), qualifier, null)).b(TeachingApi.class);
+        return (TeachingApi) ((retrofit2.Retrofit) scope.a(u.a(retrofit2.Retrofit.class), qualifier, null)).create(TeachingApi.class);
     }
 }

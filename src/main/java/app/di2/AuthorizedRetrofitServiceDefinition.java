@@ -27,6 +27,6 @@ public final class AuthorizedRetrofitServiceDefinition extends b1.t.c.k implemen
         b1.t.c.j.f("authorized_retrofit", "name");
         e1.b.c.n.b qualifier = new e1.b.c.n.b("authorized_retrofit");
         // the API is created from the Retrofit instance registered under the authorized qualifier
-        return (UserApi) ((b0) scope.a(u.a(b0.class), qualifier, null)).b(UserApi.class);
+        return (UserApi) ((retrofit2.Retrofit) scope.a(u.a(retrofit2.Retrofit.class), qualifier, null)).create(UserApi.class);
     }
 }

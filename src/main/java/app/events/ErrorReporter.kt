@@ -5,4 +5,8 @@ object ErrorReporter {
     fun onNoConnection() = AppSignals.instance.notifySessionChanged()
 
     fun onUnauthorized() = AppSignals.instance.requestReload()
+
+    fun navigateToNoInternetFragment() = onNoConnection()
+
+    fun navigateToLogin() = onUnauthorized()
 }

@@ -2,7 +2,7 @@ package app.model;
 
 import b1.t.c.j;
 
-import app.data.model.Gender;
+import app.data.model.User.Gender;
 
 public final class GrowthProfile {
     public final long classId;

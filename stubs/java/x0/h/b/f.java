@@ -18,4 +18,22 @@ public final class f {
 
     /** ViewGroup.children */
     public static kotlin.sequences.Sequence<android.view.View> y(android.view.ViewGroup group) { return androidx.core.view.ViewGroupKt.getChildren(group); }
+
+    /** Transformations.switchMap. */
+    public static androidx.lifecycle.LiveData g0(androidx.lifecycle.LiveData source, androidx.arch.core.util.Function switchMapFunction) { return androidx.lifecycle.Transformations.switchMap(source, switchMapFunction); }
+
+    /** PagedList's Config(pageSize, prefetchDistance, enablePlaceholders, initialLoadSizeHint, maxSize) with its defaults for the masked arguments. */
+    public static androidx.paging.PagedList.Config a(int pageSize, int prefetchDistance, boolean enablePlaceholders, int initialLoadSizeHint, int maxSize, int mask) {
+        androidx.paging.PagedList.Config.Builder builder = new androidx.paging.PagedList.Config.Builder().setPageSize(pageSize);
+        if ((mask & 2) == 0) builder.setPrefetchDistance(prefetchDistance);
+        if ((mask & 4) == 0) builder.setEnablePlaceholders(enablePlaceholders);
+        if ((mask & 8) == 0) builder.setInitialLoadSizeHint(initialLoadSizeHint);
+        if ((mask & 16) == 0) builder.setMaxSize(maxSize);
+        return builder.build();
+    }
+
+    /** DataSource.Factory.toLiveData(config, initialLoadKey) (the boundary callback and executor left at their defaults). */
+    public static androidx.lifecycle.LiveData i0(androidx.paging.DataSource.Factory factory, androidx.paging.PagedList.Config config, Object initialLoadKey, androidx.paging.PagedList.BoundaryCallback boundaryCallback, java.util.concurrent.Executor executor, int mask) {
+        return new androidx.paging.LivePagedListBuilder(factory, config).setInitialLoadKey(initialLoadKey).build();
+    }
 }

@@ -9,6 +9,8 @@ import app.model.BriefHomeworkModel
 import app.model.NormalClassDataModel
 import app.model.RankModel
 import app.remote.api.TeachingApi
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import tech.velvivan.jalrivia.focusdata.data.model.NormalClassDataResponse
 
 class ClassDataRepository(private val apiService: TeachingApi) {
 
@@ -21,7 +23,7 @@ class ClassDataRepository(private val apiService: TeachingApi) {
         // Every method here rethrows any failure through ErrorMapper.map, so callers only ever see
         // the mapped error, never the raw exception.
         return try {
-            val response = apiService.listClassData(classId, pageIndex, pageSize, request)
+            val response = suspendCoroutineUninterceptedOrReturn<NormalClassDataResponse> { apiService.listClassData(classId, pageIndex, pageSize, request, it) }
             // Only classSeq, title and time are kept from each entry.
             response.normalDataList.map {
                 NormalClassDataModel(it.classSeq, it.title, it.time)
@@ -33,7 +35,7 @@ class ClassDataRepository(private val apiService: TeachingApi) {
 
     suspend fun getClassPromoteData(classId: Int): List<BriefClassPromoteModel> {
         return try {
-            ReportMapper.toPromoteModels(apiService.listPromotePlans(classId))
+            ReportMapper.INSTANCE.toPromoteModels(suspendCoroutineUninterceptedOrReturn { apiService.listPromotePlans(classId, it) })
         } catch (e: Exception) {
             throw ErrorMapper.map(e)
         }
@@ -43,7 +45,7 @@ class ClassDataRepository(private val apiService: TeachingApi) {
         classId: Long
     ): List<BriefHomeworkModel> {
         return try {
-            HomeworkRankMappers.toBriefHomeworkList(apiService.listHomeworkReports(classId))
+            HomeworkRankMappers.toBriefHomeworkList(suspendCoroutineUninterceptedOrReturn { apiService.listHomeworkReports(classId, it) })
         } catch (e: Exception) {
             throw ErrorMapper.map(e)
         }
@@ -56,8 +58,8 @@ class ClassDataRepository(private val apiService: TeachingApi) {
         return try {
             // The leaderboard is fetched for the whole class; rankType is passed only to the
             // mapper, not to the API.
-            ReportMapper.toRankModels(
-                apiService.getClassLeaderboard(classId),
+            ReportMapper.INSTANCE.toRankModels(
+                suspendCoroutineUninterceptedOrReturn { apiService.getClassLeaderboard(classId, it) },
                 rankType
             )
         } catch (e: Exception) {

@@ -5,12 +5,14 @@ import app.network.error.ServerException
 import app.network.mapper.ErrorMapper
 import app.data.model.User
 import app.di2.HomeworkRankMappers
+import tech.velvivan.jalrivia.focusdata.data.model.GrowthRankInfo
 import tech.velvivan.jalrivia.focusdata.data.model.UserFocusInfo
 import tech.velvivan.jalrivia.focusdata.data.model.UserInfo
-import tech.velvivan.jalrivia.focusdata.domain.error.ApiException
+import app.network.error.ApiException
 import app.model.GrowthProfile
 import app.model.GrowthRankModel
 import app.remote.api.UserApi
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class GrowthRepository(private val apiService: UserApi) {
 
@@ -24,11 +26,11 @@ class GrowthRepository(private val apiService: UserApi) {
             // Teachers look up the given userId; otherwise the current user is loaded and userId
             // is ignored.
             if (isTeacher) {
-                userInfo = apiService.getUserInfo(userId)
-                userFocusInfo = apiService.getUserRelaxStatistic(userId)
+                userInfo = suspendCoroutineUninterceptedOrReturn { apiService.getUserInfo(userId, it) }
+                userFocusInfo = suspendCoroutineUninterceptedOrReturn { apiService.getUserRelaxStatistic(userId, it) }
             } else {
-                userInfo = apiService.getCurrentUserInfo()
-                userFocusInfo = apiService.getRelaxStatistic()
+                userInfo = suspendCoroutineUninterceptedOrReturn { apiService.getCurrentUserInfo(it) }
+                userFocusInfo = suspendCoroutineUninterceptedOrReturn { apiService.getRelaxStatistic(it) }
             }
             // Whole days since joinTime, with the join day counted as day 1. Integer division
             // truncates, so 36 hours after joining gives 1 + 1 = 2. A null joinTime yields 1.
@@ -51,19 +53,19 @@ class GrowthRepository(private val apiService: UserApi) {
             }
             // focusDuration is totalDuration / 60 with integer division, so 150 becomes 2.
             GrowthProfile(
-                userId = userInfo.userId,
-                name = userInfo.nickname ?: "",
-                classId = userInfo.classes?.firstOrNull()?.id ?: 0L,
-                sex = User.Gender.fromValue(userInfo.gender) ?: User.Gender.Male,
-                avatarId = userInfo.avatar ?: "",
-                focusDay = focusDay,
-                focusDuration = userFocusInfo.totalDuration / 60,
-                schoolDay = userFocusInfo.teachingPlanCompletedTimes,
-                score = userInfo.coin,
-                focusAvg = focusAvg,
-                focusPeak = focusPeak,
-                relaxAvg = relaxAvg,
-                relaxPeak = relaxPeak
+                userInfo.userId,
+                userInfo.nickname ?: "",
+                userInfo.classes?.firstOrNull()?.id ?: 0L,
+                User.Gender.Companion(null).fromValue(userInfo.gender) ?: User.Gender.Male,
+                userInfo.avatar ?: "",
+                focusDay,
+                userFocusInfo.totalDuration / 60,
+                userFocusInfo.teachingPlanCompletedTimes,
+                userInfo.coin,
+                focusAvg,
+                focusPeak,
+                relaxAvg,
+                relaxPeak
             )
         } catch (e: Exception) {
             // Server error code 21000008 is rethrown as ApiException, everything else as mapped
@@ -85,9 +87,9 @@ class GrowthRepository(private val apiService: UserApi) {
         return try {
             // classId is used only for teachers; everyone else gets the listDurationTop ranking.
             val rankPage = if (isTeacher) {
-                apiService.listClassDurationTop(classId, pageNumber, pageSize)
+                suspendCoroutineUninterceptedOrReturn<List<GrowthRankInfo>> { apiService.listClassDurationTop(classId, pageNumber, pageSize, it) }
             } else {
-                apiService.listDurationTop(pageNumber, pageSize)
+                suspendCoroutineUninterceptedOrReturn<List<GrowthRankInfo>> { apiService.listDurationTop(pageNumber, pageSize, it) }
             }
             HomeworkRankMappers.toRankModels(rankPage)
         } catch (e: Exception) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b1.Lazy;
+import kotlin.Lazy;
 import b1.Unit;
 import b1.t.b.Function0;
 import b1.t.b.Function2;
@@ -23,7 +23,7 @@ import tech.velvivan.jalrivia.full.R;
  * Two-page date-range picker: page 0 picks the start day and page 1 the end day. Page order
  * follows DateBound.
  */
-public final class CalendarAdapter extends RecyclerView.g {
+public final class CalendarAdapter extends RecyclerView.Adapter {
     /**
      * Called with start and end millis, but only when the picked end is not before the start.
      */
@@ -54,7 +54,7 @@ public final class CalendarAdapter extends RecyclerView.g {
     }
 
     @Override
-    public void h(RecyclerView.d0 viewHolder, final int position) {
+    public void h(RecyclerView.ViewHolder viewHolder, final int position) {
         final CalendarViewHolder holder = (CalendarViewHolder) viewHolder;
 
         View itemView = holder.a_4;
@@ -82,7 +82,7 @@ public final class CalendarAdapter extends RecyclerView.g {
     }
 
     @Override
-    public RecyclerView.d0 i(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder i(ViewGroup parent, int viewType) {
         Intrinsics.e(parent, "parent");
 
         LayoutInflater inflater = LayoutInflater.from(context);
@@ -104,7 +104,7 @@ public final class CalendarAdapter extends RecyclerView.g {
         this.calendar = y0.o.a.i.n0(CalendarProvider.INSTANCE);
     }
 
-    public static final class CalendarViewHolder extends RecyclerView.d0 {
+    public static final class CalendarViewHolder extends RecyclerView.ViewHolder {
         public CalendarViewHolder(View itemView) {
             super(itemView);
             Intrinsics.e(itemView, "itemView");

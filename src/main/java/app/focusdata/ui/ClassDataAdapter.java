@@ -31,7 +31,7 @@ public final class ClassDataAdapter extends x0.t.j {
     public final Function1<NormalClassDataModel, Unit> onItemClick;
 
     @Override
-    public void h(RecyclerView.d0 viewHolder, final int position) {
+    public void h(RecyclerView.ViewHolder viewHolder, final int position) {
         ClassDataViewHolder holder = (ClassDataViewHolder) viewHolder;
         // The item at a position can be null. Such rows get no text and no listener.
         final NormalClassDataModel item = (NormalClassDataModel) o(position);
@@ -49,7 +49,7 @@ public final class ClassDataAdapter extends x0.t.j {
     }
 
     @Override
-    public RecyclerView.d0 i(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder i(ViewGroup parent, int viewType) {
         Intrinsics.e(parent, "parent");
 
         View itemView = LayoutInflater.from(context)
@@ -71,7 +71,7 @@ public final class ClassDataAdapter extends x0.t.j {
     /**
      * 辅助类
      */
-    public static final class ClassDataViewHolder extends RecyclerView.d0 {
+    public static final class ClassDataViewHolder extends RecyclerView.ViewHolder {
         public final TextView titleView;
         public final TextView timeView;
         public final Button lookButton;

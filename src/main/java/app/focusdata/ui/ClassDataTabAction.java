@@ -1,8 +1,8 @@
 package app.focusdata.ui;
 
-import b1.Unit;
+import kotlin.Unit;
 import b1.t.b.Function0;
-import b1.t.b.Function1;
+import kotlin.jvm.functions.Function1;
 import b1.t.c.Lambda;
 
 /**
@@ -18,9 +18,9 @@ public final class ClassDataTabAction extends Lambda implements Function0 {
         // The adapter stores onTabClick without a check, so it may be null, and the click then
         // does nothing.
         if (onTabClick != null) {
-            onTabClick.j(this.tab.tabId);
+            onTabClick.invoke(this.tab.tabId);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public ClassDataTabAction(ClassDataTabAdapter.ClassDataTab tab,

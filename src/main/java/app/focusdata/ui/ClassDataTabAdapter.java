@@ -5,8 +5,8 @@ import android.content.Context;
 import app.image.view.ItemSource;
 import app.image.view.Tab;
 
-import b1.Unit;
-import b1.t.b.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import b1.t.c.Intrinsics;
 
 import tech.velvivan.jalrivia.full.R;

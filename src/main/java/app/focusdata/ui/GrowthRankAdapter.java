@@ -25,7 +25,7 @@ import tech.velvivan.jalrivia.full.R;
  * 成长排行榜适配器
  *
  */
-public final class GrowthRankAdapter extends RecyclerView.g {
+public final class GrowthRankAdapter extends RecyclerView.Adapter {
     /**
      * Rows are shown in list order. The list is kept as passed, not copied.
      */
@@ -42,7 +42,7 @@ public final class GrowthRankAdapter extends RecyclerView.g {
     public final LayoutInflater inflater;
 
     @Override
-    public void h(RecyclerView.d0 viewHolder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         final GrowthRankViewHolder holder = (GrowthRankViewHolder) viewHolder;
 
         final GrowthRankModel rankItem = items.get(position);
@@ -87,7 +87,7 @@ public final class GrowthRankAdapter extends RecyclerView.g {
     }
 
     @Override
-    public RecyclerView.d0 i(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.e(parent, "parent");
 
         View itemView = inflater.inflate(R.layout.focusdata_item_growth_rank, parent, false);
@@ -111,14 +111,14 @@ public final class GrowthRankAdapter extends RecyclerView.g {
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return items.size();
     }
 
     /**
      * 辅助类
      */
-    public static final class GrowthRankViewHolder extends RecyclerView.d0 {
+    public static final class GrowthRankViewHolder extends RecyclerView.ViewHolder {
         public final TextView rankIndexView;
         public final TextView nameView;
         public final TextView classView;

@@ -22,7 +22,7 @@ public final class RankItemClickListener implements View.OnClickListener {
         if(currentTime - lastClickTime > 1000L) {
             lastClickTime = currentTime;
             adapter.selectedPosition = this.position;
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
             // Reports the same rank the row shows, position + 4 (position 2 gives 6), plus the
             // row's userId.
             adapter.onItemClick.g(this.position

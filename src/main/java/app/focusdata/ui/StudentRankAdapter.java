@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.base.ViewUtils;
 import app.model.RankModel;
 
-import b1.Unit;
-import b1.t.b.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import b1.t.c.Intrinsics;
 
 import java.util.List;
@@ -30,7 +30,7 @@ import tech.velvivan.jalrivia.full.R;
  * 学生排行榜适配器
  *
  */
-public final class StudentRankAdapter extends RecyclerView.g {
+public final class StudentRankAdapter extends RecyclerView.Adapter {
     public final Context context;
     /**
      * Not final, so the list can be replaced. It is used as passed, without a copy.
@@ -39,7 +39,7 @@ public final class StudentRankAdapter extends RecyclerView.g {
     public final Function1<RankModel, Unit> onItemClick;
 
     @Override
-    public void h(RecyclerView.d0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         final StudentRankViewHolder holder = (StudentRankViewHolder) viewHolder;
 
         final RankModel item = this.items.get(position);
@@ -47,7 +47,7 @@ public final class StudentRankAdapter extends RecyclerView.g {
         holder.classView.setText(item.className);
         holder.coinView.setText(String.valueOf(item.focusCoin));
 
-        ViewUtils.loadImage(holder.avatarView, item.avatar, null);
+        ViewUtils.loadAvatar(holder.avatarView, item.avatar, null);
 
         Integer rankDrawableId = null;
         // Text always comes from item.rank, while the medal below depends only on the row
@@ -92,7 +92,7 @@ public final class StudentRankAdapter extends RecyclerView.g {
             it.setText(new SpannedString(builder));
         }
 
-        View itemView = holder.a_4;
+        View itemView = holder.itemView;
         Intrinsics.d(itemView, "holder.itemView");
         // Every row gets a listener, and clicks within 1000 ms of the last accepted one are
         // dropped.
@@ -101,7 +101,7 @@ public final class StudentRankAdapter extends RecyclerView.g {
     }
 
     @Override
-    public RecyclerView.d0 i(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.e(parent, "parent");
 
         View itemView = LayoutInflater.from(context)
@@ -123,11 +123,11 @@ public final class StudentRankAdapter extends RecyclerView.g {
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return items.size();
     }
 
-    public static final class StudentRankViewHolder extends RecyclerView.d0 {
+    public static final class StudentRankViewHolder extends RecyclerView.ViewHolder {
         public final TextView rankView;
         public final ImageView avatarView;
         public final TextView nameView;

@@ -19,7 +19,7 @@ public final class StudentRankClickListener implements View.OnClickListener {
         // pass.
         if(currentTime - lastClickTime > 1000L) {
             lastClickTime = currentTime;
-            this.adapter.onItemClick.j(this.item);
+            this.adapter.onItemClick.invoke(this.item);
         }
     }
 

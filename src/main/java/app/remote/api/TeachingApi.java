@@ -1,8 +1,8 @@
 package app.remote.api;
 
-import g1.h0.f;
-import g1.h0.o;
-import g1.h0.s;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 import java.util.List;
 
@@ -17,22 +17,22 @@ import tech.velvivan.jalrivia.focusdata.data.model.RankInfo;
  * both together.
  */
 public interface TeachingApi {
-    @f("teaching/plan/{category}/simple/list")
-    Object listPromotePlans(@s("category") int category,
-                            b1.q.d<? super List<BriefClassPromoteInfo>> continuation);
+    @GET("teaching/plan/{category}/simple/list")
+    Object listPromotePlans(@Path("category") int category,
+                            kotlin.coroutines.Continuation<? super List<BriefClassPromoteInfo>> continuation);
 
     /**
      * pageNo and pageSize go into the path, and the filter goes in the request body.
      */
-    @o("b/classroom/{classId}/list/{pageNo}/{pageSize}")
-    Object listClassData(@s("classId") long classId, @s("pageNo") int pageNo, @s("pageSize") int pageSize, @g1.h0.a NormalClassDataRequest normalClassDataRequest, b1.q.d<? super NormalClassDataResponse> continuation);
+    @POST("b/classroom/{classId}/list/{pageNo}/{pageSize}")
+    Object listClassData(@Path("classId") long classId, @Path("pageNo") int pageNo, @Path("pageSize") int pageSize, @retrofit2.http.Body NormalClassDataRequest normalClassDataRequest, kotlin.coroutines.Continuation<? super NormalClassDataResponse> continuation);
 
-    @f("student/homework/teaching/report/{classId}/list")
-    Object listHomeworkReports(@s("classId") long classId, b1.q.d<? super List<BriefHomeworkInfo>> continuation);
+    @GET("student/homework/teaching/report/{classId}/list")
+    Object listHomeworkReports(@Path("classId") long classId, kotlin.coroutines.Continuation<? super List<BriefHomeworkInfo>> continuation);
 
     /**
      * The list order matters: ReportMapper.toRankModels numbers ranks from list position.
      */
-    @f("b/leaderboard/{classId}")
-    Object getClassLeaderboard(@s("classId") long classId, b1.q.d<? super List<RankInfo>> continuation);
+    @GET("b/leaderboard/{classId}")
+    Object getClassLeaderboard(@Path("classId") long classId, kotlin.coroutines.Continuation<? super List<RankInfo>> continuation);
 }

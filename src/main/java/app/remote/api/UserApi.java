@@ -1,7 +1,7 @@
 package app.remote.api;
 
-import g1.h0.f;
-import g1.h0.s;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
 
 import java.util.List;
 
@@ -14,27 +14,27 @@ import tech.velvivan.jalrivia.focusdata.data.model.UserInfo;
  * first kind takes an id argument.
  */
 public interface UserApi {
-    @f("b/user/info")
-    Object getCurrentUserInfo(b1.q.d<? super UserInfo> continuation);
+    @GET("b/user/info")
+    Object getCurrentUserInfo(kotlin.coroutines.Continuation<? super UserInfo> continuation);
 
-    @f("b/user/info/{userId}")
-    Object getUserInfo(@s("userId") long userId, b1.q.d<? super UserInfo> continuation);
+    @GET("b/user/info/{userId}")
+    Object getUserInfo(@Path("userId") long userId, kotlin.coroutines.Continuation<? super UserInfo> continuation);
 
     /**
      * timeType and areaType are passed into the path as plain ints, and no range is checked here.
      */
-    @f("b/user/total/record/{classId}/duration/top/100/{timeType}/{areaType}")
-    Object listClassDurationTop(@s("classId") long classId, @s("timeType") int timeType, @s("areaType") int areaType, b1.q.d<? super List<GrowthRankInfo>> continuation);
+    @GET("b/user/total/record/{classId}/duration/top/100/{timeType}/{areaType}")
+    Object listClassDurationTop(@Path("classId") long classId, @Path("timeType") int timeType, @Path("areaType") int areaType, kotlin.coroutines.Continuation<? super List<GrowthRankInfo>> continuation);
 
-    @f("b/user/total/record/division/relax/statistic")
-    Object getRelaxStatistic(b1.q.d<? super UserFocusInfo> continuation);
+    @GET("b/user/total/record/division/relax/statistic")
+    Object getRelaxStatistic(kotlin.coroutines.Continuation<? super UserFocusInfo> continuation);
 
     /**
      * This is the same path as listClassDurationTop without the class segment.
      */
-    @f("b/user/total/record/duration/top/100/{timeType}/{areaType}")
-    Object listDurationTop(@s("timeType") int timeType, @s("areaType") int areaType, b1.q.d<? super List<GrowthRankInfo>> continuation);
+    @GET("b/user/total/record/duration/top/100/{timeType}/{areaType}")
+    Object listDurationTop(@Path("timeType") int timeType, @Path("areaType") int areaType, kotlin.coroutines.Continuation<? super List<GrowthRankInfo>> continuation);
 
-    @f("b/user/total/record/{userId}/division/relax/statistic")
-    Object getUserRelaxStatistic(@s("userId") long userId, b1.q.d<? super UserFocusInfo> continuation);
+    @GET("b/user/total/record/{userId}/division/relax/statistic")
+    Object getUserRelaxStatistic(@Path("userId") long userId, kotlin.coroutines.Continuation<? super UserFocusInfo> continuation);
 }

@@ -49,7 +49,7 @@ public final class ClassEntryFragment extends BaseFragment {
         // Bind navigation
         navController = ViewUtils.findNavController(this, R.id.nav_host_classdata);
         // Load the tab navigation graph.
-        navController.k(R.navigation.focusdata_tab_nav_graph, null);
+        navController.setGraph(R.xml.focusdata_tab_nav_graph, null);
 
         // 为 tab 栏创建适配器
         // 绑定点击事件
@@ -82,7 +82,7 @@ public final class ClassEntryFragment extends BaseFragment {
                 // The callback receives the selected tab's id boxed as a Number and passes it on
                 // with no arguments.
                 int id = ((Number) o).intValue();
-                navController.e(id, null);
+                navController.navigate(id, null);
                 return Unit.INSTANCE;
             }
         }

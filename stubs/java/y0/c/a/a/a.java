@@ -18,6 +18,8 @@ public final class a {
     /** sb.append(value).append(end).toString() */
     public static String r(StringBuilder sb, int value, String end) { return sb.append(value).append(end).toString(); }
 
+    public static String s(StringBuilder sb, long value, String end) { return sb.append(value).append(end).toString(); }
+
     /** new Paint(flags) with the given colour */
     public static Paint N(int flags, int color) {
         Paint paint = new Paint(flags);

@@ -1,6 +1,6 @@
 package app.focusdata.promote.viewmodel;
 
-import a1.b.n.PublishSubject;
+import io.reactivex.subjects.PublishSubject;
 
 import app.data.model.GroupCourseModel;
 import app.course.repository2.ClassDataRepository;
@@ -11,8 +11,8 @@ import b1.t.c.Intrinsics;
 
 import java.util.List;
 
-import x0.n.MutableLiveData;
-import x0.n.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 /**
  * classes, teachers and students start with no value. searchSubject carries search text.
@@ -34,7 +34,7 @@ public final class ClassDetailViewModel extends ViewModel {
       this.repository = repository;
       // A publish subject keeps no last value: a subscriber sees only strings sent after it
       // subscribes.
-      PublishSubject<String> createDefault = new PublishSubject<>();
+      PublishSubject<String> createDefault = PublishSubject.create();
       Intrinsics.d(createDefault, "PublishSubject.create<String>()");
       this.searchSubject = createDefault;
   }

@@ -11,8 +11,8 @@ import b1.t.c.Intrinsics;
 
 import java.util.List;
 
-import x0.n.MutableLiveData;
-import x0.n.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds class ranking state. isLoading starts as false and classList starts with no value.

@@ -2,7 +2,7 @@ package app.focusdata.promote.viewmodel;
 
 import app.model.FilterParams;
 
-import x0.c.a.c.Function;
+import androidx.arch.core.util.Function;
 
 /**
  * Maps each new FilterParams value to a new paged list for the class id fixed at construction. Any

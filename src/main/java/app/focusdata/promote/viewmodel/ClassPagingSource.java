@@ -7,11 +7,11 @@ import app.model.NormalClassDataModel;
 
 import b1.t.c.Intrinsics;
 
-import t0.a.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import tech.velvivan.jalrivia.focusdata.data.model.NormalClassDataRequest;
 
-import x0.t.DataSource;
+import androidx.paging.DataSource;
 
 /**
  * Builds one data source per create() call. Each source uses the class id of its ClassPageFactory

@@ -1,7 +1,7 @@
 package app.focusdata.promote.viewmodel
 
 import app.events.ErrorReporter
-import app.focus.common.network.error.ApiException
+import app.network.error.ApiException
 import app.network.error.NoConnectionException
 import app.network.error.UnauthorizedException
 
@@ -16,9 +16,9 @@ class ClassPromoteJob(private val viewModel: ClassDetailViewModel, private val c
                 is NoConnectionException -> {
                     ErrorReporter.navigateToNoInternetFragment()
                     if (e is ApiException) {
-                        viewModel.searchSubject.e(e.description)
+                        viewModel.searchSubject.onNext(e.description)
                     } else if (e.message.toString().isNotBlank()) {
-                        viewModel.searchSubject.e(e.message.toString())
+                        viewModel.searchSubject.onNext(e.message.toString())
                     }
                 }
                 is UnauthorizedException -> {
@@ -28,9 +28,9 @@ class ClassPromoteJob(private val viewModel: ClassDetailViewModel, private val c
                     // An ApiException reports its description. Other exceptions report their
                     // message when it is not blank.
                     if (e is ApiException) {
-                        viewModel.searchSubject.e(e.description)
+                        viewModel.searchSubject.onNext(e.description)
                     } else if (e.message.toString().isNotBlank()) {
-                        viewModel.searchSubject.e(e.message.toString())
+                        viewModel.searchSubject.onNext(e.message.toString())
                     }
                 }
             }

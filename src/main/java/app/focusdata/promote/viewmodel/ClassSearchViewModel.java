@@ -10,10 +10,10 @@ import app.model.NormalClassDataModel;
 
 import b1.t.c.Intrinsics;
 
-import x0.c.a.c.Function;
-import x0.n.MutableLiveData;
-import x0.n.ViewModel;
-import x0.t.PagedList;
+import androidx.arch.core.util.Function;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.paging.PagedList;
 
 /**
  * The paged class list depends on two sources. It is rebuilt when the lesson timestamp emits a new
@@ -61,7 +61,7 @@ public final class ClassSearchViewModel extends ViewModel {
             isReset = false;
         }
         // If params has no value yet, nothing is posted and the method returns false.
-        FilterParams old = viewModel.params.d();
+        FilterParams old = viewModel.params.getValue();
         if (old != null) {
             // The change test compares the raw arguments, before the merge below. A non-reset call
             // with a null title counts as changed when the old title is set.
@@ -90,7 +90,7 @@ public final class ClassSearchViewModel extends ViewModel {
                         filterParams.endTime = endTime;
                     }
                 }
-                paramsData.k(filterParams);
+                paramsData.setValue(filterParams);
             }
         }
         return changed;

@@ -11,7 +11,7 @@ class GroupCourseListCoroutine(private val viewModel: ClassDetailViewModel) {
         try {
             // Nothing is pushed to teachers when classGroupCache is null or loadRecords returns
             // null.
-            DataStore.classGroupCache?.loadRecords()?.let { viewModel.teachers.k(it) }
+            DataStore.classGroupCache?.loadRecords()?.let { viewModel.teachers.setValue(it) }
         } catch (ex: Exception) {
             when (ex) {
                 is NoConnectionException -> {
@@ -19,9 +19,9 @@ class GroupCourseListCoroutine(private val viewModel: ClassDetailViewModel) {
                     // unlike the unauthorized case, which only requests a reload.
                     AppSignals.instance.notifySessionChanged()
                     when (ex) {
-                        is ApiException -> viewModel.searchSubject.e(ex.description)
+                        is ApiException -> viewModel.searchSubject.onNext(ex.description)
                         else -> if (ex.message.toString().isNotBlank()) {
-                            viewModel.searchSubject.e(ex.message.toString())
+                            viewModel.searchSubject.onNext(ex.message.toString())
                         }
                     }
                 }
@@ -29,10 +29,10 @@ class GroupCourseListCoroutine(private val viewModel: ClassDetailViewModel) {
                 is UnauthorizedException -> AppSignals.instance.requestReload()
 
                 else -> when (ex) {
-                    is ApiException -> viewModel.searchSubject.e(ex.description)
+                    is ApiException -> viewModel.searchSubject.onNext(ex.description)
                     else -> if (ex.message.toString().isNotBlank()) {
                         // Prefer the API's own description; a blank message shows nothing.
-                        viewModel.searchSubject.e(ex.message.toString())
+                        viewModel.searchSubject.onNext(ex.message.toString())
                     }
                 }
             }

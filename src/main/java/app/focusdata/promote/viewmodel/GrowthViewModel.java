@@ -7,8 +7,8 @@ import b1.t.c.Intrinsics;
 
 import java.util.List;
 
-import x0.n.MutableLiveData;
-import x0.n.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds the growth ranking list. It starts with no value until something sets it.

@@ -13,7 +13,7 @@ class HomeworkListCoroutine(private val viewModel: ClassDetailViewModel) {
                 .getTimestamp()
                 .let {
                     viewModel.students
-                        .k(viewModel.repository.getHomeworkList(it))
+                        .setValue(viewModel.repository.getHomeworkList(it))
                 }
         } catch (ex: Exception) {
             // Any other exception is dropped without showing a message.

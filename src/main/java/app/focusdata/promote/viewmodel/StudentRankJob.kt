@@ -5,9 +5,11 @@ import app.network.error.NoConnectionException
 import app.network.error.ServerException
 import app.network.error.UnauthorizedException
 import app.data.DataStore
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
-class StudentRankJob(private val viewModel: ClassInfoViewModel, private val classId: Long) {
-    suspend fun run() {
+class StudentRankJob(private val viewModel: ClassInfoViewModel, private val classId: Long, completion: Continuation<*>? = null) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         try {
             // With no cached lesson, an empty lesson id is sent.
             viewModel.classList.value = viewModel.repository.getStudentRankData(classId, DataStore.lessonCache?.id ?: "")

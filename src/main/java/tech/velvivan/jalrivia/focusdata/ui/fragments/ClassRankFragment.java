@@ -16,7 +16,7 @@ import focusdata.ui.fragments.StudentReportClickHandler;
 import app.focusdata.promote.viewmodel.ClassInfoViewModel;
 import app.focusdata.promote.viewmodel.StudentRankJob;
 
-import b1.c;
+import kotlin.Lazy;
 import b1.t.c.j;
 
 import java.util.HashMap;
@@ -41,7 +41,7 @@ public final class ClassRankFragment extends BaseFragment {
      * Built by ClassRankViewModelSupplier with this fragment as its store; read it through
      * getViewModel().
      */
-    public final c viewModel = i.m0(b1.d.NONE, new ClassRankViewModelSupplier(this, null, null));
+    public final Lazy viewModel = i.m0(b1.d.NONE, new ClassRankViewModelSupplier(this, null, null));
 
     @Override
     public void onDestroyView() {
@@ -70,7 +70,7 @@ public final class ClassRankFragment extends BaseFragment {
         // another divider on every update.
         listStudentRank.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL, dividerWidth, medium_size_margin, false));
 
-        getViewModel().loading.f(getViewLifecycleOwner(), new f0<Boolean>() {
+        getViewModel().isLoading.observe(getViewLifecycleOwner(), new f0<Boolean>() {
             @Override
             public void a(Boolean aBoolean) {
                 FocusLoadingView focusLoadingView = (FocusLoadingView) findChildView(R.id.focus_loading);
@@ -80,7 +80,7 @@ public final class ClassRankFragment extends BaseFragment {
             }
         });
 
-        getViewModel().studentRanks.f(getViewLifecycleOwner(), new f0<List>() {
+        getViewModel().classList.observe(getViewLifecycleOwner(), new RankListObserver() {
             @Override
             public void a(List studentRankModelList) {
                 // A null list and an empty list both show the no-data layout; the list keeps
@@ -117,7 +117,7 @@ public final class ClassRankFragment extends BaseFragment {
         LiveData classIdLiveData = getViewModel().classId;
         // With no class id source, no rank load is ever started.
         if (classIdLiveData != null) {
-            classIdLiveData.f(getViewLifecycleOwner(), new f0<Long>() {
+            classIdLiveData.observe(getViewLifecycleOwner(), new f0<Long>() {
                 @Override
                 public void a(Long classId) {
                     ClassInfoViewModel viewModel = getViewModel();
@@ -125,7 +125,7 @@ public final class ClassRankFragment extends BaseFragment {
                     long id = classId.longValue();
                     // Loading is set to true before the job starts so the loading view shows at
                     // once.
-                    viewModel.loading.k(Boolean.TRUE);
+                    viewModel.isLoading.setValue(Boolean.TRUE);
                     // load the rank of the class in the view model's scope
                     i.l0(x0.h.b.f.F(viewModel), null, null, new StudentRankJob(viewModel, id, null), 3, null);
                 }
@@ -168,6 +168,9 @@ public final class ClassRankFragment extends BaseFragment {
             viewCache.put(id, targetView);
         }
         return targetView;
+    }
+
+    public abstract class RankListObserver implements f0<List> {
     }
 
     public final ClassInfoViewModel getViewModel() {

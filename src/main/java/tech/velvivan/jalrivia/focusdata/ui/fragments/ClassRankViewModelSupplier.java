@@ -6,7 +6,7 @@ import b1.t.b.a;
 import b1.t.c.k;
 import b1.t.c.u;
 
-import x0.n.u0;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import y0.o.a.i;
 
@@ -14,12 +14,12 @@ public final class ClassRankViewModelSupplier extends k implements a {
     /**
      * Only the store is kept; qualifier and supplier are ignored.
      */
-    public ClassRankViewModelSupplier(u0 provider, e1.b.c.n.a qualifier, a supplier) {
+    public ClassRankViewModelSupplier(ViewModelStoreOwner provider, e1.b.c.n.a qualifier, a supplier) {
         super(0);
         this.store = provider;
     }
 
-    public final u0 store;
+    public final ViewModelStoreOwner store;
 
     @Override
     public Object a() {
