@@ -16,12 +16,12 @@ import kotlinx.coroutines.launch
  * Exposes growth-profile state as LiveData, written on the main thread from viewModelScope.
  */
 class GrowthProfileViewModel(private val repository: GrowthRepository) : ViewModel() {
-    val profileLiveData = MutableLiveData<GrowthProfile?>()
-    val itemsLiveData = MutableLiveData<List<GrowthRankModel>>()
-    val idLiveData = MutableLiveData<Long>()
-    val loadingLiveData = MutableLiveData<Boolean>()
-    val titleLiveData = MutableLiveData<Pair<String, String>>()
-    private var requestCount = 0
+    @JvmField val profileLiveData = MutableLiveData<GrowthProfile?>()
+    @JvmField val itemsLiveData = MutableLiveData<List<GrowthRankModel>>()
+    @JvmField val idLiveData = MutableLiveData<Long>()
+    @JvmField val loadingLiveData = MutableLiveData<Boolean>()
+    @JvmField val titleLiveData = MutableLiveData<Pair<String, String>>()
+    @JvmField var requestCount = 0
 
     /**
      * forceRefresh is passed straight to the repository.

@@ -17,8 +17,8 @@ import app.base.ViewUtils;
 import app.model.GrowthProfile;
 import app.focusdata.promote.viewmodel.GrowthProfileViewModel;
 
-import b1.c;
-import b1.f;
+import kotlin.Lazy;
+import kotlin.Pair;
 import b1.t.c.j;
 
 import java.util.HashMap;
@@ -37,7 +37,7 @@ import y0.o.a.i;
 public final class GrowthProfileFragment extends BaseFragment {
 
     public HashMap viewCache;
-    public final c viewModel = i.m0(b1.d.NONE, new ViewModelSupplier(this, null, null));
+    public final Lazy viewModel = i.m0(b1.d.NONE, new ViewModelSupplier(this, null, null));
 
     @Override
     public void onDestroyView() {
@@ -58,8 +58,8 @@ public final class GrowthProfileFragment extends BaseFragment {
         // The TTS check picks which callbacks drive this screen; with TTS off, only
         // ProfileDataObserver handles profiles.
         if (isTtsEnabled()) {
-            getViewModel().loadingLiveData.f(getViewLifecycleOwner(), new ProfileStateObserver(0, this));
-            getViewModel().profileLiveData.f(getViewLifecycleOwner(), new f0() {
+            getViewModel().loadingLiveData.observe(getViewLifecycleOwner(), new ProfileStateObserver(0, this));
+            getViewModel().profileLiveData.observe(getViewLifecycleOwner(), new f0() {
                 @Override
                 public final void a(Object t) {
                     GrowthProfile growthProfile = (GrowthProfile) t;
@@ -88,10 +88,10 @@ public final class GrowthProfileFragment extends BaseFragment {
 
                         // The title callback is registered only after a profile has been bound, so
                         // the rank line is never filled before the profile views.
-                        getViewModel().titleLiveData.f(getViewLifecycleOwner(), new f0() {
+                        getViewModel().titleLiveData.observe(getViewLifecycleOwner(), new f0() {
                             @Override
                             public final void a(Object t) {
-                                f pair = (f) t;
+                                Pair pair = (Pair) t;
                                 // The rank shown on this path is the view model's requestCount,
                                 // not a position in the item list as in RankObserver.
                                 int rank = GrowthProfileFragment.this.getViewModel().requestCount;
@@ -102,9 +102,9 @@ public final class GrowthProfileFragment extends BaseFragment {
                     }
                 }
             });
-            getViewModel().classIdLiveData.f(getViewLifecycleOwner(), new ProfileStateObserver(1, this));
+            getViewModel().idLiveData.observe(getViewLifecycleOwner(), new ProfileStateObserver(1, this));
         } else {
-            getViewModel().profileLiveData.f(getViewLifecycleOwner(), new ProfileDataObserver(this));
+            getViewModel().profileLiveData.observe(getViewLifecycleOwner(), new ProfileDataObserver(this));
         }
 
     }
@@ -113,12 +113,12 @@ public final class GrowthProfileFragment extends BaseFragment {
      * Builds "<a>的使用时长在<b>位于第<i>名!". For pair ("A", "B") and i = 3 the text is "A的使用时长在B位于第3名!",
      * with only "3" orange and scaled.
      */
-    public final void showRank(int i, f<String, String> pair) {
+    public final void showRank(int i, Pair<String, String> pair) {
         TextView textView = (AppCompatTextView) findChildView(R.id.tv_user_rank);
         j.d(textView, "tv_user_rank");
         SpannableStringBuilder spannableString = new SpannableStringBuilder();
-        String string = pair.a;
-        String string2 = pair.b;
+        String string = pair.getFirst();
+        String string2 = pair.getSecond();
         StringBuilder sb = new StringBuilder();
         sb.append(string);
         sb.append("的使用时长在");
@@ -212,7 +212,7 @@ public final class GrowthProfileFragment extends BaseFragment {
 
         AppCompatImageView iv_user_avatar = (AppCompatImageView) profileFragment.findChildView(R.id.iv_user_avatar);
         j.d(iv_user_avatar, "iv_user_avatar");
-        ViewUtils.loadAvatar(iv_user_avatar, growthProfile.userAvatar, growthProfile.gender.defaultAvatar);
+        ViewUtils.loadAvatar(iv_user_avatar, growthProfile.userAvatar, growthProfile.gender.value);
         appCompatTextView = (AppCompatTextView) profileFragment.findChildView(R.id.tv_focus_duration);
         j.d(appCompatTextView, "tv_focus_duration");
         appCompatTextView.setText(String.valueOf(growthProfile.focusDuration));

@@ -7,7 +7,7 @@ import app.model.GrowthProfile;
 import b1.t.c.j;
 
 import x0.n.f0;
-import x0.n.u;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Profile callback for the TTS-off path. A null profile is ignored, so the views keep showing the
@@ -30,10 +30,10 @@ public final class ProfileDataObserver<T> implements f0<T> {
         GrowthProfileFragment.bindProfile(fragment, growthProfile);
 
         LiveData<T> titleLiveData = (LiveData) fragment.getViewModel().titleLiveData;
-        u rankOwner = fragment.getViewLifecycleOwner();
+        LifecycleOwner rankOwner = fragment.getViewLifecycleOwner();
         j.d(rankOwner, "viewLifecycleOwner");
         // Each RankObserver keeps the profile it was created with and matches the rank list
         // against that profile.
-        titleLiveData.f(rankOwner, new RankObserver(growthProfile, this));
+        titleLiveData.observe(rankOwner, new RankObserver(growthProfile, this));
     }
 }

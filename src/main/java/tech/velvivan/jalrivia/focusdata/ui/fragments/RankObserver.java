@@ -8,7 +8,7 @@ import app.model.GrowthProfile;
 import app.model.GrowthRankModel;
 import app.focusdata.promote.viewmodel.GrowthProfileViewModel;
 
-import b1.f;
+import kotlin.Pair;
 import b1.t.c.j;
 
 import java.util.Iterator;
@@ -33,11 +33,11 @@ public final class RankObserver<T> implements f0<T> {
 
     @Override
     public final void a(T obj) {
-        f pair = (f) obj;
+        Pair pair = (Pair) obj;
         j.d(pair, "pair");
         GrowthProfileViewModel viewModel = parent.fragment.getViewModel();
         // The list is read only when a title arrives; a null list counts as no match.
-        List list = viewModel.itemsLiveData.d();
+        List list = viewModel.itemsLiveData.getValue();
         int i = 0;
         int i2 = -1;
 
@@ -66,9 +66,9 @@ public final class RankObserver<T> implements f0<T> {
             TextView textView = (AppCompatTextView) parent.fragment.findChildView(R.id.tv_user_rank);
             j.d(textView, "tv_user_rank");
             StringBuilder append = new StringBuilder();
-            String str = (String) pair.a;
+            String str = (String) pair.getFirst();
             append.append((Object) str);
-            String str2 = (String) pair.b;
+            String str2 = (String) pair.getSecond();
             StringBuilder stringBuilder = append.append("的使用时长在").append(str2).append("未上榜");
             textView.setText(stringBuilder.toString());
         } else {

@@ -1,0 +1,79 @@
+package tech.velvivan.jalrivia.focusdata;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static tech.velvivan.jalrivia.testing.Drive.idle;
+import static tech.velvivan.jalrivia.testing.Drive.until;
+
+import android.view.View;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.LooperMode;
+import tech.velvivan.jalrivia.backend.BackendServer;
+import tech.velvivan.jalrivia.full.R;
+import tech.velvivan.jalrivia.testing.AppTestRunner;
+import tech.velvivan.jalrivia.testing.Drive;
+import tech.velvivan.jalrivia.ui.MainScreenTest;
+import tech.velvivan.jalrivia.ui.activity.MainActivity;
+
+/** The growth page (/focusdata/growth_entry), the last page of a pupil's main screen, over the pupil's uploaded records. */
+@RunWith(AppTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class GrowthTest {
+    private BackendServer backend;
+
+    @Before
+    public void logInAPupilWithRecords() throws Exception {
+        backend = Drive.startBackend();
+        backend.schools.put("1", JsonParser.parseString("{\"id\":1,\"name\":\"实验小学\"}").getAsJsonObject());
+        JsonObject pupil = backend.addUser("xiaoming", "pupil123", "STUDENT", "小明");
+        pupil.addProperty("schoolId", "1");
+        String minute = "{\"attentionData\":[" + "50,".repeat(59) + "50]}";
+        // a relax course (1101, the catalogue's pre-class relax list), a focus course and a promote plan, a minute each
+        String[][] records = {{"training", "1101", "40"}, {"training", "1201", "50"}, {"promote", "5", "70"}};
+        for (int i = 0; i < records.length; i++) {
+            backend.records.put(String.valueOf(i + 1), JsonParser.parseString("{\"id\":" + (i + 1) + ",\"kind\":\"" + records[i][0] + "\",\"userId\":"
+                    + pupil.get("id") + ",\"entityId\":" + records[i][1] + ",\"avgAttention\":" + records[i][2] + ",\"eeg\":" + minute + "}").getAsJsonObject());
+        }
+        MainScreenTest.logIn("xiaoming", "pupil123");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        Drive.stopBackend(backend);
+    }
+
+    @Test
+    public void theGrowthProfileShowsThePupilsMinutesPlansAndAttention() throws Exception {
+        MainScreenTest.routePages();
+        ARouter.getInstance().build("/app/main").navigation();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, Drive.next()).setup().get();
+        idle(100);
+        ((ViewPager2) main.findViewById(R.id.pager_main)).setCurrentItem(6, false);
+        idle(500);
+        Fragment page = main.getSupportFragmentManager().findFragmentByTag("f6");
+        assertTrue(page instanceof focusdata.ui.fragments.GrowthEntryFragment);
+        View view = page.requireView();
+        until(() -> view.findViewById(R.id.container_profile).getVisibility() == View.VISIBLE);
+        assertEquals("小明", text(view, R.id.tv_user_name));
+        assertEquals("3", text(view, R.id.tv_focus_duration));
+        assertEquals("1", text(view, R.id.tv_focus_lecture));
+        assertEquals("70", text(view, R.id.tv_focus_best));
+        assertEquals("60", text(view, R.id.tv_focus_average));
+        assertEquals("40", text(view, R.id.tv_relax_best));
+        assertEquals("40", text(view, R.id.tv_relax_average));
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+}
