@@ -1,6 +1,6 @@
 package app.headband.mainthread;
 
-import b1.t.b.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Adapts a Function0 to Runnable so it can be posted to a Handler.

@@ -2,9 +2,9 @@ package app.headband.mainthread;
 
 import android.os.Handler;
 
-import b1.Lazy;
-import b1.Unit;
-import b1.t.b.Function0;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import y0.o.a.i;
 

@@ -29,7 +29,7 @@ class HeadbandSdkPlugin : FlutterPlugin, MethodCallHandler {
         a.a(call.arguments.toString())
         when (call.method) {
             "setMeditation" -> {
-                HeadbandStore.MEDITATION.e(call.arguments as Double)
+                HeadbandStore.meditationSubject.e(call.arguments as Double)
                 result.success("")
             }
             "setId" -> {
@@ -37,17 +37,17 @@ class HeadbandSdkPlugin : FlutterPlugin, MethodCallHandler {
                 result.success("")
             }
             "setBatteryLevel" -> {
-                HeadbandStore.QUALITY.e(call.arguments as Int)
+                HeadbandStore.qualitySubject.e(call.arguments as Int)
                 result.success("")
             }
             "setAttention" -> {
-                HeadbandStore.ATTENTION.e(call.arguments as Double)
+                HeadbandStore.attentionSubject.e(call.arguments as Double)
                 result.success("")
             }
             "setState" -> {
                 // The Int indexes HeadbandState.values(), so both sides must keep the enum's
                 // declaration order. An out-of-range index throws before any result is sent.
-                HeadbandStore.HEADBAND_STATE.e(HeadbandState.values()[call.arguments as Int])
+                HeadbandStore.headbandStateSubject.e(HeadbandState.values()[call.arguments as Int])
                 result.success("")
             }
             "setName" -> {
@@ -57,7 +57,7 @@ class HeadbandSdkPlugin : FlutterPlugin, MethodCallHandler {
             "setType" -> {
                 // This map reads deviceName and deviceAddress as they are at this moment. Any
                 // setId or setName call must come before setType to be included.
-                HeadbandStore.EEG.e(
+                HeadbandStore.eegSubject.e(
                     mapOf(
                         "type" to DeviceModel.values()[call.arguments as Int],
                         "id" to HeadbandStore.deviceName,

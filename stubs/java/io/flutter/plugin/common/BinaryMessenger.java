@@ -5,5 +5,7 @@ package io.flutter.plugin.common;
 public interface BinaryMessenger {
     void setMethodCallHandler(String channel, MethodChannel.MethodCallHandler handler);
 
+    void setStreamHandler(String channel, EventChannel.StreamHandler handler);
+
     void invokeOnDart(String channel, MethodCall call, MethodChannel.Result callback);
 }

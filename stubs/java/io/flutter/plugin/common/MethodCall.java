@@ -9,4 +9,8 @@ public final class MethodCall {
         this.method = method;
         this.arguments = arguments;
     }
+
+    /** The argument under KEY of a map of arguments. */
+    @SuppressWarnings("unchecked")
+    public <T> T argument(String key) { return ((java.util.Map<String, T>) arguments).get(key); }
 }

@@ -109,6 +109,7 @@ class TtsInternalService : LifecycleService() {
       g.a("TtsService, startAudioWriter, path = $audioPath")
       withContext(Dispatchers.IO) {
         try {
+          File(audioPath).parentFile?.mkdirs()
           val buffer = BufferedOutputStream(FileOutputStream(File(audioPath)), 8 * 1024 /* bs */)
           buffer.use {
             // Drains received audio chunks into the file until synthesis ends

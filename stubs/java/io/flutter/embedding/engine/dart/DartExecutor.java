@@ -2,6 +2,7 @@
 package io.flutter.embedding.engine.dart;
 
 import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.EventChannel;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 import java.util.HashMap;
@@ -14,12 +15,26 @@ import java.util.Map;
  */
 public class DartExecutor implements BinaryMessenger {
     private final Map<String, MethodChannel.MethodCallHandler> handlers = new HashMap<>();
+    private final Map<String, EventChannel.StreamHandler> streams = new HashMap<>();
 
     public void executeDartEntrypoint(DartEntrypoint entrypoint) { }
 
     @Override
     public void setMethodCallHandler(String channel, MethodChannel.MethodCallHandler handler) {
         if (handler == null) handlers.remove(channel); else handlers.put(channel, handler);
+    }
+
+    @Override
+    public void setStreamHandler(String channel, EventChannel.StreamHandler handler) {
+        if (handler == null) streams.remove(channel); else streams.put(channel, handler);
+    }
+
+    /** Listens to an event channel as the Dart side would; false when the app has no handler on it. */
+    public boolean listenFromDart(String channel, Object arguments, EventChannel.EventSink events) {
+        EventChannel.StreamHandler handler = streams.get(channel);
+        if (handler == null) return false;
+        handler.onListen(arguments, events);
+        return true;
     }
 
     @Override
