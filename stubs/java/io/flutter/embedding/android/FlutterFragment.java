@@ -31,7 +31,8 @@ public class FlutterFragment extends Fragment {
 
     public FlutterEngine getFlutterEngine() { return flutterEngine; }
 
-    public void onBackPressed() { }
+    /** Dart pops its route; with none left (no Dart runs here) it pops the system navigator, which goes back in the activity. */
+    public void onBackPressed() { requireActivity().getOnBackPressedDispatcher().onBackPressed(); }
 
     public void onNewIntent(Intent intent) { }
 

@@ -79,5 +79,7 @@ public class HeadbandTest {
         HeadbandInfoActivity again = Robolectric.buildActivity(HeadbandInfoActivity.class).setup().get();
         until(() -> again.findViewById(R.id.headband_loading).getVisibility() == View.GONE);
         assertEquals(View.GONE, again.findViewById(R.id.headband_mask).getVisibility());
+        again.onBackPressed(); // through the Flutter page, whose root route pops the activity
+        org.junit.Assert.assertTrue(again.isFinishing());
     }
 }

@@ -201,6 +201,8 @@ public class AppHost {
                 if (!java.util.Arrays.asList("disconnected", "connecting", "connected", "contacting", "contactUpsideDown", "contacted", "analyzed").contains(state))
                     throw new CommandError("unknown headband state: " + state);
                 tech.velvivan.jalrivia.ui.MainScreenTest.dart("headbandState", state);
+                int worn = state.equals("contacted") || state.equals("analyzed") ? 1 : 0;
+                toNativeHeadbands("fusi_stub_wear", worn, "cmsn_stub_wear", worn);
                 settle();
                 break;
             }
@@ -208,6 +210,7 @@ public class AppHost {
                 long value = number(arg(p, 1));
                 if (value < 0 || value > 100) throw new CommandError("attention is 0-100");
                 tech.velvivan.jalrivia.ui.MainScreenTest.dart("focus", String.valueOf(value));
+                toNativeHeadbands("fusi_stub_attention", (double) value, "cmsn_stub_attention", (float) value);
                 settle();
                 break;
             }
@@ -584,5 +587,11 @@ public class AppHost {
     private static void say(String s) {
         System.out.println("> " + s);
         System.out.flush();
+    }
+
+    /** The headbands' native SDKs (the stand-ins of stubs/native) get the same, firing the callbacks their devices registered. */
+    private static void toNativeHeadbands(String fusi, Object fusiArg, String cmsn, Object cmsnArg) {
+        com.sun.jna.Function.getFunction("fusisdk", fusi).invoke(new Object[] {fusiArg});
+        com.sun.jna.Function.getFunction("cmsn", cmsn).invoke(new Object[] {cmsnArg});
     }
 }
