@@ -44,6 +44,9 @@ object ViewUtils {
         Toast.makeText(context, text, Toast.LENGTH_SHORT).show()
     }
 
+    @JvmStatic
+    fun showToast(context: Context, text: CharSequence) = showToast(context, text, false)
+
     /** The utterance id TextToSpeech.speak gives [text]'s speech. */
     @JvmStatic
     fun toUtteranceId(text: String): String = text.hashCode().toString()

@@ -40,7 +40,7 @@ public final class StatisticsTabAdapter extends ItemSource {
         if (isFirst) {
             this.onTabClickListener.invoke(groupCourseModel.category);
         }
-        return new Tab(groupCourseModel.label, isFirst, new Function0<Unit>() {
+        return new Tab(groupCourseModel.label, isFirst, new b1.t.b.a() {
             @Override
             public Unit invoke() {
                 onTabClickListener.invoke(groupCourseModel.category);

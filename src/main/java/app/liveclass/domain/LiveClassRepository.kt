@@ -6,13 +6,14 @@ import app.di.module.TeachingMappers
 import app.teaching.model.BriefTeachingPlanModel
 import app.teaching.model.FullStudentModel
 import app.teaching.model.LiveStudentData
-import app.main.feature.liveclass.domain.model.StudentRecordItem
+import app.teaching.model.StudentModel2 as StudentRecordItem
 import app.teaching.model.TeachingPlanModel
 import app.teaching.model.TeachingRecord
 import tech.velvivan.jalrivia.liveclass.data.models.AddFocusClassResponse
 import tech.velvivan.jalrivia.liveclass.data.models.AddLiveClassRequest
 import tech.velvivan.jalrivia.liveclass.data.models.AddRewardRequest
 import x0.n.e0
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * Every request rethrows any Exception through ErrorMapper.map, so callers only ever see mapped
@@ -28,11 +29,11 @@ class LiveClassRepository(
     ): List<BriefTeachingPlanModel>? {
         return try {
             // A null response gives null, not an empty list.
-            apiService.getBriefTeachingPlans(classId, teacherId)?.map {
+            suspendCoroutineUninterceptedOrReturn<List<tech.velvivan.jalrivia.liveclass.data.models.BriefTeachingPlanInfo>?> { apiService.getBriefTeachingPlans(classId, teacherId, it) }?.map {
                 BriefTeachingPlanModel(
-                    id = it.id,
-                    name = it.name,
-                    completeStatus = it.completeStatus
+                    it.id,
+                    it.name,
+                    it.completeStatus
                 )
             }
         } catch (throwable: Exception) {
@@ -46,7 +47,7 @@ class LiveClassRepository(
     suspend fun addFocusClassAsync(itemId: Long, classId: Long): AddFocusClassResponse {
         try {
             val body = AddLiveClassRequest(itemId, classId)
-            return apiService.addLiveClass(body)
+            return suspendCoroutineUninterceptedOrReturn { apiService.addLiveClass(body, it) }
         } catch (throwable: Exception) {
             throw ErrorMapper.map(throwable)
         }
@@ -64,7 +65,7 @@ class LiveClassRepository(
             val body = AddRewardRequest(teacherId, classId, itemId, studentId, rewardType)
             // The response is discarded; the caller learns only of failure, through the mapped
             // exception.
-            apiService.addReward(body)
+            suspendCoroutineUninterceptedOrReturn<Unit> { apiService.addReward(body, it) }
         } catch (throwable: Exception) {
             throw ErrorMapper.map(throwable)
         }
@@ -80,7 +81,7 @@ class LiveClassRepository(
     ): List<StudentRecordItem> {
         // Mapping runs inside the try, so a mapper failure is also passed through ErrorMapper.
         return try {
-            apiService.getStudentRecordList(classId, studentId, focusId).let {
+            suspendCoroutineUninterceptedOrReturn<List<tech.velvivan.jalrivia.liveclass.data.models.StudentInfo>> { apiService.getStudentRecordList(classId, studentId, focusId, it) }.let {
                 TeachingMappers.mapToStudentModelList(it)
             }
         } catch (e: Exception) {
@@ -93,7 +94,7 @@ class LiveClassRepository(
      */
     suspend fun getStudentRecordAsync(classId: Long, studentId: Long, focusId: Long): FullStudentModel {
         return try {
-            apiService.getStudentRecordDetail(classId, studentId, focusId).let {
+            suspendCoroutineUninterceptedOrReturn<tech.velvivan.jalrivia.liveclass.data.models.FullStudentResponse> { apiService.getStudentRecordDetail(classId, studentId, focusId, it) }.let {
                 TeachingMappers.mapToFullStudentModel(it)
             }
         } catch (throwable: Exception) {
@@ -107,7 +108,7 @@ class LiveClassRepository(
      */
     suspend fun getTeachingPlanAsync(classId: Long, planId: Long): TeachingPlanModel {
         return try {
-            apiService.getTeachingPlan(classId, planId).let {
+            suspendCoroutineUninterceptedOrReturn<tech.velvivan.jalrivia.liveclass.data.models.TeachingPlanResponse> { apiService.getTeachingPlan(classId, planId, it) }.let {
                 TeachingMappers.mapToTeachingPlanModel(it)
             }
         } catch (throwable: Exception) {
@@ -120,7 +121,7 @@ class LiveClassRepository(
      */
     suspend fun getWholeStudentRecordListAsync(classId: Long, focusId: Long): TeachingRecord {
         return try {
-            apiService.getTeachingRecords(classId, focusId).let {
+            suspendCoroutineUninterceptedOrReturn<tech.velvivan.jalrivia.liveclass.data.models.TeachingRecordResponse> { apiService.getTeachingRecords(classId, focusId, it) }.let {
                 TeachingMappers.mapToTeachingRecord(it)
             }
         } catch (throwable: Exception) {
@@ -131,11 +132,15 @@ class LiveClassRepository(
     /**
      * These fields are state held on the repository; no method shown here reads or writes them.
      */
+    @JvmField
     var pendingIds: List<Int> = emptyList()
 
+    @JvmField
     val plans = e0<List<LiveStudentData>>()
 
+    @JvmField
     var loading = false
 
+    @JvmField
     var lastUpdateTime = 0L
 }

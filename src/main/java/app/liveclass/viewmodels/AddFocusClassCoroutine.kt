@@ -2,7 +2,8 @@ package app.liveclass.viewmodels
 
 import androidx.lifecycle.LiveDataScope
 import app.data.DataStore
-import app.events.AppSignals
+import kotlin.coroutines.Continuation
+import app.events.ErrorReporter
 import app.appstate.AppHolder
 import app.base.ViewUtils
 import app.network.error.NoConnectionException
@@ -11,11 +12,11 @@ import tech.velvivan.jalrivia.full.R
 import tech.velvivan.jalrivia.liveclass.data.models.AddFocusClassResponse
 
 class AddFocusClassCoroutine(
-    private val viewModel: LiveClassStarterViewModel,
+    private val viewModel: HistoryViewModel,
     private val classId: Long,
-    private val outerScope: LiveDataScope<AddFocusClassResponse>
-) {
-    suspend fun run() {
+    completion: Continuation<*>? = null
+) : suspend (LiveDataScope<AddFocusClassResponse>) -> Unit {
+    override suspend fun invoke(outerScope: LiveDataScope<AddFocusClassResponse>) {
         try {
             if (viewModel.dirty) return
             viewModel.dirty = true
@@ -23,19 +24,19 @@ class AddFocusClassCoroutine(
             // Without a timestamp this returns without emitting. The finally block still clears
             // loading and dirty.
             val token = DataStore.lessonCache?.getTimestamp() ?: return
-            val ret = viewModel.repository.addFocusClass(token, classId)
+            val ret = viewModel.repository.addFocusClassAsync(token, classId)
             // This is recorded only after addFocusClass returns, so a failed add leaves
             // lastUpdateTime as it was.
             viewModel.repository.lastUpdateTime = classId
             outerScope.emit(ret)
         } catch (e: Exception) {
             if (e is NoConnectionException) {
-                AppSignals.ErrorReporter.reportNoConnection()
+                ErrorReporter.onNoConnection()
                 // A lost connection is both reported and toasted. An unauthorized error is only
                 // reported, with no toast.
                 showErrorToast(e)
             } else if (e is UnauthorizedException) {
-                AppSignals.ErrorReporter.reportUnauthorized()
+                ErrorReporter.onUnauthorized()
             } else {
                 showErrorToast(e)
             }

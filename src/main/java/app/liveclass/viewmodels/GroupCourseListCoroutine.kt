@@ -1,14 +1,18 @@
 package app.liveclass.viewmodels
 
 import app.data.DataStore
-import app.events.AppSignals
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import app.events.ErrorReporter
 import app.network.error.NoConnectionException
 import app.network.error.UnauthorizedException
 
 class GroupCourseListCoroutine(
-    private val viewModel: LiveClassStarterViewModel
-) {
-    suspend fun run() {
+    private val viewModel: HistoryViewModel
+,
+    completion: Continuation<*>? = null
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         try {
             // A missing cache or a null result leaves sessions unchanged.
             val ret = DataStore.classGroupCache?.loadRecords() ?: return
@@ -17,7 +21,7 @@ class GroupCourseListCoroutine(
                 it.isHomework == false
             }
         } catch (e: Exception) {
-            if (e is NoConnectionException) AppSignals.ErrorReporter.reportNoConnection() else if (e is UnauthorizedException) AppSignals.ErrorReporter.reportUnauthorized()
+            if (e is NoConnectionException) ErrorReporter.onNoConnection() else if (e is UnauthorizedException) ErrorReporter.onUnauthorized()
         }
     }
 }

@@ -14,7 +14,7 @@ public final class HistoryViewModel extends r0 {
     /**
      * Starts false.
      */
-    public boolean loaded;
+    public boolean dirty;
     public final LiveClassRepository repository;
     /**
      * The three holders are created once in the constructor. Being final, they are never replaced.

@@ -45,7 +45,7 @@ class LiveClassStarterFragment : BaseFragment() {
             }
         })
         this@LiveClassStarterFragment.getViewModel().sessions.observe(this, {
-            val it = it as List<BriefTeachingPlanModel>
+            val it = it as List<app.data.model.GroupCourseModel>
             requireView().findViewById<DataTabLayout>(R.id.data_tab_category).apply {
                 // Selecting tab index loads that category's plans into sessionSummaries.
                 setAdapter(StatisticsTabAdapter(it) { index ->
