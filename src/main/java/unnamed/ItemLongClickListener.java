@@ -19,20 +19,20 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
     public final boolean onLongClick(View v) {
         switch (this.mode) {
             case 0: {
-                b1.t.b.p<Integer, String, b1.m> p0 = ((StudentCardAdapter) this.owner).longClickListener;
+                kotlin.jvm.functions.Function2<Integer, String, kotlin.Unit> p0 = ((StudentCardAdapter) this.owner).longClickListener;
                 if (p0 != null) {
                     // The position is the one captured when the listener was made, so it can be
                     // stale if items move afterward.
-                    b1.m unit = p0.g(this.position, ((LiveStudentData)this.item).serialNumber);
+                    kotlin.Unit unit = p0.invoke(this.position, ((LiveStudentData)this.item).serialNumber);
                 }
                 // Returns true even when no listener is set, so the long press is always consumed
                 // and no click follows it.
                 return true;
             }
             case 1: {
-                b1.t.b.p<Integer, String, b1.m> p0 = ((StudentCardAdapter) this.owner).longClickListener;
+                kotlin.jvm.functions.Function2<Integer, String, kotlin.Unit> p0 = ((StudentCardAdapter) this.owner).longClickListener;
                 if (p0 != null) {
-                    b1.m unit = p0.g(this.position, ((LiveStudentData)this.item).serialNumber);
+                    kotlin.Unit unit = p0.invoke(this.position, ((LiveStudentData)this.item).serialNumber);
                 }
                 return true;
             }

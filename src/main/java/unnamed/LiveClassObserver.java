@@ -39,11 +39,9 @@ public final class LiveClassObserver<T> implements x0.n.f0 {
         b1.t.c.j.d(loading, "it");
         if (loading.booleanValue()) {
             BaseActivity baseActivity = (LiveClassActivity) this.activity;
-            int index = LiveClassActivity.syntheticIndex;
             baseActivity.showLoading();
         } else {
             BaseActivity baseActivity = (LiveClassActivity) this.activity;
-            int index = LiveClassActivity.syntheticIndex;
             baseActivity.dismissLoading();
         }
     }

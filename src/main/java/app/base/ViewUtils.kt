@@ -47,6 +47,10 @@ object ViewUtils {
     @JvmStatic
     fun showToast(context: Context, text: CharSequence) = showToast(context, text, false)
 
+    /** How often (ms) the live class refreshes its students' attention. */
+    @JvmStatic
+    fun updateInterval(): Long = 1000L
+
     /** The utterance id TextToSpeech.speak gives [text]'s speech. */
     @JvmStatic
     fun toUtteranceId(text: String): String = text.hashCode().toString()

@@ -26,6 +26,6 @@ public final class StarterResponseObserver<T> implements f0<T> {
         b1.t.c.j.d(context, "requireContext()");
         // The activity is started before the call on this fragment that follows.
         context.startActivity(new Intent(context, LiveClassActivity.class));
-        x0.h.b.f.u(this.fragment).i();
+        x0.h.b.f.u(this.fragment).navigateUp();
     }
 }

@@ -18,4 +18,10 @@ public final class f {
 
     /** ViewGroup.children */
     public static kotlin.sequences.Sequence<android.view.View> y(android.view.ViewGroup group) { return androidx.core.view.ViewGroupKt.getChildren(group); }
+
+    /** Transformations.map */
+    public static <X, Y> androidx.lifecycle.LiveData<Y> K(androidx.lifecycle.LiveData<X> source, androidx.arch.core.util.Function<X, Y> mapFunction) { return androidx.lifecycle.Transformations.map(source, mapFunction); }
+
+    /** NavHostFragment.findNavController */
+    public static androidx.navigation.NavController u(androidx.fragment.app.Fragment fragment) { return androidx.navigation.fragment.NavHostFragment.findNavController(fragment); }
 }

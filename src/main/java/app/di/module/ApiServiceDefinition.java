@@ -8,8 +8,6 @@ import b1.t.c.Intrinsics;
 import b1.t.c.Lambda;
 import b1.t.c.Reflection;
 
-import e1.b.c.m.DefinitionParameters;
-import e1.b.c.p.Scope;
 
 /**
  * Definition for the LiveClassRepository single. It wraps the TeachingApi from the same scope, so
@@ -24,8 +22,8 @@ public final class ApiServiceDefinition extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object receiver, Object args) {
-        Scope classDefinitions = (Scope) receiver;
-        DefinitionParameters it = (DefinitionParameters) args;
+        e1.b.c.p.a classDefinitions = (e1.b.c.p.a) receiver;
+        e1.b.c.m.a it = (e1.b.c.m.a) args;
         Intrinsics.e(classDefinitions, "$receiver");
         Intrinsics.e(it, "it");
         return new LiveClassRepository((TeachingApi) classDefinitions.a(Reflection.a(TeachingApi.class), null, null));

@@ -7,11 +7,8 @@ import b1.t.c.Intrinsics;
 import b1.t.c.Lambda;
 import b1.t.c.Reflection;
 
-import e1.b.c.m.DefinitionParameters;
-import e1.b.c.n.StringQualifier;
-import e1.b.c.p.Scope;
 
-import g1.Retrofit;
+import retrofit2.Retrofit;
 
 /**
  * Definition for the TeachingApi single. It is built from the Retrofit instance found under the
@@ -26,14 +23,14 @@ public final class AuthorizedRetrofitDefinition extends Lambda implements Functi
 
     @Override
     public Object invoke(Object receiver, Object args) {
-        Scope classDefinitions = (Scope) receiver;
-        DefinitionParameters it = (DefinitionParameters) args;
+        e1.b.c.p.a classDefinitions = (e1.b.c.p.a) receiver;
+        e1.b.c.m.a it = (e1.b.c.m.a) args;
         Intrinsics.e(classDefinitions, "$receiver");
         Intrinsics.e(it, "it");
         Intrinsics.f("authorized_retrofit", "name");
         // The qualifier text here must match the name used where that Retrofit instance is
         // defined. Otherwise no TeachingApi can be created.
-        StringQualifier qualifier = new StringQualifier("authorized_retrofit");
-        return (TeachingApi) ((Retrofit) classDefinitions.a(Reflection.a(Retrofit.class), qualifier, null)).b(TeachingApi.class);
+        e1.b.c.n.b qualifier = new e1.b.c.n.b("authorized_retrofit");
+        return (TeachingApi) ((Retrofit) classDefinitions.a(Reflection.a(Retrofit.class), qualifier, null)).create(TeachingApi.class);
     }
 }

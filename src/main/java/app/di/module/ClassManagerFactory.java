@@ -6,7 +6,6 @@ import b1.t.b.Function0;
 import b1.t.c.Lambda;
 import b1.t.c.Reflection;
 
-import e1.b.c.n.Qualifier;
 
 /**
  * Supplies FocusApp.classManager on first read. It looks up the ClassServiceManager, which
@@ -15,7 +14,7 @@ import e1.b.c.n.Qualifier;
 public final class ClassManagerFactory extends Lambda implements Function0 {
     public final ComponentCallbacks callbacks;
 
-    public ClassManagerFactory(ComponentCallbacks callbacks, Qualifier qualifier, Function0 parameters) {
+    public ClassManagerFactory(ComponentCallbacks callbacks, e1.b.c.n.a qualifier, Function0 parameters) {
         super(0);
         this.callbacks = callbacks;
     }

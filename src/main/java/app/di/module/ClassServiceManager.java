@@ -12,7 +12,7 @@ import app.liveclass.domain.AverageAttentionMapper;
 import app.liveclass.domain.LiveClassRepository;
 import app.liveclass.domain.StudentDataMapper;
 
-import b1.Pair;
+import kotlin.Pair;
 import b1.t.c.Intrinsics;
 
 import com.alibaba.android.arouter.facade.Postcard;
@@ -22,7 +22,7 @@ import java.util.List;
 import tech.velvivan.jalrivia.liveclass.data.services.local.StudentUdpService;
 import tech.velvivan.jalrivia.liveclass.data.services.local.TeacherUdpService;
 
-import y0.b.a.a.d.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Controls the live class UDP service and exposes the repository's plans in mapped form. All three
@@ -118,6 +118,6 @@ public final class ClassServiceManager implements ServiceController {
 
     @Override
     public Postcard buildPostcard() {
-        return ARouter.b().a("/liveclass/live_class");
+        return ARouter.getInstance().build("/liveclass/live_class");
     }
 }

@@ -8,8 +8,6 @@ import b1.t.c.Intrinsics;
 import b1.t.c.Lambda;
 import b1.t.c.Reflection;
 
-import e1.b.c.m.DefinitionParameters;
-import e1.b.c.p.Scope;
 
 /**
  * Factory definition: each request returns a new TeachingStatisticsViewModel. Each instance shares
@@ -24,8 +22,8 @@ public final class TeacherDataDefinition extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object receiver, Object args) {
-        Scope classDefinitions = (Scope) receiver;
-        DefinitionParameters it = (DefinitionParameters) args;
+        e1.b.c.p.a classDefinitions = (e1.b.c.p.a) receiver;
+        e1.b.c.m.a it = (e1.b.c.m.a) args;
         Intrinsics.e(classDefinitions, "$receiver");
         Intrinsics.e(it, "it");
         return new TeachingStatisticsViewModel((LiveClassRepository) classDefinitions.a(Reflection.a(LiveClassRepository.class), null, null));

@@ -23,7 +23,7 @@ class AddRewardCoroutine(
                 val timestamp = cache.timestamp
                 val lastUpdateTime = viewModel.repository.lastUpdateTime
                 // A missing record id is sent as 0.
-                viewModel.repository.addReward(timestamp, lastUpdateTime, student.studentId, student.recordId ?: 0L, rewardPoints)
+                viewModel.repository.addRewardAsync(timestamp, lastUpdateTime, student.studentId, student.recordId ?: 0L, rewardPoints)
             }
             // With no lesson cache the server call is skipped, but the reward is still added
             // locally; a null reward counts as 0.

@@ -4,13 +4,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import app.data.DataStore
-import app.events.AppSignals
+import app.events.ErrorReporter
 import app.liveclass.domain.LiveClassRepository
 import app.network.error.NoConnectionException
 import app.network.error.UnauthorizedException
 import app.teaching.model.TeachingPlanModel
 import kotlinx.coroutines.delay
-import y0.i.b.a.d.g
+import kotlinx.coroutines.Job
 
 class DistributionViewModel(
     private val repository: LiveClassRepository
@@ -18,7 +18,7 @@ class DistributionViewModel(
 
     private var progress = 0f
 
-    private var pollJob: g? = null
+    private var pollJob: Job? = null
 
     // Polls the teaching plan every 30 seconds
     val teachingPlanData: LiveData<TeachingPlanModel> = liveData {
@@ -28,13 +28,13 @@ class DistributionViewModel(
                 // waits and tries again.
                 DataStore.lessonCache?.getTimestamp()?.let {
                     val ret =
-                        repository.fetchTeachingPlan(it, repository.lastUpdateTime)
+                        repository.getTeachingPlanAsync(it, repository.lastUpdateTime)
                     emit(ret)
                 }
             } catch (e: Exception) {
                 // Only these two errors are reported. Any other exception is dropped, so polling
                 // keeps going.
-                if (e is NoConnectionException) AppSignals.ErrorReporter.reportNoConnection() else if (e is UnauthorizedException) AppSignals.ErrorReporter.reportUnauthorized()
+                if (e is NoConnectionException) ErrorReporter.onNoConnection() else if (e is UnauthorizedException) ErrorReporter.onUnauthorized()
             }
             // This wait also follows a failed round, so errors never cause faster retries.
             delay(30 * 1000L)

@@ -1,17 +1,17 @@
 package app.liveclass.viewmodels
 
-import app.events.AppSignals
+import app.events.ErrorReporter
 import app.network.error.NoConnectionException
 import app.network.error.UnauthorizedException
 
 class StudentRecordCoroutine(
-    private val viewModel: StudentInfoViewModel,
+    private val viewModel: DetailViewModel,
     private val studentId: Long,
     private val classId: Long
 ) {
     suspend fun run() {
         try {
-            val ret = viewModel.repository.fetchStudentRecord(
+            val ret = viewModel.repository.getStudentRecordAsync(
                 studentId,
                 viewModel.repository.lastUpdateTime,
                 classId
@@ -20,7 +20,7 @@ class StudentRecordCoroutine(
             viewModel.detail.value = ret
         } catch (e: Exception) {
             // Only these two errors are reported. Others are dropped silently.
-            if (e is NoConnectionException) AppSignals.ErrorReporter.reportNoConnection() else if (e is UnauthorizedException) AppSignals.ErrorReporter.reportUnauthorized()
+            if (e is NoConnectionException) ErrorReporter.onNoConnection() else if (e is UnauthorizedException) ErrorReporter.onUnauthorized()
         }
     }
 }

@@ -40,7 +40,7 @@ class TeachingProgressViewModel (
                 if(cache != null) {
                     val timestamp = cache.timestamp
                     val lastUpdateTime = repository.lastUpdateTime
-                    val teachingPlanModel = repository.fetchTeachingPlan(timestamp, lastUpdateTime)
+                    val teachingPlanModel = repository.getTeachingPlanAsync(timestamp, lastUpdateTime)
                     emit(teachingPlanModel)
                 }
             }
@@ -77,7 +77,7 @@ class TeachingProgressViewModel (
                 if(cache != null) {
                     val timestamp = cache.timestamp
                     val lastUpdateTime = repository.lastUpdateTime
-                    val itemStudentRecordList = repository.fetchItemStudentRecords(timestamp, lastUpdateTime, item.itemId)
+                    val itemStudentRecordList = repository.getItemStudentRecordListAsync(timestamp, lastUpdateTime, item.itemId)
                     // viewModelScope runs on the main thread, so value can be set directly.
                     studentRecordList.value = Pair(itemStudentRecordList, item)
                 }

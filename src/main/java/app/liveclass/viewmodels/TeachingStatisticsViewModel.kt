@@ -30,7 +30,7 @@ class TeachingStatisticsViewModel (
                 if(cache != null) {
                     val timestamp = cache.timestamp
                     val lastUpdateTime = repository.lastUpdateTime
-                    val teachingRecordList = repository.fetchWholeStudentRecords(timestamp, lastUpdateTime)
+                    val teachingRecordList = repository.getWholeStudentRecordListAsync(timestamp, lastUpdateTime)
                     emit(teachingRecordList)
                 }
             } catch (err: Exception) {

@@ -12,6 +12,7 @@ import tech.velvivan.jalrivia.liveclass.data.models.StudentAttentionData
 import tech.velvivan.jalrivia.liveclass.data.models.UdpDataWrapper
 import tech.velvivan.jalrivia.liveclass.data.services.local.TeacherUdpService
 import y0.l.a.g
+import app.liveclass.udpSocket
 
 private val udpDataPackages = listOf(
   "java.lang.",
@@ -37,7 +38,7 @@ private fun udpObjectInputStream(buf: ByteArray): ObjectInputStream =
 
 suspend fun TeacherUdpService.receiveStudentDataCoroutine() {
   try {
-    socket = MulticastSocket(49999)
+    socket = udpSocket(49999)
     socket?.joinGroup(multicastGroup)
   } catch (e: Exception) {
     g.c(e, "TeacherUdpService, Error when join multicast group")

@@ -1,6 +1,8 @@
 package app.liveclass.service.led
 
 import app.di.module.TeachingMappers
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import tech.velvivan.jalrivia.liveclass.data.models.UdpDataWrapper
@@ -10,19 +12,20 @@ import java.net.DatagramPacket
 
 class SetLedJob(
     private val service: TeacherUdpService,
-    private val openLed: Boolean
-) {
-    suspend fun run() {
+    private val openLed: Boolean,
+    completion: Continuation<*>? = null
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // The online flag is cleared for the send and restored afterwards; sendLedInfo catches its
         // own exceptions, so a failed send still sets it back to true.
         service.isOnline = false
-        service.onlineLiveData.i(false)
+        service.onlineLiveData.setValue(false)
         // Socket send is blocking I/O, so it runs on the IO dispatcher.
         withContext(Dispatchers.IO) {
             sendLedInfo()
         }
         service.isOnline = true
-        service.onlineLiveData.i(true)
+        service.onlineLiveData.setValue(true)
     }
 
 
@@ -30,7 +33,7 @@ class SetLedJob(
     private fun sendLedInfo() {
         // Only isOpen changes; every other field keeps the cached LED info value.
         val ledInfo = service.ledInfoLazy.value.copy(
-            isOpen = openLed
+            ledSwitch = openLed
         )
         try {
             UdpDataWrapper("tech.velvivan.jalrivia/headband/led", ledInfo)

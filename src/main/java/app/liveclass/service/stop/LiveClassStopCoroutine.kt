@@ -1,10 +1,12 @@
 package app.liveclass.service.stop
 
 import tech.velvivan.jalrivia.liveclass.ui.activities.LiveClassActivity
-import y0.o.a.i
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 
-class LiveClassStopCoroutine(private val activity: LiveClassActivity) {
-    suspend fun run() {
+class LiveClassStopCoroutine(private val activity: LiveClassActivity, completion: Continuation<*>? = null) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         activity.showLoading()
 
         activity.stopService(activity.serviceIntent)
@@ -16,7 +18,7 @@ class LiveClassStopCoroutine(private val activity: LiveClassActivity) {
         }
 
         // Give the service time to shut down before leaving
-        i.F(500L)
+        delay(500L)
 
         activity.dismissLoading()
         activity.finishAfterTransition()

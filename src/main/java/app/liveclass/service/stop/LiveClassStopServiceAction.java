@@ -15,7 +15,7 @@ import y0.o.a.i;
  * Zero-argument callback that hands LiveClassStopCoroutine to i.l0 with the activity's lifecycle
  * scope.
  */
-public final class LiveClassStopServiceAction extends Lambda implements Function0 {
+public final class LiveClassStopServiceAction extends Lambda implements b1.t.b.a {
     public final LiveClassActivity activity;
 
     public LiveClassStopServiceAction(LiveClassActivity liveClassActivity) {

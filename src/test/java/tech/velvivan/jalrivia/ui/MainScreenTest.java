@@ -148,14 +148,13 @@ public class MainScreenTest {
         DataStore.userCache = (ServiceController) Proxy.newProxyInstance(ServiceController.class.getClassLoader(), new Class<?>[] {ServiceController.class},
                 (self, m, args) -> m.getName().equals("isRunning") ? (Object) true : m.getName().equals("getCount") ? new MutableLiveData<>(80)
                         : m.getName().equals("buildPostcard") ? ARouter.getInstance().build("/liveclass/live_class") : null);
-        routeTo("/liveclass/live_class");
         MainActivity main = openMain();
         BaseNorvoTor ball = main.findViewById(R.id.focus_ball);
         assertEquals(View.VISIBLE, ball.getVisibility());
         assertEquals(80, ball.getAttention());
         ball.performClick();
         idle(100);
-        assertEquals(tech.velvivan.jalrivia.testing.Drive.RouteTarget.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(tech.velvivan.jalrivia.liveclass.ui.activities.LiveClassActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -179,6 +178,7 @@ public class MainScreenTest {
         assertTrue(dialog instanceof DownloadProgressDialog && dialog.isShowing());
         List<String> videos = new ArrayList<>();
         for (Intent service; (service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            if (!VideoDownloadService.class.getName().equals(service.getComponent().getClassName())) continue; // the live class's student service
             videos.add(((DownloadRequest) service.getParcelableExtra("download_request")).uri.getLastPathSegment());
             Robolectric.buildService(VideoDownloadService.class, service).create().startCommand(0, 1);
         }
@@ -237,7 +237,9 @@ public class MainScreenTest {
         until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertEquals(tech.velvivan.jalrivia.testing.Drive.RouteTarget.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         assertNull(ShadowDialog.getLatestDialog());
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+        // the only service started is the live class's student service, which the main screen binds
+        for (Intent service; (service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; )
+            assertEquals(tech.velvivan.jalrivia.liveclass.data.services.local.StudentUdpService.class.getName(), service.getComponent().getClassName());
     }
 
     @Test
@@ -274,7 +276,7 @@ public class MainScreenTest {
         Field routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes");
         routes.setAccessible(true);
         for (String path : new String[] {"/promote/entry", "/focusdata/class_entry",
-                "/liveclass/entry", "/report/entry", "/focusdata/growth_entry"}) {
+                "/report/entry", "/focusdata/growth_entry"}) {
             ((Map<String, RouteMeta>) routes.get(null)).put(path, RouteMeta.build(RouteType.FRAGMENT, PageTarget.class, path, path.split("/")[1], null, -1, Integer.MIN_VALUE));
         }
     }

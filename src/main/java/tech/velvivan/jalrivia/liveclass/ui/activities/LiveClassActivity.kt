@@ -39,7 +39,7 @@ class LiveClassActivity : BaseActivity() {
      * Observers and the statistics button are wired only once the service is bound, because until
      * then teacherService is null.
      */
-    private val serviceConnection = object : ServiceConnection {
+    val serviceConnection = object : ServiceConnection {
 
         override fun onServiceConnected(className: ComponentName, service: IBinder) {
             val binder = service as TeacherUdpService.TeacherUdpBinder
@@ -47,11 +47,11 @@ class LiveClassActivity : BaseActivity() {
             // The activity is the lifecycle owner, so these observers are dropped when it is
             // destroyed and the service keeps running.
             this@LiveClassActivity.teacherService?.loadingLiveData?.observe(this@LiveClassActivity,
-                LiveClassObserver(0, this@LiveClassActivity))
+                LiveClassObserver<Boolean>(0, this@LiveClassActivity))
             this@LiveClassActivity.teacherService?.onlineLiveData?.observe(this@LiveClassActivity,
-                LiveClassObserver(1, this@LiveClassActivity))
-            this@LiveClassActivity.teacherService?.viewModel?.loading?.observe(this@LiveClassActivity,
-                StudentListObserver(this@LiveClassActivity))
+                LiveClassObserver<Boolean>(1, this@LiveClassActivity))
+            this@LiveClassActivity.teacherService?.viewModel?.plans?.observe(this@LiveClassActivity,
+                StudentListObserver<Any>(this@LiveClassActivity))
             val button = findViewById<AppCompatButton>(R.id.btn_open_statistic)
             button.setOnClickListener(OpenStatisticsListener(this@LiveClassActivity))
         }
@@ -61,13 +61,13 @@ class LiveClassActivity : BaseActivity() {
         }
     }
 
-    private lateinit var serviceIntent: Intent
+    lateinit var serviceIntent: Intent
 
     private var teacherService: TeacherUdpService? = null
 
-    private var isServiceBound = false
+    var isServiceBound = false
 
-    private lateinit var studentAdapter: StudentCardAdapter
+    lateinit var studentAdapter: StudentCardAdapter
 
     override fun onDestroy() {
         super.onDestroy()
@@ -97,10 +97,10 @@ class LiveClassActivity : BaseActivity() {
                 GridLayoutManager(this@LiveClassActivity, 10)
         }
         studentAdapter = StudentCardAdapter(
-            context = this@LiveClassActivity,
-            emptyList()
+            this@LiveClassActivity,
+            emptyList(), null, 0
         )
-        studentAdapter.setEnabled(true)
+        studentAdapter.setHasStableIds(true)
         findViewById<View>(R.id.list_online_student).apply {
             (this as RecyclerView).adapter = studentAdapter
         }
@@ -140,16 +140,18 @@ class LiveClassActivity : BaseActivity() {
                 // the dialog leaves the class running.
                 val finished = LiveClassStopServiceAction(activity)
                 ConfirmDialog(
-                    activity = activity,
-                    message = R.string.liveclass_end_class_dialog_message,
-                    positive = R.string.liveclass_end_class_dialog_positive,
-                    negative = R.string.liveclass_end_class_dialog_negative,
-                    positiveAction = finished,
-                    cancelable = true
+                    activity, null,
+                    R.string.liveclass_end_class_dialog_message, null,
+                    R.string.liveclass_end_class_dialog_positive,
+                    R.string.liveclass_end_class_dialog_negative,
+                    finished, null, null,
+                    true, 0x18a
                 ).show()
             }
         }
     }
+
+    fun findCachedView(id: Int): View? = findViewById(id)
 
     class PreClassTrainingClickListener(private val minClickDelay: Long) :
         View.OnClickListener {

@@ -29,10 +29,10 @@ import tech.velvivan.jalrivia.full.R
 
 class LiveClassStarterFragment : BaseFragment() {
 
-    private val viewModel: HistoryViewModel by viewModel()
+    private val historyViewModel: HistoryViewModel by viewModel()
 
     fun getViewModel(): HistoryViewModel {
-        return viewModel
+        return historyViewModel
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -8,7 +8,9 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import app.data.DataStore
 import app.liveclass.serialize
-import app.util.bindLifecycle
+import app.common.lifecycle.bindLifecycle
+import app.liveclass.service.led.receiveLedStatusCoroutine
+import app.liveclass.udpSocket
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import tech.velvivan.jalrivia.liveclass.data.models.StudentAttentionData
@@ -25,13 +27,13 @@ class StudentUdpService : LifecycleService() {
      */
     private val multicastGroup: InetAddress = InetAddress.getByName("224.0.0.1")
     private lateinit var attentionData: StudentAttentionData
-    private val deviceState = DataStore.schoolCache
+    val deviceState = DataStore.schoolCache
     private val studentInfoStore = DataStore.lessonCache
-    private val startTime: Long = studentInfoStore?.timestamp ?: DEFAULT_VALUE.toLong()
+    val startTime: Long = studentInfoStore?.timestamp ?: DEFAULT_VALUE.toLong()
     private var latestAttention: Double? = null
-    private var socket: MulticastSocket? = null
+    var socket: MulticastSocket? = null
 
-    private var isActive: Boolean = true
+    var isActive: Boolean = true
 
     /**
      * Built at construction so sendAttentionData always has a base to copy; latestAttention is
@@ -90,7 +92,7 @@ class StudentUdpService : LifecycleService() {
         }
         g.a("StudentUdpService, receiveLedStatus")
         try {
-            socket = MulticastSocket(49999)
+            socket = udpSocket(49999)
             socket?.run {
                 joinGroup(multicastGroup)
             }
@@ -100,15 +102,7 @@ class StudentUdpService : LifecycleService() {
         // One 1024-byte buffer is reused; longer datagrams are truncated.
         val packet = DatagramPacket(ByteArray(1024), 1024)
         lifecycleScope.launch(Dispatchers.IO) {
-            try {
-                while (true) {
-                    // Blocks until a packet arrives. Closing the socket makes receive throw, which
-                    // ends the loop.
-                    socket?.receive(packet) ?: break
-                }
-            } catch (e: Exception) {
-                // the socket was closed while waiting for a packet
-            }
+            receiveLedStatusCoroutine(packet)
         }
     }
 
@@ -154,10 +148,10 @@ class StudentUdpService : LifecycleService() {
         // Keeps code, title and id from the last build and refreshes time, state flags and coin.
         val newData = attentionData.copy(
             attention = intScore,
-            createdAt = System.currentTimeMillis(),
+            timeStamp = System.currentTimeMillis(),
             connected = deviceState?.isCancelled ?: false,
             contacted = deviceState?.isPaused ?: false,
-            isActive = sendMessage,
+            isLowPower = sendMessage,
             coin = studentInfoStore?.counter?.get() ?: DEFAULT_VALUE
         )
         try {

@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import app.base.ViewUtils
 import app.data.DataStore
+import app.liveclass.service.led.receiveStudentDataCoroutine
 import app.liveclass.domain.LiveClassRepository
 import app.teaching.model.LiveStudentData
 import kotlinx.coroutines.Dispatchers
@@ -26,23 +27,24 @@ import java.util.concurrent.ConcurrentHashMap
 
 class TeacherUdpService : LifecycleService() {
 
-    private var isOnline: Boolean = false
+    @JvmField
+    var isOnline: Boolean = false
     /**
      * Evaluated on first access, so it reads lessonCache at that moment, not at construction.
      */
-    private val ledInfoLazy = lazy {
+    val ledInfoLazy = lazy {
         val startTime = DataStore.lessonCache?.timestamp ?: DEFAULT_VALUE.toLong()
         LedInfo(startTime, true)
     }
     private val storeLazy: Lazy<LiveClassRepository> = inject()
-    private val multicastGroup: InetAddress = InetAddress.getByName("224.0.0.1")
-    private var socket: MulticastSocket? = null
+    val multicastGroup: InetAddress = InetAddress.getByName("224.0.0.1")
+    var socket: MulticastSocket? = null
     private val latestStudentListInfo: MutableMap<String, SimpleStudentModel> = mutableMapOf()
     /**
      * Keyed by the same user name as latestStudentListInfo, which the refresh loop uses to look
      * students up.
      */
-    private val attentionByStudent = ConcurrentHashMap<String, StudentAttentionData>()
+    val attentionByStudent = ConcurrentHashMap<String, StudentAttentionData>()
     val viewModel: LiveClassRepository
         get() = storeLazy.value
     /**
@@ -51,7 +53,7 @@ class TeacherUdpService : LifecycleService() {
      */
     suspend fun fetchStudentInfoList() {
         g.a("TeacherUdpService, fetchStudentInfoList")
-        loadingLiveData.k(true)
+        loadingLiveData.setValue(true)
         try {
             latestStudentListInfo.clear()
             DataStore.courseCache?.run {
@@ -63,17 +65,17 @@ class TeacherUdpService : LifecycleService() {
         } catch (e: Exception) {
             g.b("TeacherUdpService, fetchStudentInfoList")
         } finally {
-            loadingLiveData.k(false)
+            loadingLiveData.setValue(false)
 
         }
     }
 
-    private val loadingLiveData = MutableLiveData<Boolean>()
-    private val onlineLiveData = MutableLiveData(isOnline)
+    val loadingLiveData = MutableLiveData<Boolean>()
+    val onlineLiveData = MutableLiveData(isOnline)
     override fun onBind(intent: Intent): IBinder? {
         super.onBind(intent)
         g.a("TeacherUdpService, onBind")
-        return LocalBinder()
+        return TeacherUdpBinder()
     }
 
     override fun onCreate() {
@@ -95,20 +97,20 @@ class TeacherUdpService : LifecycleService() {
                             data.nickname,
                             data.className,
                             data.attention
-                                ?.takeIf { !data.isExpired }
-                                ?.toInt(),
-                            coin = data.coin,
-                            connected = data.connected && !data.isOffline,
-                            contacted = data.contacted && !data.isExpired,
-                            isLowPower = data.isLowPower
+                                ?.takeIf { !data.isExpired() }
+                                ?.toInt(), 0,
+                            data.coin, "", 0,
+                            data.connected && !data.isOffline(),
+                            data.contacted && !data.isExpired(),
+                            data.isLowPower, 104
                         )
                     } else {
                         // Students with no received data get a placeholder with an empty class
                         // name.
                         LiveStudentData(
                             it.value.name,
-                            "",
-                            sn = it.value.sn
+                            "", null, 0, 0,
+                            it.value.sn, 0, false, false, false, 988
                         )
                     }
                 })
@@ -117,17 +119,7 @@ class TeacherUdpService : LifecycleService() {
         }
         g.a("TeacherUdpService, receiveStudentData")
         lifecycleScope.launch(Dispatchers.IO) {
-            try {
-                socket = MulticastSocket(49999).apply { joinGroup(multicastGroup) }
-                val packet = DatagramPacket(ByteArray(1024), 1024)
-                while (true) {
-                    // Closing the socket in onDestroy makes receive throw, which ends this loop
-                    // and is logged.
-                    socket?.receive(packet) ?: break
-                }
-            } catch (e: Exception) {
-                g.c(e, "TeacherUdpService, Error when receive student data via udp multicast")
-            }
+            receiveStudentDataCoroutine()
         }
     }
 
@@ -156,10 +148,12 @@ class TeacherUdpService : LifecycleService() {
 
     fun setOnline(isOnline: Boolean) {
         this.isOnline = isOnline
-        onlineLiveData.i(isOnline)
+        onlineLiveData.setValue(isOnline)
     }
 
-    inner class LocalBinder : Binder()
+    inner class TeacherUdpBinder : Binder() {
+        fun getService(): TeacherUdpService = this@TeacherUdpService
+    }
 
     companion object {
         const val DEFAULT_VALUE = 0
