@@ -4,6 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static tech.velvivan.jalrivia.testing.Drive.idle;
 import static tech.velvivan.jalrivia.testing.Drive.until;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.widget.Switch;
+import android.widget.TextView;
+
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +25,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.LooperMode;
 
 import java.util.Arrays;
@@ -30,6 +39,8 @@ import kotlinx.coroutines.CoroutineStart;
 import liveclass.dialogs.LiveClassEntryFragment;
 import tech.velvivan.jalrivia.backend.BackendServer;
 import tech.velvivan.jalrivia.full.R;
+import tech.velvivan.jalrivia.liveclass.data.services.local.StudentUdpService;
+import tech.velvivan.jalrivia.liveclass.data.services.local.TeacherUdpService;
 import tech.velvivan.jalrivia.liveclass.ui.activities.LiveClassActivity;
 import tech.velvivan.jalrivia.liveclass.ui.fragments.LiveClassStarterFragment;
 import tech.velvivan.jalrivia.testing.AppTestRunner;
@@ -77,6 +88,38 @@ public class LiveClassTest {
         assertEquals(2L, classroom.get("planId").getAsLong());
         idle(100);
         assertEquals(LiveClassActivity.class.getName(), Drive.next().getComponent().getClassName());
+    }
+
+    @Test
+    public void theLiveGridShowsTheClassReceivesTheStudentsAttentionAndSendsTheLed() throws Exception {
+        backend.students.put("1", JsonParser.parseString("{\"id\":1,\"name\":\"小明\",\"loginName\":\"xiaoming\",\"studentId\":100001,"
+                + "\"deviceSn\":\"SN1\",\"classId\":1,\"schoolId\":\"1\"}").getAsJsonObject());
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        // the teacher's service, which the live class starts and binds, and a student device's service
+        ServiceController<TeacherUdpService> teacher = Robolectric.buildService(TeacherUdpService.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, TeacherUdpService.class),
+                teacher.get().onBind(new Intent(app, TeacherUdpService.class)));
+        ServiceController<StudentUdpService> student = Robolectric.buildService(StudentUdpService.class).create();
+        ARouter.getInstance().build("/liveclass/live_class").navigation();
+        LiveClassActivity live = Robolectric.buildActivity(LiveClassActivity.class, Drive.next()).setup().get();
+        RecyclerView grid = live.findViewById(R.id.list_online_student);
+        until(() -> grid.getAdapter().getItemCount() == 1);
+        Drive.layOut(grid);
+        assertEquals("小明", ((TextView) grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text_name)).getText().toString());
+
+        student.get().sendAttentionData(72.0, true);
+        until(() -> !teacher.get().getAttentionByStudent().isEmpty());
+        assertEquals(Integer.valueOf(72), teacher.get().getAttentionByStudent().values().iterator().next().getAttention());
+
+        Switch led = live.findViewById(R.id.switch_led);
+        led.setChecked(true);
+        idle(500);
+        led.setChecked(false);
+        until(() -> !student.get().isActive());
+
+        live.findViewById(R.id.btn_pre_class_training).performClick();
+        idle(100);
+        assertEquals("tech.velvivan.jalrivia.training.ui.activity.PreClassTrainingActivity", Drive.next().getComponent().getClassName());
     }
 
     /** The main screen's live-class page and its starter. */
