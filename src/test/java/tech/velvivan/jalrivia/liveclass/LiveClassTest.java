@@ -120,6 +120,8 @@ public class LiveClassTest {
         live.findViewById(R.id.btn_pre_class_training).performClick();
         idle(100);
         assertEquals("tech.velvivan.jalrivia.training.ui.activity.PreClassTrainingActivity", Drive.next().getComponent().getClassName());
+        student.destroy();
+        teacher.destroy();
     }
 
     /** The main screen's live-class page and its starter. */
