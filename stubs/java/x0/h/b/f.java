@@ -36,4 +36,10 @@ public final class f {
     public static androidx.lifecycle.LiveData i0(androidx.paging.DataSource.Factory factory, androidx.paging.PagedList.Config config, Object initialLoadKey, androidx.paging.PagedList.BoundaryCallback boundaryCallback, java.util.concurrent.Executor executor, int mask) {
         return new androidx.paging.LivePagedListBuilder(factory, config).setInitialLoadKey(initialLoadKey).build();
     }
+
+    /** Transformations.map */
+    public static <X, Y> androidx.lifecycle.LiveData<Y> K(androidx.lifecycle.LiveData<X> source, androidx.arch.core.util.Function<X, Y> mapFunction) { return androidx.lifecycle.Transformations.map(source, mapFunction); }
+
+    /** NavHostFragment.findNavController */
+    public static androidx.navigation.NavController u(androidx.fragment.app.Fragment fragment) { return androidx.navigation.fragment.NavHostFragment.findNavController(fragment); }
 }
