@@ -86,7 +86,7 @@ public class LiveClassTest {
         JsonObject classroom = backend.classrooms.get("1");
         assertEquals(1L, classroom.get("classId").getAsLong());
         assertEquals(2L, classroom.get("planId").getAsLong());
-        idle(100);
+        until(() -> org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertEquals(LiveClassActivity.class.getName(), Drive.next().getComponent().getClassName());
     }
 
