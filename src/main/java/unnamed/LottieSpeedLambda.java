@@ -19,12 +19,12 @@ public final class LottieSpeedLambda extends b1.t.c.k implements b1.t.b.a {
                 ((LottieAnimationView) this.target).setSpeed(1F);
                 // The range arrays are read on every call, so later changes to them take effect
                 // here.
-                ViewUtils.playSegment((LottieAnimationView) this.target, FlowerLayer.fourthRange[0], FlowerLayer.fourthRange[1], false, 4);
+                ViewUtils.playAnimation((LottieAnimationView) this.target, FlowerLayer.fourthRange[0], FlowerLayer.fourthRange[1], false, 4);
                 return b1.m.a;
             }
             case 1: {
                 ((LottieAnimationView) this.target).setSpeed(1F);
-                ViewUtils.playSegment((LottieAnimationView) this.target, FlowerLayer.secondRange[0], FlowerLayer.secondRange[1], false, 4);
+                ViewUtils.playAnimation((LottieAnimationView) this.target, FlowerLayer.secondRange[0], FlowerLayer.secondRange[1], false, 4);
                 return b1.m.a;
             }
         }

@@ -73,7 +73,7 @@ public final class NetworkClientConfigFactory extends b1.t.c.k implements b1.t.b
                             // Variants 3 and 4 pass 15552000000 here, where variant 2 passes 60.
                             builder.b(new MaxAgeCacheInterceptor(15552000000L));
                             Context context = (Context) scope.a(b1.t.c.u.a(Context.class), null, null);
-                            y0.d.a.a ganderInterceptor = new y0.d.a.a();
+                            y0.d.passthrough.PassThroughInterceptor ganderInterceptor = new y0.d.passthrough.PassThroughInterceptor();
                             b1.t.c.j.d(ganderInterceptor, "GanderInterceptor(get()).showNotification(true)");
                             builder.b(ganderInterceptor);
                             builder.a((okhttp3.Interceptor) scope.a(b1.t.c.u.a(okhttp3.logging.HttpLoggingInterceptor.class), null, null));
@@ -115,7 +115,7 @@ public final class NetworkClientConfigFactory extends b1.t.c.k implements b1.t.b
                     builder.a(new ConnectivityInterceptor((NetworkUtils) scope.a(b1.t.c.u.a(NetworkUtils.class), null, null)));
                     builder.b(new MaxAgeCacheInterceptor(15552000000L));
                     Context context = (Context) scope.a(b1.t.c.u.a(Context.class), null, null);
-                    y0.d.a.a ganderInterceptor = new y0.d.a.a();
+                    y0.d.passthrough.PassThroughInterceptor ganderInterceptor = new y0.d.passthrough.PassThroughInterceptor();
                     b1.t.c.j.d(ganderInterceptor, "GanderInterceptor(get()).showNotification(true)");
                     builder.b(ganderInterceptor);
                     builder.a((okhttp3.Interceptor) scope.a(b1.t.c.u.a(okhttp3.logging.HttpLoggingInterceptor.class), null, null));
@@ -151,7 +151,7 @@ public final class NetworkClientConfigFactory extends b1.t.c.k implements b1.t.b
                 // Apart from passing 60 here, variant 2 builds the same client as variant 3.
                 builder.b(new MaxAgeCacheInterceptor(60));
                 Context context = (Context) scope.a(b1.t.c.u.a(Context.class), null, null);
-                y0.d.a.a ganderInterceptor = new y0.d.a.a();
+                y0.d.passthrough.PassThroughInterceptor ganderInterceptor = new y0.d.passthrough.PassThroughInterceptor();
                 b1.t.c.j.d(ganderInterceptor, "GanderInterceptor(get()).showNotification(true)");
                 builder.b(ganderInterceptor);
                 builder.a((okhttp3.Interceptor) scope.a(b1.t.c.u.a(okhttp3.logging.HttpLoggingInterceptor.class), null, null));
@@ -184,7 +184,7 @@ public final class NetworkClientConfigFactory extends b1.t.c.k implements b1.t.b
             builder.a(new ConnectivityInterceptor((NetworkUtils) scope.a(b1.t.c.u.a(NetworkUtils.class), null, null)));
             builder.a(new HeaderInterceptor());
             Context context = (Context) scope.a(b1.t.c.u.a(Context.class), null, null);
-            y0.d.a.a ganderInterceptor = new y0.d.a.a();
+            y0.d.passthrough.PassThroughInterceptor ganderInterceptor = new y0.d.passthrough.PassThroughInterceptor();
             b1.t.c.j.d(ganderInterceptor, "GanderInterceptor(get()).showNotification(true)");
             builder.b(ganderInterceptor);
             builder.a((okhttp3.Interceptor) scope.a(b1.t.c.u.a(okhttp3.logging.HttpLoggingInterceptor.class), null, null));
@@ -202,7 +202,7 @@ public final class NetworkClientConfigFactory extends b1.t.c.k implements b1.t.b
         // Variant 0 is variant 1 without HeaderInterceptor.
         builder.a(new ConnectivityInterceptor((NetworkUtils) scope.a(b1.t.c.u.a(NetworkUtils.class), null, null)));
         Context context = (Context) scope.a(b1.t.c.u.a(Context.class), null, null);
-        y0.d.a.a ganderInterceptor = new y0.d.a.a();
+        y0.d.passthrough.PassThroughInterceptor ganderInterceptor = new y0.d.passthrough.PassThroughInterceptor();
         b1.t.c.j.d(ganderInterceptor, "GanderInterceptor(get()).showNotification(true)");
         builder.b(ganderInterceptor);
         builder.a((okhttp3.Interceptor) scope.a(b1.t.c.u.a(okhttp3.logging.HttpLoggingInterceptor.class), null, null));

@@ -33,6 +33,9 @@ public final class e_2 {
     /** throwIndexOverflow */
     public static void G() { kotlin.collections.CollectionsKt.throwIndexOverflow(); }
 
+    /** filterNotNull */
+    public static <T> List<T> j(Iterable<? extends T> items) { return kotlin.collections.CollectionsKt.filterNotNull(items); }
+
     /** toList */
     public static <T> List<T> K(Iterable<? extends T> items) { return kotlin.collections.CollectionsKt.toList(items); }
 

@@ -92,6 +92,9 @@ object ViewUtils {
     @JvmStatic
     fun dpToPxFloat(dp: Float): Float = dpToPixels(dp)
 
+    @JvmStatic
+    fun dpFloat(dp: Float): Float = dpToPixels(dp)
+
     /** The field's text, trimmed. */
     @JvmStatic
     fun getText(edit: EditText): String = edit.text?.toString()?.trim().orEmpty()

@@ -14,7 +14,7 @@ class BubbleView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0,
 ) : View(context, attrs, defStyleAttr) {
 
-    private val scale = 1.6f
+    @JvmField val scale = 1.6f
     /**
      * Frame segments passed to playSegment: expand 0–49, a single bounce frame 50, collapse 51–71.
      */

@@ -21,7 +21,7 @@ public final class DotLoadingDrawable extends Drawable
      * The paint is obtained through paint.getValue() and comes from PaintProvider using this
      * drawable's color.
      */
-    public final b1.c paint;
+    public final kotlin.Lazy paint;
 
     public int alpha;
 

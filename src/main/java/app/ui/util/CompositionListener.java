@@ -4,15 +4,15 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import kotlin.jvm.functions.Function1;
 
-import y0.a.a.l;
+import com.airbnb.lottie.LottieListener;
 
-public final class CompositionListener<T> implements l {
+public final class CompositionListener<T> implements LottieListener {
     public final LottieAnimationView lottieView;
     public final Function1 onComposition;
 
     @Override
-    public void a(Object obj) {
-        y0.a.a.d composition = (y0.a.a.d) obj;
+    public void onResult(Object obj) {
+        com.airbnb.lottie.LottieComposition composition = (com.airbnb.lottie.LottieComposition) obj;
         // A null composition leaves the view unchanged and skips the callback.
         if (composition != null) {
             this.lottieView.setComposition(composition);

@@ -1,19 +1,19 @@
 package y0.d.passthrough;
 
-import c1.b0;
-import c1.l0;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
 /**
  * Interceptor that passes the chain's request on unchanged.
  */
-public class PassThroughInterceptor implements b0 {
+public class PassThroughInterceptor implements Interceptor {
 
     /**
      * Adds nothing of its own; the result is exactly what the chain returns.
      */
     @Override
-    public l0 a(b0.a chain) {
+    public Response intercept(Interceptor.Chain chain) throws java.io.IOException {
         // Proceed with the same request.
-        return chain.a(chain.S());
+        return chain.proceed(chain.request());
     }
 }

@@ -46,8 +46,8 @@ public final class PoemPinyinTextView extends View {
         public final List<String> spellings;
 
         public Line(List<String> characters, List<String> spellings) {
-            Intrinsics.e(characters, "characters");
-            Intrinsics.e(spellings, "spellings");
+            Intrinsics.checkNotNullParameter(characters, "characters");
+            Intrinsics.checkNotNullParameter(spellings, "spellings");
             this.characters = characters;
             this.spellings = spellings;
         }
@@ -91,7 +91,7 @@ public final class PoemPinyinTextView extends View {
     }
 
     public final void setPoemContentModelList(List<PoemContentModel> list) {
-        Intrinsics.e(list, "value");
+        Intrinsics.checkNotNullParameter(list, "value");
         // An equal list skips the rebuild, the remeasure and the redraw.
         if (!Intrinsics.areEqual(this.poemContentModels, list)) {
             this.poemContentModels = list;
@@ -176,7 +176,7 @@ public final class PoemPinyinTextView extends View {
 
     public PoemPinyinTextView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Flag 1 is Paint.ANTI_ALIAS_FLAG.
         Paint paint = new Paint(1);
         paint.setColor(ContextCompat.getColor(context, R.color.base_textColorPrimary));

@@ -18,11 +18,11 @@ import app.norvotor.BaseFocusView;
 import app.training.ui.focusbar.StartIconProvider;
 import app.training.ui.focusbar.StrokePaintFactory;
 
-import common.util.misc.CoroutineUtils;
+import kotlin.LazyKt;
 
-import lang.Lazy;
+import kotlin.Lazy;
 
-import support.core.content.ResourceCompat;
+import androidx.core.content.ContextCompat;
 
 import tech.velvivan.jalrivia.full.R;
 
@@ -63,14 +63,14 @@ public final class HeadbandContactDetectView extends BaseFocusView {
 
   public HeadbandContactDetectView(Context context, AttributeSet attrs) {
     super(context, attrs, 0);
-    this.colorGrey = ResourceCompat.getColor(context, R.color.base_colorPrimaryGrey);
-    this.colorPrimary = ResourceCompat.getColor(context, R.color.base_colorPrimary);
+    this.colorGrey = ContextCompat.getColor(context, R.color.base_colorPrimaryGrey);
+    this.colorPrimary = ContextCompat.getColor(context, R.color.base_colorPrimary);
     // -1 as an ARGB int is opaque white.
     this.textColor = -1;
     this.titleText = context.getString(R.string.training_contact_detection);
-    this.bitmapDrawableLazy = CoroutineUtils.lazy(new StartIconProvider(context));
+    this.bitmapDrawableLazy = LazyKt.lazy(new StartIconProvider(context));
     this.bounds = new Rect();
-    this.paintLazy = CoroutineUtils.lazy(StrokePaintFactory.INSTANCE);
+    this.paintLazy = LazyKt.lazy(StrokePaintFactory.INSTANCE);
     // While true, only the icon is drawn and attention signals are ignored.
     this.showingBitmap = true;
   }
