@@ -67,7 +67,7 @@ public final class FilterStudentsDialog extends y0.j.a.c.h.c {
             h();
             RadioButton classButton = (AppCompatRadioButton) findCachedView(R.id.rb_class);
             if (classButton.isChecked()) {
-                onFilterApplied.j(b1.o.h.a_4);
+                onFilterApplied.j(java.util.Collections.emptyList());
             } else {
                 // The adapter is created only when the sheet is first shown. If it does not exist
                 // yet, a partial confirm reports nothing and the callback is not invoked.
@@ -80,7 +80,7 @@ public final class FilterStudentsDialog extends y0.j.a.c.h.c {
                     // students gives [0, 3].
                     int index = 0;
                     for (Object student : adapter.students) {
-                        if (((StudentFilterAdapter.Item) student).isChecked) {
+                        if (((StudentFilterAdapter.Student) student).isChecked) {
                             checkedIndexes.add(index);
                         }
                         index++;
@@ -106,10 +106,10 @@ public final class FilterStudentsDialog extends y0.j.a.c.h.c {
                         ((RecyclerView) findCachedView(R.id.list_students)).setAdapter(distributionAdapter);
 
                         BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
-                        behavior.L(3);
+                        behavior.setState(3);
                         // The same 458 dp value goes to the behavior and to the sheet height, so
                         // change both together.
-                        behavior.K(ViewUtils.dpToPx(458.0F));
+                        behavior.setPeekHeight(ViewUtils.dpToPx(458.0F));
 
                         ViewGroup.LayoutParams params = bottomSheet.getLayoutParams();
                         params.height = ViewUtils.dpToPx(458.0F);
@@ -122,9 +122,7 @@ public final class FilterStudentsDialog extends y0.j.a.c.h.c {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        if (!l) {
-            i(true, true);
-        }
+        super.onDismiss(dialog);
         ((RecyclerView) findCachedView(R.id.list_students)).setLayoutManager(null);
     }
 

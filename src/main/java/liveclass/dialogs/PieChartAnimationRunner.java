@@ -44,7 +44,7 @@ public final class PieChartAnimationRunner implements Runnable {
                 Iterable slices = chart.slices;
                 ArrayList<Animator> animators = new ArrayList<>(y0.o.a.i.y(slices, 10));
                 for (LiveClassPieChart.Slice slice : (Iterable<LiveClassPieChart.Slice>) slices) {
-                    RectF rect = slice.rect;
+                    RectF rect = slice.getRectF();
                     float left = rect.left;
                     float top = rect.top;
                     float right = rect.right;

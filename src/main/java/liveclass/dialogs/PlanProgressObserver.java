@@ -36,7 +36,7 @@ public final class PlanProgressObserver<T> implements f0<T> {
         b1.t.c.j.d(planName, "tv_plan_name");
         planName.setText(plan.name);
         RecyclerView progressList;
-        RecyclerView.o layoutManager;
+        RecyclerView.LayoutManager layoutManager;
         // Plans with up to 7 items use a wrapping flex layout. Longer plans scroll in a single
         // horizontal row, since orientation 0 is horizontal in RecyclerView.
         if (plan.items.size() <= 7) {
@@ -44,15 +44,15 @@ public final class PlanProgressObserver<T> implements f0<T> {
             b1.t.c.j.d(progressList, "list_plan_progress");
             FlexboxLayoutManager flexboxManager = new FlexboxLayoutManager(distributionFragment.requireContext(), 0, 0);
             layoutManager = flexboxManager;
-            if (flexboxManager.u != 3) {
-                flexboxManager.u = 3;
-                layoutManager.V0();
+            if (flexboxManager.getJustifyContent() != 3) {
+                flexboxManager.setJustifyContent(3);
+                layoutManager.requestLayout();
             }
         } else {
             progressList = (RecyclerView) distributionFragment.findViewCached(R.id.list_plan_progress);
             b1.t.c.j.d(progressList, "list_plan_progress");
             distributionFragment.requireContext();
-            layoutManager = new LinearLayoutManager(0, false);
+            layoutManager = new LinearLayoutManager(distributionFragment.requireContext(), 0, false);
         }
         progressList.setLayoutManager(layoutManager);
 
@@ -63,7 +63,7 @@ public final class PlanProgressObserver<T> implements f0<T> {
         List<TeachingPlanModel.TeachingPlanItem> items = plan.items;
         IgnoreItemCallback callback = IgnoreItemCallback.INSTANCE;
         // The 7 passed here matches the 7-item threshold above.
-        adapterList.setAdapter(new PlanProgressAdapter(context, items, false, 0, 7, callback, 8));
+        adapterList.setAdapter(new PlanProgressAdapter(context, items, false, -1, 7, callback));
 
         RecyclerView decoratedList = (RecyclerView) distributionFragment.findViewCached(R.id.list_plan_progress);
         Context decorationContext = distributionFragment.requireContext();

@@ -32,7 +32,7 @@ import java.util.Set;
 import tech.velvivan.jalrivia.full.R;
 
 import x0.n.f0;
-import x0.n.u;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Full-screen dialog for one student between startTime and endTime. It shows the name, the total
@@ -42,12 +42,12 @@ public final class StudentDetailDialog extends x0.l.b.c {
     public HashMap _$_findViewCache;
     public final long startTime;
     public final long endTime;
-    public final b1.c viewModel$delegate;
+    public final kotlin.Lazy viewModel$delegate;
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        Dialog dialog = this.k;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -77,11 +77,11 @@ public final class StudentDetailDialog extends x0.l.b.c {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         LiveData detailData = ((DetailViewModel) this.viewModel$delegate.getValue()).detail;
-        u viewLifecycleOwner = getViewLifecycleOwner();
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         b1.t.c.j.d(viewLifecycleOwner, "viewLifecycleOwner");
         // The observer is tied to the view lifecycle, so updates stop once the view is destroyed.
         // A recreated view registers a fresh observer.
-        detailData.f(viewLifecycleOwner, new f0() {
+        detailData.observe(viewLifecycleOwner, new f0() {
 
             @Override
             public final void a(Object o) {
@@ -177,10 +177,10 @@ public final class StudentDetailDialog extends x0.l.b.c {
 
         // The view model is resolved on the first getValue(), which first happens in
         // onViewCreated, once the dialog exists as a fragment.
-        this.viewModel$delegate = y0.o.a.i.m0(b1.d.NONE, new b1.t.b.a() {
+        this.viewModel$delegate = y0.o.a.i.m0(kotlin.LazyThreadSafetyMode.NONE, new b1.t.b.a() {
             @Override
             public Object a() {
-                return y0.o.a.i.W((x0.n.u0) StudentDetailDialog.this,
+                return y0.o.a.i.W((androidx.lifecycle.ViewModelStoreOwner) StudentDetailDialog.this,
                         b1.t.c.u.a(DetailViewModel.class), null, null);
             }
         });

@@ -26,7 +26,7 @@ public final class TeachingProgressItemCallback extends b1.t.c.k implements p {
         // The index is stored before the item goes to the view model, so selectedIndex already
         // matches when selectPlanItem runs.
         progressFragment.selectedIndex = index;
-        progressFragment.getViewModel().selectPlanItem(item);
+        progressFragment.getViewModel().getItemStudentRecordList(item);
         return b1.m.a;
     }
 }

@@ -6,7 +6,7 @@ import java.util.HashMap;
 
 import tech.velvivan.jalrivia.full.R;
 
-import x0.s.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation directions carrying one flag, isFocusClass. The constructor always stores the flag,

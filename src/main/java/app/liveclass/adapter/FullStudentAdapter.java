@@ -23,7 +23,7 @@ import y0.o.a.i;
  */
 public final class FullStudentAdapter extends RecyclerView.Adapter {
     public final Context context;
-    public final List<FullStudentModel> students;
+    public final List<FullStudentModel.Item> students;
 
     /**
      * All eight text views are looked up once per holder, not on every bind.
@@ -59,7 +59,7 @@ public final class FullStudentAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public FullStudentAdapter(final Context context, final List<FullStudentModel> list) {
+    public FullStudentAdapter(final Context context, final List<FullStudentModel.Item> list) {
         super();
         this.context = context;
         this.students = list;
@@ -74,7 +74,7 @@ public final class FullStudentAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int index) {
         // This cast holds because onCreateViewHolder only ever creates FullStudentViewHolder.
         final FullStudentViewHolder fullStudentViewHolder = (FullStudentViewHolder) holder;
-        FullStudentModel item = this.students.get(index);
+        FullStudentModel.Item item = this.students.get(index);
         fullStudentViewHolder.nameText.setText(item.itemName);
         // Best and average values pass through i.J0 before display. Ratio and reward are printed
         // as stored.

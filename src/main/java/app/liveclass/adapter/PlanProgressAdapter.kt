@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.base.ViewUtils
-import app.teaching.model.TeachingPlanItem
+import app.teaching.model.TeachingPlanModel.TeachingPlanItem
 import tech.velvivan.jalrivia.full.R
 import tech.velvivan.jalrivia.liveclass.ui.widgets.ProgressDrawable
 
@@ -19,9 +19,9 @@ class PlanProgressAdapter(
   val context: Context,
   val items: List<TeachingPlanItem>,
   val clickable: Boolean = true,
-  var currentPosition: Int = -1,
+  @JvmField var currentPosition: Int = -1,
   val collapseThreshold: Int = 8,
-  val clickListener: (Int, TeachingPlanItem) -> Unit
+  @JvmField val clickListener: (Int, TeachingPlanItem) -> Unit
 ) :
   RecyclerView.Adapter<PlanProgressAdapter.PlanViewHolder>() {
 

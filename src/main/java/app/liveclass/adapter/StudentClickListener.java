@@ -2,7 +2,7 @@ package app.liveclass.adapter;
 
 import android.view.View;
 
-import app.teaching.model.TeachingPlanItem;
+import app.teaching.model.TeachingPlanModel.TeachingPlanItem;
 
 public final class StudentClickListener implements View.OnClickListener {
     public final PlanProgressAdapter adapter;
@@ -24,6 +24,6 @@ public final class StudentClickListener implements View.OnClickListener {
         // Every row is redrawn, so all rows see the new currentPosition before the click callback
         // runs.
         this.adapter.notifyDataSetChanged();
-        this.adapter.clickListener.onItemClick(this.position, this.student);
+        this.adapter.clickListener.invoke(this.position, this.student);
     }
 }

@@ -15,11 +15,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.base.ViewUtils;
 
-import b1.Unit;
-import b1.t.b.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import b1.t.c.Intrinsics;
 
-import x0.h.c.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import tech.velvivan.jalrivia.full.R;
 
@@ -36,7 +36,7 @@ public final class CoinRewardDialog extends x0.b.c.g {
     public final int highlightColor;
 
     public CoinRewardDialog(Context context, String itemName, String studentName, int totalCoins, Function1<? super Integer, Unit> onConfirmClick) {
-        super(ViewUtils.themeContext(context), R.style.base_DialogTheme);
+        super(ViewUtils.wrapContext(context), R.style.base_DialogTheme);
         Intrinsics.e(context, "context");
         Intrinsics.e(itemName, "itemName");
         Intrinsics.e(studentName, "studentName");
@@ -45,7 +45,7 @@ public final class CoinRewardDialog extends x0.b.c.g {
         this.studentName = studentName;
         this.totalCoins = totalCoins;
         this.onConfirmClick = (Function1<Integer, Unit>) onConfirmClick;
-        this.highlightColor = ContextCompat.b(context, R.color.base_colorTextYellow);
+        this.highlightColor = ContextCompat.getColor(context, R.color.base_colorTextYellow);
     }
 
     @Override

@@ -61,7 +61,7 @@ public final class HelpDialog extends x0.b.c.g {
     }
 
     public HelpDialog(Context context) {
-        super(ViewUtils.themeContext(context), R.style.base_DialogTheme);
+        super(ViewUtils.wrapContext(context), R.style.base_DialogTheme);
         Intrinsics.e(context, "context");
     }
 }

@@ -12,7 +12,7 @@ class PieChartArcListener(
         // The animator must be float-valued, or this cast throws.
         val imageBounds = animator.animatedValue as Float
         // The slice's bounds are mutated in place and read on the next draw.
-        val bounds = pieState.bounds
+        val bounds = pieState.rectF
 
         // Keep the bounds square, inset by the animated value on every side
         if (chart.centerX > chart.centerY) {

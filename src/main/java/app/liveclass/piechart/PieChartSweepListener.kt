@@ -17,7 +17,7 @@ class PieChartSweepListener(
      */
     override fun onAnimationUpdate(animator: ValueAnimator) {
         val value = animator.animatedValue as Float
-        val bounds = pieState.bounds
+        val bounds = pieState.rectF
         // Bounds are only adjusted when the chart is wider than tall
         if (chart.centerX > chart.centerY) {
             bounds.left = value

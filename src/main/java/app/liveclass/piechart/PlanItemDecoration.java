@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.base.ViewUtils;
 import app.teaching.model.TeachingPlanModel;
 
-import b1.Lazy;
+import kotlin.Lazy;
 import b1.o.e_2;
 import b1.t.b.Function0;
 import b1.t.c.Intrinsics;
@@ -18,8 +18,8 @@ import b1.t.c.Lambda;
 
 import y0.o.a.i;
 
-import x0.h.c.ContextCompat;
-import x0.h.j.s;
+import androidx.core.content.ContextCompat;
+import java.util.Iterator;
 
 /**
  * Draws a connecting line between consecutive plan items. Items that are finished or ongoing use
@@ -33,13 +33,13 @@ public final class PlanItemDecoration extends RecyclerView.ItemDecoration {
     public final int inactiveColor;
 
     @Override
-    public void f(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         Intrinsics.e(c, "c");
         Intrinsics.e(parent, "parent");
         Intrinsics.e(state, "state");
 
         // Connects each visible child to the previous one with a line near the bottom
-        s $receiver$iv = new s(parent);
+        Iterator<View> $receiver$iv = androidx.core.view.ViewGroupKt.iterator(parent);
         int index$iv = 0;
         while ($receiver$iv.hasNext()) {
             int index = index$iv++;
@@ -59,7 +59,7 @@ public final class PlanItemDecoration extends RecyclerView.ItemDecoration {
             // the paint keeps the color set for the previous line.
             if (index < this.plan.items.size()) {
                 TeachingPlanModel.TeachingPlanItem item = this.plan.items.get(position);
-                if (!item.finished && !item.onGoing) {
+                if (!item.finished && !item.isOnGoing) {
                     color = this.inactiveColor;
                     this.getPaint().setColor(color);
                 } else {
@@ -120,7 +120,7 @@ public final class PlanItemDecoration extends RecyclerView.ItemDecoration {
             }
         }
         this.paint$delegate = i.n0(new PaintInitializer());
-        this.activeColor = ContextCompat.b(context, tech.velvivan.jalrivia.full.R.color.base_colorPrimary);
-        this.inactiveColor = ContextCompat.b(context, tech.velvivan.jalrivia.full.R.color.base_textColorGrey);
+        this.activeColor = ContextCompat.getColor(context, tech.velvivan.jalrivia.full.R.color.base_colorPrimary);
+        this.inactiveColor = ContextCompat.getColor(context, tech.velvivan.jalrivia.full.R.color.base_textColorGrey);
     }
 }

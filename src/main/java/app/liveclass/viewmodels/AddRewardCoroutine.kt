@@ -6,17 +6,19 @@ import app.events.AppSignals
 import app.network.error.NoConnectionException
 import app.network.error.UnauthorizedException
 import app.teaching.model.StudentModel2
+import kotlin.coroutines.Continuation
 
 class AddRewardCoroutine(
     private val viewModel: TeachingProgressViewModel,
     private val student: StudentModel2,
-    private val rewardPoints: Int
-) {
+    private val rewardPoints: Int,
+    completion: Continuation<*>? = null
+) : suspend (LiveDataScope<StudentModel2?>) -> Unit {
     /**
      * Emits the updated student, or null on any failure; the local reward changes only after
      * addReward returns.
      */
-    suspend fun run(scope: LiveDataScope<StudentModel2?>) {
+    override suspend fun invoke(scope: LiveDataScope<StudentModel2?>) {
         try {
             val cache = DataStore.lessonCache
             if(cache != null) {

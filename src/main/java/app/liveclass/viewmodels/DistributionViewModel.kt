@@ -13,7 +13,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.Job
 
 class DistributionViewModel(
-    private val repository: LiveClassRepository
+    @JvmField val repository: LiveClassRepository
 ) : ViewModel() {
 
     private var progress = 0f

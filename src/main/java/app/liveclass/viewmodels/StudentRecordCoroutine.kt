@@ -3,13 +3,16 @@ package app.liveclass.viewmodels
 import app.events.ErrorReporter
 import app.network.error.NoConnectionException
 import app.network.error.UnauthorizedException
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class StudentRecordCoroutine(
     private val viewModel: DetailViewModel,
     private val studentId: Long,
-    private val classId: Long
-) {
-    suspend fun run() {
+    private val classId: Long,
+    completion: Continuation<*>? = null
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         try {
             val ret = viewModel.repository.getStudentRecordAsync(
                 studentId,

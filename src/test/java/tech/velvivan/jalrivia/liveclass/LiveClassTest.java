@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Intent;
+import android.view.View;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -28,21 +30,28 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
+import app.liveclass.piechart.CoinRewardDialog;
 import app.liveclass.viewmodels.FocusTeachingPlanListCoroutine;
 import app.liveclass.viewmodels.HistoryViewModel;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import liveclass.dialogs.LiveClassEntryFragment;
+import liveclass.dialogs.StudentDetailDialog;
 import tech.velvivan.jalrivia.backend.BackendServer;
 import tech.velvivan.jalrivia.full.R;
 import tech.velvivan.jalrivia.liveclass.data.services.local.StudentUdpService;
 import tech.velvivan.jalrivia.liveclass.data.services.local.TeacherUdpService;
 import tech.velvivan.jalrivia.liveclass.ui.activities.LiveClassActivity;
+import tech.velvivan.jalrivia.liveclass.ui.activities.StatisticsActivity;
 import tech.velvivan.jalrivia.liveclass.ui.fragments.LiveClassStarterFragment;
+import tech.velvivan.jalrivia.liveclass.ui.fragments.TeachingProgressFragment;
+import tech.velvivan.jalrivia.liveclass.ui.widgets.LiveClassPieChart;
 import tech.velvivan.jalrivia.testing.AppTestRunner;
 import tech.velvivan.jalrivia.testing.Drive;
 import tech.velvivan.jalrivia.ui.MainScreenTest;
@@ -53,6 +62,7 @@ import tech.velvivan.jalrivia.ui.activity.MainActivity;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class LiveClassTest {
     private BackendServer backend;
+    private ServiceController<TeacherUdpService> teacher;
 
     @Before
     public void logInWithAClass() throws Exception {
@@ -67,11 +77,71 @@ public class LiveClassTest {
 
     @After
     public void tearDown() throws Exception {
+        if (teacher != null) teacher.destroy();
+        ShadowChoreographer.setPaused(false);
         Drive.stopBackend(backend);
     }
 
     @Test
     public void theStarterStartsAFocusClassWithTheChosenPlanAndOpensTheLiveClass() throws Exception {
+        startFocusClass();
+    }
+
+    @Test
+    public void theStatisticsShowTheClassGiveCoinsShowARecordAndEndTheClass() throws Exception {
+        ShadowChoreographer.setPaused(true); // frames as time passes: the ongoing item's mark animates forever
+        addStudent();
+        // the student's device uploaded a record of plan 2's first item (itemId 4) with the attention it measured
+        JsonObject device = backend.addUser("xiaoming", "secret123", "STUDENT", "小明");
+        backend.records.put("1", JsonParser.parseString("{\"id\":1,\"kind\":\"promote\",\"userId\":\"" + device.get("id").getAsString()
+                + "\",\"entityId\":4,\"eeg\":{\"attentionData\":[50,70,80]}}").getAsJsonObject());
+        startFocusClass();
+        LiveClassActivity live = openLiveClass();
+        live.findViewById(R.id.btn_open_statistic).performClick();
+        StatisticsActivity statistics = Robolectric.buildActivity(StatisticsActivity.class, Drive.next()).setup().get();
+        // the distribution: the plan, the class's one student (no attention yet) on the pie chart
+        until(() -> "听音专注".equals(((TextView) statistics.findViewById(R.id.tv_plan_name)).getText().toString()));
+        LiveClassPieChart pie = statistics.findViewById(R.id.pie_chart);
+        until(() -> pie.slices.stream().anyMatch(slice -> slice.getValue() == 1));
+
+        // the teaching progress: the item's students, coins for 小明's record, his record detail
+        ((TabLayout) statistics.findViewById(R.id.tab_statistics)).getTabAt(1).select();
+        idle(100);
+        TeachingProgressFragment progress = (TeachingProgressFragment) statistics.getSupportFragmentManager().findFragmentById(R.id.fragment_statistics);
+        RecyclerView items = progress.requireView().findViewById(R.id.list_plan_progress);
+        until(() -> items.getAdapter() != null && items.getAdapter().getItemCount() == 3);
+        Drive.layOut(items);
+        items.findViewHolderForAdapterPosition(1).itemView.performClick();
+        RecyclerView rank = progress.requireView().findViewById(R.id.list_student_rank);
+        until(() -> rank.getAdapter() != null && rank.getAdapter().getItemCount() == 1);
+        Drive.layOut(rank);
+        rank.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_student_coin).performClick();
+        CoinRewardDialog coins = (CoinRewardDialog) ShadowDialog.getLatestDialog();
+        coins.findViewById(R.id.iv_coin).performClick();
+        idle(100);
+        coins.findViewById(R.id.btn_positive).performClick();
+        until(() -> !backend.classroomAwards.isEmpty());
+        JsonObject award = backend.classroomAwards.get("1");
+        assertEquals(Arrays.asList(1L, 2L, 1L, 1L, 5L), Arrays.asList(award.get("classId").getAsLong(), award.get("planId").getAsLong(),
+                award.get("studentId").getAsLong(), award.get("recordId").getAsLong(), award.get("award").getAsLong()));
+
+        rank.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle(100);
+        StudentDetailDialog detail = (StudentDetailDialog) progress.getChildFragmentManager().findFragmentByTag(StudentDetailDialog.class.getSimpleName());
+        until(() -> "5".equals(((TextView) detail.requireView().findViewById(R.id.tv_coin_num)).getText().toString()));
+        RecyclerView focus = detail.requireView().findViewById(R.id.list_focus);
+        Drive.layOut(focus);
+        View record = focus.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(Arrays.asList("射击", "80", "67"), Arrays.asList(((TextView) record.findViewById(R.id.tv_item_name)).getText().toString(),
+                ((TextView) record.findViewById(R.id.tv_best)).getText().toString(), ((TextView) record.findViewById(R.id.tv_average)).getText().toString()));
+
+        statistics.findViewById(R.id.tv_end_live_class).performClick();
+        idle(600);
+        assertEquals(MainActivity.class.getName(), Drive.next().getComponent().getClassName());
+    }
+
+    /** The starter's second plan of the first category (plan 2) started as a focus class of class 1. */
+    private void startFocusClass() throws Exception {
         LiveClassStarterFragment starter = openStarter();
         // a category tab's plans (the tabs are the promote service's categories, DataStore.classGroupCache)
         HistoryViewModel model = starter.getViewModel();
@@ -92,16 +162,10 @@ public class LiveClassTest {
 
     @Test
     public void theLiveGridShowsTheClassReceivesTheStudentsAttentionAndSendsTheLed() throws Exception {
-        backend.students.put("1", JsonParser.parseString("{\"id\":1,\"name\":\"小明\",\"loginName\":\"xiaoming\",\"studentId\":100001,"
-                + "\"deviceSn\":\"SN1\",\"classId\":1,\"schoolId\":\"1\"}").getAsJsonObject());
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        // the teacher's service, which the live class starts and binds, and a student device's service
-        ServiceController<TeacherUdpService> teacher = Robolectric.buildService(TeacherUdpService.class).create();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, TeacherUdpService.class),
-                teacher.get().onBind(new Intent(app, TeacherUdpService.class)));
+        addStudent();
+        // a student device's service, beside the teacher's
         ServiceController<StudentUdpService> student = Robolectric.buildService(StudentUdpService.class).create();
-        ARouter.getInstance().build("/liveclass/live_class").navigation();
-        LiveClassActivity live = Robolectric.buildActivity(LiveClassActivity.class, Drive.next()).setup().get();
+        LiveClassActivity live = openLiveClass();
         RecyclerView grid = live.findViewById(R.id.list_online_student);
         until(() -> grid.getAdapter().getItemCount() == 1);
         Drive.layOut(grid);
@@ -121,7 +185,21 @@ public class LiveClassTest {
         idle(100);
         assertEquals("tech.velvivan.jalrivia.training.ui.activity.PreClassTrainingActivity", Drive.next().getComponent().getClassName());
         student.destroy();
-        teacher.destroy();
+    }
+
+    private void addStudent() {
+        backend.students.put("1", JsonParser.parseString("{\"id\":1,\"name\":\"小明\",\"loginName\":\"xiaoming\",\"studentId\":100001,"
+                + "\"deviceSn\":\"SN1\",\"classId\":1,\"schoolId\":\"1\"}").getAsJsonObject());
+    }
+
+    /** /liveclass/live_class with the teacher's service, which it starts and binds (ended after the test). */
+    private LiveClassActivity openLiveClass() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        teacher = Robolectric.buildService(TeacherUdpService.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, TeacherUdpService.class),
+                teacher.get().onBind(new Intent(app, TeacherUdpService.class)));
+        ARouter.getInstance().build("/liveclass/live_class").navigation();
+        return Robolectric.buildActivity(LiveClassActivity.class, Drive.next()).setup().get();
     }
 
     /** The main screen's live-class page and its starter. */

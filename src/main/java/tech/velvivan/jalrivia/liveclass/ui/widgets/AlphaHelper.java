@@ -27,8 +27,8 @@ public final class AlphaHelper extends ConstraintHelper {
      * @param container 父布局
      */
     @Override
-    public void s(ConstraintLayout container) {
-        super.s(container);
+    public void updatePreLayout(ConstraintLayout container) {
+        super.updatePreLayout(container);
         this.container = container;
         View[] views = getViews(container);
         for (View view : views) {

@@ -37,15 +37,15 @@ class LiveClassPieChart(context: Context, attrs: AttributeSet?) : View(context, 
     private val blueColor = context.getColor(R.color.liveclass_pie_chart_blue)
     private val redColor = context.getColor(R.color.liveclass_pie_chart_red)
     private var inset = 0f
-    private var centerX = 0f
-    private var centerY = 0f
+    @JvmField var centerX = 0f
+    @JvmField var centerY = 0f
     private var progress = 0f
-    private var size = 0  // 宽高中小的一个值
-    private var animating = false  // 是否正在播放动画
+    @JvmField var size = 0  // 宽高中小的一个值
+    @JvmField var animating = false  // 是否正在播放动画
     private var fillPaint = Paint(Paint.ANTI_ALIAS_FLAG)
     private var linePaint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val textPaint = TextPaint(Paint.ANTI_ALIAS_FLAG)
-    private val slices = mutableListOf<Slice>()
+    @JvmField val slices = mutableListOf<Slice>()
     private val horizontalLineLength = 10f.dp  // 饼形图出来的线有一段水平的线
     private val labelGap = 4f.dp  // 水平线和文字之间的间距
     /**
@@ -54,7 +54,7 @@ class LiveClassPieChart(context: Context, attrs: AttributeSet?) : View(context, 
      */
     private val lineExtendingLengthLazy = lazy { size / 2f - inset + horizontalLineLength + labelGap * 2 + textPaint.measureText("100") }
     private val lineExtendingLength by lineExtendingLengthLazy  // 动画一开始，是一条指向饼形图的短线，需要向外延伸
-    private val animationDistance = 20f.dp  // 动画中先越过最终位置的距离
+    @JvmField val animationDistance = 20f.dp  // 动画中先越过最终位置的距离
     private val spacing = 5f.dp  // 相邻两块最终位置之间的差值
     private var textSize = 20f.sp
     private var textSizeSpan = AbsoluteSizeSpan(textSize.roundToInt())
