@@ -1,6 +1,7 @@
 package tech.velvivan.jalrivia.liveclass;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static tech.velvivan.jalrivia.testing.Drive.idle;
 import static tech.velvivan.jalrivia.testing.Drive.until;
 
@@ -32,6 +33,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -95,14 +97,18 @@ public class LiveClassTest {
         JsonObject device = backend.addUser("xiaoming", "secret123", "STUDENT", "小明");
         backend.records.put("1", JsonParser.parseString("{\"id\":1,\"kind\":\"promote\",\"userId\":\"" + device.get("id").getAsString()
                 + "\",\"entityId\":4,\"eeg\":{\"attentionData\":[50,70,80]}}").getAsJsonObject());
+        // a second student, whose device uploaded nothing: no record, so no coins for it
+        backend.students.put("2", JsonParser.parseString("{\"id\":2,\"name\":\"小红\",\"loginName\":\"xiaohong\",\"studentId\":100002,"
+                + "\"deviceSn\":\"SN2\",\"classId\":1,\"schoolId\":\"1\"}").getAsJsonObject());
         startFocusClass();
         LiveClassActivity live = openLiveClass();
+        until(() -> live.findViewById(R.id.btn_open_statistic).hasOnClickListeners()); // once the teacher service is bound
         live.findViewById(R.id.btn_open_statistic).performClick();
         StatisticsActivity statistics = Robolectric.buildActivity(StatisticsActivity.class, Drive.next()).setup().get();
-        // the distribution: the plan, the class's one student (no attention yet) on the pie chart
+        // the distribution: the plan, the class's two students (no attention yet) on the pie chart
         until(() -> "听音专注".equals(((TextView) statistics.findViewById(R.id.tv_plan_name)).getText().toString()));
         LiveClassPieChart pie = statistics.findViewById(R.id.pie_chart);
-        until(() -> pie.slices.stream().anyMatch(slice -> slice.getValue() == 1));
+        until(() -> pie.slices.stream().anyMatch(slice -> slice.getValue() == 2));
 
         // the teaching progress: the item's students, coins for 小明's record, his record detail
         ((TabLayout) statistics.findViewById(R.id.tab_statistics)).getTabAt(1).select();
@@ -113,8 +119,11 @@ public class LiveClassTest {
         Drive.layOut(items);
         items.findViewHolderForAdapterPosition(1).itemView.performClick();
         RecyclerView rank = progress.requireView().findViewById(R.id.list_student_rank);
-        until(() -> rank.getAdapter() != null && rank.getAdapter().getItemCount() == 1);
+        until(() -> rank.getAdapter() != null && rank.getAdapter().getItemCount() == 2);
         Drive.layOut(rank);
+        rank.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_student_coin).performClick();
+        assertEquals("该学生暂无记录", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof CoinRewardDialog);
         rank.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_student_coin).performClick();
         CoinRewardDialog coins = (CoinRewardDialog) ShadowDialog.getLatestDialog();
         coins.findViewById(R.id.iv_coin).performClick();
