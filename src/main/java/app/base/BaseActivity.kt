@@ -303,6 +303,12 @@ open class BaseActivity : AppCompatActivity() {
         super.setContentView(root)
     }
 
+    /** Lays the screen out behind a transparent status bar (BaseAppBar pads itself below it). */
+    fun setStatusBar() {
+        window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+        window.statusBarColor = android.graphics.Color.TRANSPARENT
+    }
+
     fun showLoading() {
         loadingDialog.show()
     }

@@ -1,6 +1,7 @@
 package tech.velvivan.base.dialog
 
 import android.content.Context
+import android.content.DialogInterface
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
 
@@ -18,6 +19,14 @@ class CommonDialog(
         context: Context, title: String?, @StringRes message: Int, @StringRes ok: Int, @StringRes cancel: Int,
         callback: () -> Unit, onCancel: (() -> Unit)?, showCancel: Boolean, defaults: Int
     ) : this(context, message, cancel, ok, callback, showCancel)
+
+    /** The older build's form: the left button runs [itemClickListener], the right one only closes it. */
+    constructor(
+        context: Context, @StringRes titleResId: Int, @StringRes leftBtnResId: Int, @StringRes rightBtnResId: Int,
+        itemClickListener: DialogInterface.OnClickListener, showX: Boolean
+    ) : this(context, titleResId, rightBtnResId, leftBtnResId, {}, true) {
+        setButton(BUTTON_POSITIVE, context.getString(leftBtnResId), itemClickListener)
+    }
 
     init {
         setTitle(title)

@@ -1,11 +1,13 @@
 package tech.velvivan.jalrivia.headband;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static tech.velvivan.jalrivia.testing.Drive.idle;
 import static tech.velvivan.jalrivia.testing.Drive.next;
 import static tech.velvivan.jalrivia.testing.Drive.until;
 
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
@@ -14,6 +16,9 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonParser;
 import io.flutter.embedding.android.FlutterFragment;
 import io.flutter.embedding.engine.FlutterEngineCache;
+import io.flutter.embedding.engine.dart.DartExecutor;
+import io.flutter.plugin.common.MethodChannel;
+import java.util.Map;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -21,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import tech.velvivan.jalrivia.backend.BackendServer;
 import tech.velvivan.jalrivia.full.R;
@@ -29,7 +35,7 @@ import tech.velvivan.jalrivia.testing.Drive;
 import tech.velvivan.jalrivia.ui.MainScreenTest;
 import tech.velvivan.jalrivia.ui.activity.MainActivity;
 
-/** The headband screens: /headband/main (the Flutter page of the headband) from the settings' MY_BAND. */
+/** The headband screens: /headband/main (the Flutter page of the headband) from the settings' MY_BAND, and the native info page /headband/info. */
 @RunWith(AppTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class HeadbandTest {
@@ -81,5 +87,43 @@ public class HeadbandTest {
         assertEquals(View.GONE, again.findViewById(R.id.headband_mask).getVisibility());
         again.onBackPressed(); // through the Flutter page, whose root route pops the activity
         org.junit.Assert.assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void infoPageShowsTheReportedHeadbandAndUnpairsIt() throws Exception {
+        // the headband's Dart side reports it, and has bound and connected a Focus1 headband through its plug-in
+        fromDart("tech.velvivan.flutter_headband_sdk/headband", "setId", "Focus1-A");
+        MainScreenTest.dart("headbandSn", "SN-0042");
+        MainScreenTest.dart("headbandVersion", "2.1.0");
+        MainScreenTest.dart("batteryLevel", "15");
+        fromDart("tech.velvivan.flutter_headband_sdk/focus1", "bind", Map.of("mac", "AA:BB:CC", "name", "Focus1", "ip", "10.0.0.7"));
+        fromDart("tech.velvivan.flutter_headband_sdk/focus1", "autoConnect", null);
+        ARouter.getInstance().build("/headband/info").navigation();
+        tech.velvivan.jalrivia.headband.ui.activities.HeadbandInfoActivity page = Robolectric.buildActivity(
+                tech.velvivan.jalrivia.headband.ui.activities.HeadbandInfoActivity.class, next()).setup().get();
+        assertEquals("Focus1-A", text(page, R.id.text_device_name));
+        assertEquals("2.1.0", text(page, R.id.text_firmware));
+        assertEquals("SN-0042", text(page, R.id.text_sn));
+        assertEquals("15%", text(page, R.id.text_battery));
+        assertEquals(page.getColor(R.color.base_warningRed), ((TextView) page.findViewById(R.id.text_battery)).getCurrentTextColor());
+
+        page.findViewById(R.id.iv_right).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(100);
+        assertNull(app.headband.fusi.HeadbandManager.instance.headband);
+        assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    private static String text(android.app.Activity page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    private static void fromDart(String channel, String method, Object arguments) {
+        ((DartExecutor) FlutterEngineCache.getInstance().get("flutter_engine_headband").getDartExecutor())
+                .callFromDart(channel, method, arguments, new MethodChannel.Result() {
+                    public void success(Object result) { }
+                    public void error(String code, String message, Object details) { }
+                    public void notImplemented() { }
+                });
     }
 }

@@ -8,17 +8,17 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import kotlinx.android.synthetic.main.hb_activity_headband_info.*
 import org.koin.android.ext.android.inject
-import tech.velvivan.base.BaseActivity
+import app.base.BaseActivity
 import tech.velvivan.base.dialog.CommonDialog
 import tech.velvivan.base.utils.formatPercent
 import tech.velvivan.base.utils.toLevel
-import tech.velvivan.jalrivia.headband.R
+import tech.velvivan.jalrivia.full.R
 import tech.velvivan.jalrivia.headband.viewmodels.HeadbandInfoViewModel
 
 @Route(path = "/headband/info")
 class HeadbandInfoActivity : BaseActivity() {
 
-    private val headbandInfoViewModel: HeadbandInfoViewModel by inject()
+    internal val headbandInfoViewModel: HeadbandInfoViewModel by inject()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
