@@ -23,4 +23,16 @@ public final class v_2 {
                                                         Object onComplete, Object onSubscribe, Function1 onNext, int mask) {
         return app.user.Utils.bindLifecycle(source, owner, (androidx.lifecycle.Lifecycle.State) minState, onError, onComplete, onSubscribe, onNext, mask);
     }
+
+    /** ViewUtils.dpToPx(dp) */
+    public static int c(float dp) { return app.base.ViewUtils.dpToPx(dp); }
+
+    /** tech.velvivan.base.ext.setOnClick(view, block) */
+    public static void a(android.view.View view, Function1 block) { tech.velvivan.base.ext.ExtensionsKt.setOnClick(view, block); }
+
+    /** an EditText's text as a String */
+    public static String a(android.widget.EditText editText) { return editText.getText().toString(); }
+
+    /** ViewUtils.showToast(context, text, long, mask) */
+    public static void a(android.content.Context context, int text, boolean isLong, int mask) { app.base.ViewUtils.showToast(context, text, isLong, mask); }
 }

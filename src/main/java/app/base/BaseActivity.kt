@@ -303,6 +303,11 @@ open class BaseActivity : AppCompatActivity() {
         super.setContentView(root)
     }
 
+    /** The screen's BaseAppBar (R.id.app_bar) as its action bar. */
+    fun setupActionBar() {
+        setSupportActionBar(findViewById(R.id.app_bar))
+    }
+
     /** Lays the screen out behind a transparent status bar (BaseAppBar pads itself below it). */
     fun setStatusBar() {
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.DialogInterface
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
+import tech.velvivan.jalrivia.full.R
 
 /** The app's confirm dialog: a title, an ok button that runs [callback] and, with [showCancel], a cancel button that only closes it. */
 class CommonDialog(
@@ -14,11 +15,14 @@ class CommonDialog(
     callback: () -> Unit,
     showCancel: Boolean
 ) : AlertDialog(context) {
-    /** The Java form: a message instead of the title, with Kotlin's defaults for a title and a cancel action. */
+    /** The Java form: a message instead of the title, with Kotlin's defaults for a title; 0 for ok or cancel gives 确定 or 取消. */
     constructor(
         context: Context, title: String?, @StringRes message: Int, @StringRes ok: Int, @StringRes cancel: Int,
         callback: () -> Unit, onCancel: (() -> Unit)?, showCancel: Boolean, defaults: Int
-    ) : this(context, message, cancel, ok, callback, showCancel)
+    ) : this(context, message, if (cancel == 0) R.string.base_cancel else cancel, if (ok == 0) R.string.base_confirm else ok,
+        callback, showCancel) {
+        if (onCancel != null) setButton(BUTTON_NEGATIVE, context.getString(if (cancel == 0) R.string.base_cancel else cancel)) { _, _ -> onCancel() }
+    }
 
     /** The older build's form: the left button runs [itemClickListener], the right one only closes it. */
     constructor(

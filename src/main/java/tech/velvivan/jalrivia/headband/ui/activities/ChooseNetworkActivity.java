@@ -26,9 +26,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import tech.velvivan.base.BaseActivity;
+import app.base.BaseActivity;
 import tech.velvivan.base.dialog.CommonDialog;
-import tech.velvivan.jalrivia.headband.R;
+import tech.velvivan.jalrivia.full.R;
 import tech.velvivan.jalrivia.headband.ui.widgets.NetworkPopupWindow;
 import tech.velvivan.jalrivia.headband.ui.widgets.adapters.NetworkListAdapter;
 import tech.velvivan.jalrivia.headband.viewmodels.ChooseNetworkViewModel;
@@ -56,7 +56,7 @@ public final class ChooseNetworkActivity extends BaseActivity {
     }
 
     public static final void stopScanningState(ChooseNetworkActivity activity) {
-        activity.getChooseNetworkViewModel().isScanningWifi().a(Boolean.valueOf(false));
+        activity.getChooseNetworkViewModel().isScanningWifi().setValue(Boolean.valueOf(false));
     }
 
     /**
@@ -132,7 +132,7 @@ public final class ChooseNetworkActivity extends BaseActivity {
         final class NetworkPopupFactory extends Lambda implements Function0 {
             @Override
             public Object invoke() {
-                return new NetworkPopupWindow(ChooseNetworkActivity.this, new NetworkItemClickListener(this));
+                return new NetworkPopupWindow(ChooseNetworkActivity.this, new NetworkItemClickListener(ChooseNetworkActivity.this));
             }
 
             public NetworkPopupFactory() {
@@ -146,7 +146,7 @@ public final class ChooseNetworkActivity extends BaseActivity {
             @Override
             public Object invoke() {
                 new CommonDialog(ChooseNetworkActivity.this, null, R.string.base_turn_on_location_dialog_message, 0, 0,
-                        new LocationSettingsAction(this), null, false, 90).show();
+                        new LocationSettingsAction(ChooseNetworkActivity.this), null, false, 90).show();
                 return Unit.INSTANCE;
             }
 
@@ -160,7 +160,7 @@ public final class ChooseNetworkActivity extends BaseActivity {
         final class WifiScanReceiverFactory extends Lambda implements Function0 {
             @Override
             public Object invoke() {
-                return new WifiScanReceiver(this);
+                return new WifiScanReceiver(ChooseNetworkActivity.this);
             }
 
             public WifiScanReceiverFactory() {
@@ -171,7 +171,7 @@ public final class ChooseNetworkActivity extends BaseActivity {
     }
 
     public static final void onConnectionIdle(ChooseNetworkActivity activity) {
-        activity.hideLoading();
+        activity.dismissLoading();
     }
 
     public static final ChooseNetworkViewModel getViewModel(ChooseNetworkActivity activity) {
@@ -215,7 +215,6 @@ public final class ChooseNetworkActivity extends BaseActivity {
      * The cache is created on first use and filled from findViewById. A stored null still counts
      * as a miss and is looked up again.
      */
-    @Override
     public View findCachedView(int id) {
         if (findViewCache == null) {
             findViewCache = new HashMap<>();
@@ -277,8 +276,8 @@ public final class ChooseNetworkActivity extends BaseActivity {
         v_2.a(getChooseNetworkViewModel().getError(), this, null, null, null, null, new ScanFailedHandler(), 30);
         // Loading is shown while a connection test runs. isScanningWifi at the end of this method
         // drives the same indicator.
-        getChooseNetworkViewModel().isTestingConnection().a(this, new ConnectionStateObserver(0, this));
-        getChooseNetworkViewModel().getPassword().a(this, new Observer() {
+        getChooseNetworkViewModel().isTestingConnection().observe(this, new ConnectionStateObserver(0, this));
+        getChooseNetworkViewModel().getPassword().observe(this, new Observer() {
             @Override
             public void onChanged(Object value) {
                 // Counts 0, 1 and 2 resubmit the current network and password. A value of 3 or
@@ -291,12 +290,12 @@ public final class ChooseNetworkActivity extends BaseActivity {
                     viewModel.wifiScanResult(network, v_2.a(passwordText));
                 } else {
                     ChooseNetworkActivity.getViewModel(ChooseNetworkActivity.this).isTestingConnection()
-                            .a(Boolean.valueOf(false));
+                            .setValue(Boolean.valueOf(false));
                     v_2.a(ChooseNetworkActivity.this, R.string.hb_cannot_connect_to_wifi, false, 2);
                 }
             }
         });
-        getChooseNetworkViewModel().getScanResults().a(this, new Observer() {
+        getChooseNetworkViewModel().getScanResults().observe(this, new Observer() {
             @Override
             public void onChanged(Object value) {
                 List list = (List) value;
@@ -307,13 +306,13 @@ public final class ChooseNetworkActivity extends BaseActivity {
                     NetworkListAdapter adapter = ChooseNetworkActivity.getNetworkPopup(ChooseNetworkActivity.this)
                             .getAdapter();
                     adapter.items = list;
-                    adapter.a_4.a();
+                    adapter.notifyDataSetChanged();
                     if (!ChooseNetworkActivity.this.getNetworkPopupWindow().isShowing()) {
                         ChooseNetworkActivity.showNetworkDropdown(ChooseNetworkActivity.this);
                     }
                 }
             }
         });
-        getChooseNetworkViewModel().isScanningWifi().a(this, new ConnectionStateObserver(1, this));
+        getChooseNetworkViewModel().isScanningWifi().observe(this, new ConnectionStateObserver(1, this));
     }
 }

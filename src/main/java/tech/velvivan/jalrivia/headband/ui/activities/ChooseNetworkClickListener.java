@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import tech.velvivan.jalrivia.headband.R;
+import tech.velvivan.jalrivia.full.R;
 import tech.velvivan.jalrivia.headband.viewmodels.ChooseNetworkViewModel;
 
 import v.x.v_2;

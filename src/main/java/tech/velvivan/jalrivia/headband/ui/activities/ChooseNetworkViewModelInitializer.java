@@ -24,7 +24,7 @@ public final class ChooseNetworkViewModelInitializer extends Lambda implements F
         LifecycleOwner lifecycleOwner = owner;
         b0.c.c.k.a viewModelQualifier = qualifier;
         Function0 viewModelParameters = parameters;
-        return v_2.a(lifecycleOwner, Reflection.a(ChooseNetworkViewModel.class), viewModelQualifier, viewModelParameters);
+        return v_2.a(lifecycleOwner, Reflection.getOrCreateKotlinClass(ChooseNetworkViewModel.class), viewModelQualifier, viewModelParameters);
     }
 
     public ChooseNetworkViewModelInitializer(LifecycleOwner owner, b0.c.c.k.a qualifier, Function0 parameters) {
