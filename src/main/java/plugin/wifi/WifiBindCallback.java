@@ -5,19 +5,19 @@ import android.net.Network;
 import android.os.Build;
 import android.util.Log;
 
-import app.core.training.Booleans;
+import app.data.WifiScanUtilsKt;
 
-import b1.m;
+import kotlin.Unit;
 import b1.t.b.p;
 import b1.t.c.j;
 
 import io.flutter.plugin.common.MethodChannel;
 
-import app.threads.context.l;
-import t0.a.a0;
+import t0.a.a.l;
+import kotlinx.coroutines.CoroutineScope;
 import t0.a.l0;
 import t0.a.x0_2;
-import t0.a.y;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import y0.o.a.i;
 
@@ -46,21 +46,21 @@ public final class WifiBindCallback extends ConnectivityManager.NetworkCallback 
     @Override
     public void onAvailable(Network network) {
         x0_2 globalScope = x0_2.a;
-        y dispatcher = l0.a;
+        CoroutineDispatcher dispatcher = l0.a;
         // Binds the process to the available network on the main dispatcher and reports the outcome.
         @b1.q.k.a.e_2(c = "tech.velvivan.flutter_wifi.UseWifiCallback$onAvailable$1", f = "ForceUseWifi.kt", l = {}, m = "invokeSuspend")
-        final class OnAvailableTask extends b1.q.k.a.h implements p {
-            public a0 scope;
+        final class OnAvailableTask extends b1.q.k.a.h implements p<Object, Object, Object> {
+            public CoroutineScope scope;
 
             // Same body as k. Change both together, or the two paths will answer differently.
             @Override
             public final Object g(Object scopeValue, Object completionValue) {
-                b1.q.d completion = (b1.q.d) completionValue;
+                kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) completionValue;
                 j.f(completion, "completion");
                 WifiBindCallback callback = WifiBindCallback.this;
                 completion.getContext();
-                a0 coroutineScope = (a0) scopeValue;
-                m unit = m.a;
+                CoroutineScope coroutineScope = (CoroutineScope) scopeValue;
+                Unit unit = Unit.INSTANCE;
                 i.g1(unit);
                 Log.d("FlutterWifiPlugin", "UseWifiCallback.onAvailable " + network);
                 // Unregistering first stops further onAvailable calls for this request, so the
@@ -72,14 +72,14 @@ public final class WifiBindCallback extends ConnectivityManager.NetworkCallback 
                     callback.resultSent = true;
                     MethodChannel.Result channelResult = callback.result;
                     // The boolean bind outcome goes back to Flutter as an Integer.
-                    int bound = Booleans.toInt(callback.connectivityManager.bindProcessToNetwork(network));
+                    int bound = WifiScanUtilsKt.boolToCode(callback.connectivityManager.bindProcessToNetwork(network));
                     channelResult.success(new Integer(bound));
                 } else {
                     try {
                         boolean setProcessDefaultNetwork = ConnectivityManager.setProcessDefaultNetwork(network);
                         callback.resultSent = true;
                         MethodChannel.Result channelResult = callback.result;
-                        int bound = Booleans.toInt(setProcessDefaultNetwork);
+                        int bound = WifiScanUtilsKt.boolToCode(setProcessDefaultNetwork);
                         channelResult.success(new Integer(bound));
                     } catch (IllegalStateException e) {
                         callback.resultSent = true;
@@ -102,7 +102,7 @@ public final class WifiBindCallback extends ConnectivityManager.NetworkCallback 
                     WifiBindCallback owner = WifiBindCallback.this;
                     owner.resultSent = true;
                     MethodChannel.Result channelResult = owner.result;
-                    int bound = Booleans.toInt(owner.connectivityManager.bindProcessToNetwork(network));
+                    int bound = WifiScanUtilsKt.boolToCode(owner.connectivityManager.bindProcessToNetwork(network));
                     channelResult.success(new Integer(bound));
                 } else {
                     try {
@@ -110,7 +110,7 @@ public final class WifiBindCallback extends ConnectivityManager.NetworkCallback 
                         WifiBindCallback owner = WifiBindCallback.this;
                         owner.resultSent = true;
                         MethodChannel.Result channelResult = owner.result;
-                        int bound = Booleans.toInt(setProcessDefaultNetwork);
+                        int bound = WifiScanUtilsKt.boolToCode(setProcessDefaultNetwork);
                         channelResult.success(new Integer(bound));
                     } catch (IllegalStateException e) {
                         WifiBindCallback owner = WifiBindCallback.this;
@@ -119,21 +119,21 @@ public final class WifiBindCallback extends ConnectivityManager.NetworkCallback 
                                 "ConnectivityManager.setProcessDefaultNetwork(network) fail", e);
                     }
                 }
-                return m.a;
+                return Unit.INSTANCE;
             }
 
-            public OnAvailableTask(b1.q.d completion) {
+            public OnAvailableTask(kotlin.coroutines.Continuation completion) {
                 super(2, completion);
             }
 
             // Each call creates a new task bound to the given completion and stores scopeValue as
             // its scope, so no task instance is reused.
             @Override
-            public final b1.q.d<m> b(Object scopeValue, b1.q.d<?> completion) {
+            public final kotlin.coroutines.Continuation<Unit> b(Object scopeValue, kotlin.coroutines.Continuation<?> completion) {
                 j.f(completion, "completion");
                 OnAvailableTask task = new OnAvailableTask(completion);
-                task.scope = (a0) scopeValue;
-                return (b1.q.d<m>) (b1.q.d) task;
+                task.scope = (CoroutineScope) scopeValue;
+                return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) task;
             }
         }
         i.l0(globalScope, l.b, null, new OnAvailableTask(null), 2, null);
@@ -142,21 +142,21 @@ public final class WifiBindCallback extends ConnectivityManager.NetworkCallback 
     @Override
     public void onUnavailable() {
         x0_2 globalScope = x0_2.a;
-        y dispatcher = l0.a;
+        CoroutineDispatcher dispatcher = l0.a;
         // Reports code 2 to Flutter when no network became available.
         @b1.q.k.a.e_2(c = "tech.velvivan.flutter_wifi.UseWifiCallback$onUnavailable$1", f = "ForceUseWifi.kt", l = {}, m = "invokeSuspend")
-        final class OnUnavailableTask extends b1.q.k.a.h implements p {
-            public a0 scope;
+        final class OnUnavailableTask extends b1.q.k.a.h implements p<Object, Object, Object> {
+            public CoroutineScope scope;
 
             // Same body as k: log, mark resultSent, reply 2.
             @Override
             public final Object g(Object scopeValue, Object completionValue) {
-                b1.q.d completion = (b1.q.d) completionValue;
+                kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) completionValue;
                 j.f(completion, "completion");
                 WifiBindCallback callback = WifiBindCallback.this;
                 completion.getContext();
-                a0 coroutineScope = (a0) scopeValue;
-                m unit = m.a;
+                CoroutineScope coroutineScope = (CoroutineScope) scopeValue;
+                Unit unit = Unit.INSTANCE;
                 i.g1(unit);
                 Log.d("FlutterWifiPlugin", "UseWifiCallback.onUnavailable");
                 callback.resultSent = true;
@@ -171,19 +171,19 @@ public final class WifiBindCallback extends ConnectivityManager.NetworkCallback 
                 WifiBindCallback callback = WifiBindCallback.this;
                 callback.resultSent = true;
                 callback.result.success(new Integer(2));
-                return m.a;
+                return Unit.INSTANCE;
             }
 
-            public OnUnavailableTask(b1.q.d completion) {
+            public OnUnavailableTask(kotlin.coroutines.Continuation completion) {
                 super(2, completion);
             }
 
             @Override
-            public final b1.q.d<m> b(Object scopeValue, b1.q.d<?> completion) {
+            public final kotlin.coroutines.Continuation<Unit> b(Object scopeValue, kotlin.coroutines.Continuation<?> completion) {
                 j.f(completion, "completion");
                 OnUnavailableTask task = new OnUnavailableTask(completion);
-                task.scope = (a0) scopeValue;
-                return (b1.q.d<m>) (b1.q.d) task;
+                task.scope = (CoroutineScope) scopeValue;
+                return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) task;
             }
         }
         i.l0(globalScope, l.b, null, new OnUnavailableTask(null), 2, null);

@@ -17,6 +17,11 @@ public final class GeneratedPluginRegistrant {
             Log.e(TAG, "Error registering plugin headband_sdk, tech.velvivan.headband_sdk.HeadbandSdkPlugin", e);
         }
         try {
+            flutterEngine.getPlugins().add(new tech.velvivan.flutter_wifi.FlutterWifiPlugin());
+        } catch (Exception e) {
+            Log.e(TAG, "Error registering plugin flutter_wifi, tech.velvivan.flutter_wifi.FlutterWifiPlugin", e);
+        }
+        try {
             flutterEngine.getPlugins().add(new tech.fenleria.umeng_analytics_plugin.UmengAnalyticsPlugin());
         } catch (Exception e) {
             Log.e(TAG, "Error registering plugin umeng_analytics_plugin, tech.fenleria.umeng_analytics_plugin.UmengAnalyticsPlugin", e);

@@ -70,12 +70,12 @@ public final class FlutterWifiPlugin implements FlutterPlugin, ActivityAware {
             try {
                 // Unregistering a receiver that was never registered throws; the error is only
                 // logged, so the network cleanup below still runs.
-                wifiHandler.context.unregisterReceiver(wifiHandler.receiver);
+                wifiHandler.context.unregisterReceiver(wifiHandler.wifiStateReceiver);
             } catch (Exception e) {
                 Timber.e(e);
             }
             // Remove every configured network that this plugin added
-            for (String ssid : wifiHandler.addedSsids) {
+            for (String ssid : wifiHandler.ssidsToBeRemovedOnExit) {
                 // Removes every configured entry with this SSID, not just the first match.
                 List<WifiConfiguration> matching = new ArrayList<>();
                 for (WifiConfiguration configuration : wifiHandler.wifiManager.getConfiguredNetworks()) {
@@ -89,7 +89,7 @@ public final class FlutterWifiPlugin implements FlutterPlugin, ActivityAware {
                 }
             }
             // Cleared so a later detach does not try to remove the same networks again.
-            wifiHandler.addedSsids.clear();
+            wifiHandler.ssidsToBeRemovedOnExit.clear();
         }
     }
 

@@ -24,6 +24,18 @@ public class FlutterFragment extends Fragment {
         String engineId = requireArguments().getString("cached_engine_id");
         flutterEngine = FlutterEngineCache.getInstance().get(engineId);
         if (flutterEngine == null) throw new IllegalStateException("The requested cached FlutterEngine did not exist in the FlutterEngineCache: '" + engineId + "'");
+        flutterEngine.attachToActivity(requireActivity());
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        flutterEngine.detachFromActivity();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        flutterEngine.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override

@@ -3,11 +3,15 @@ package tech.velvivan.jalrivia.headband;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 import static tech.velvivan.jalrivia.testing.Drive.idle;
 import static tech.velvivan.jalrivia.testing.Drive.next;
 import static tech.velvivan.jalrivia.testing.Drive.until;
 
+import android.content.Context;
 import android.content.DialogInterface;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiManager;
 import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
@@ -18,6 +22,7 @@ import io.flutter.embedding.android.FlutterFragment;
 import io.flutter.embedding.engine.FlutterEngineCache;
 import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.plugin.common.MethodChannel;
+import java.util.List;
 import java.util.Map;
 import org.junit.After;
 import org.junit.Before;
@@ -114,16 +119,62 @@ public class HeadbandTest {
         assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
     }
 
+    @Test
+    public void wifiPluginAnswersTheDartSideAndAsksTheHeadbandPageForTheLocationPermission() throws Exception {
+        WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+        assertEquals(true, fromDart("flutter_wifi", "setEnabled", Map.of("isEnable", false)));
+        assertEquals(false, fromDart("flutter_wifi", "isEnabled", null));
+        fromDart("flutter_wifi", "setEnabled", Map.of("isEnable", true));
+        // no page shows the engine: no activity to ask for the permission
+        assertEquals("error 没有定位权限", fromDart("flutter_wifi", "scanWifiList", null));
+
+        shadowOf(wifi).setScanResults(List.of(network("教室-5G", "[WPA2-PSK-CCMP]"), network("开放", "")));
+        android.net.wifi.WifiInfo connection = org.robolectric.shadows.ShadowWifiInfo.newInstance();
+        shadowOf(connection).setSSID("教室-5G");
+        shadowOf(connection).setBSSID(network("教室-5G", "").BSSID);
+        shadowOf(wifi).setConnectionInfo(connection); // the tablet is on the classroom's Wi-Fi
+        HeadbandInfoActivity page = Robolectric.buildActivity(HeadbandInfoActivity.class).setup().get();
+        Object[] answer = {null};
+        call("flutter_wifi", "scanWifiList", null, answer);
+        idle(100);
+        String permission = shadowOf(page).getLastRequestedPermission().requestedPermissions[0];
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission);
+        page.onRequestPermissionsResult(shadowOf(page).getLastRequestedPermission().requestCode, new String[] {permission}, new int[] {0});
+        until(() -> answer[0] != null);
+        List<?> networks = (List<?>) ((Map<?, ?>) answer[0]).get("wifiList");
+        // by BSSID: the open one, then the classroom's (WPA, the one the tablet is on)
+        assertEquals(1, ((Map<?, ?>) networks.get(0)).get("authenPosition"));
+        assertEquals(Map.of("ssid", "教室-5G", "bssid", "02:00:00:00:00:05", "authenPosition", 3, "isConnected", true), networks.get(1));
+
+        assertEquals(0, fromDart("flutter_wifi", "connect", Map.of("ssid", "教室-5G", "password", "12345678", "security", "WPA")));
+        assertEquals("\"12345678\"", wifi.getConfiguredNetworks().get(0).preSharedKey);
+    }
+
+    private static ScanResult network(String ssid, String capabilities) {
+        ScanResult result = new ScanResult();
+        result.SSID = ssid;
+        result.BSSID = "02:00:00:00:00:0" + ssid.length();
+        result.capabilities = capabilities;
+        return result;
+    }
+
     private static String text(android.app.Activity page, int id) {
         return ((TextView) page.findViewById(id)).getText().toString();
     }
 
-    private static void fromDart(String channel, String method, Object arguments) {
+    private static Object fromDart(String channel, String method, Object arguments) throws InterruptedException {
+        Object[] answer = {null};
+        call(channel, method, arguments, answer);
+        until(() -> answer[0] != null);
+        return answer[0];
+    }
+
+    private static void call(String channel, String method, Object arguments, Object[] answer) {
         ((DartExecutor) FlutterEngineCache.getInstance().get("flutter_engine_headband").getDartExecutor())
                 .callFromDart(channel, method, arguments, new MethodChannel.Result() {
-                    public void success(Object result) { }
-                    public void error(String code, String message, Object details) { }
-                    public void notImplemented() { }
+                    public void success(Object result) { answer[0] = result; }
+                    public void error(String code, String message, Object details) { answer[0] = "error " + code; }
+                    public void notImplemented() { answer[0] = "notImplemented"; }
                 });
     }
 }

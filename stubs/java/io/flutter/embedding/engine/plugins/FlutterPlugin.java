@@ -23,5 +23,7 @@ public interface FlutterPlugin {
         public Context getApplicationContext() { return applicationContext; }
 
         public BinaryMessenger getBinaryMessenger() { return flutterEngine.getDartExecutor(); }
+
+        public FlutterEngine getFlutterEngine() { return flutterEngine; }
     }
 }
