@@ -19,9 +19,16 @@ class CommonDialog(
         callback: () -> Unit, onCancel: (() -> Unit)?, showCancel: Boolean, defaults: Int
     ) : this(context, message, cancel, ok, callback, showCancel)
 
+    /** The older build's form: [content] as the title, [positiveText] runs [positiveClickListener], [negativeText] cancels; this dialog has no image ([hasImage]). */
+    constructor(
+        activity: Context, @StringRes content: Int, @StringRes positiveText: Int, @StringRes negativeText: Int,
+        positiveClickListener: () -> Unit, hasImage: Boolean?
+    ) : this(activity, content, negativeText, positiveText, positiveClickListener, true)
+
     init {
         setTitle(title)
         setButton(BUTTON_POSITIVE, context.getString(ok)) { _, _ -> callback() }
         if (showCancel) setButton(BUTTON_NEGATIVE, context.getString(cancel)) { _, _ -> }
     }
 }
+

@@ -108,6 +108,10 @@ constructor(context: Context, attrs: AttributeSet?) :
         (findCachedView(R.id.iv_left) as AppCompatImageView).setOnClickListener(AppBarClickListener(onClick))
     }
 
+    fun setRightOnClickListener(onClick: (View) -> Unit) {
+        (findCachedView(R.id.iv_right) as AppCompatImageView).apply { visibility = View.VISIBLE }.setOnClickListener(AppBarClickListener(onClick))
+    }
+
     override fun setTitle(resId: Int) {
         super.setTitle(resId)
         // Toolbar's constructor may call setTitle before init inflates the layout, so the nullable

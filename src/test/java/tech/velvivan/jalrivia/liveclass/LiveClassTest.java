@@ -2,6 +2,7 @@ package tech.velvivan.jalrivia.liveclass;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static tech.velvivan.jalrivia.testing.Drive.idle;
 import static tech.velvivan.jalrivia.testing.Drive.until;
 
@@ -35,8 +36,12 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.Socket;
 import java.util.Arrays;
 
+import app.di.module.TeachingMappers;
 import app.liveclass.piechart.CoinRewardDialog;
 import app.liveclass.viewmodels.FocusTeachingPlanListCoroutine;
 import app.liveclass.viewmodels.HistoryViewModel;
@@ -46,6 +51,10 @@ import kotlinx.coroutines.CoroutineStart;
 import liveclass.dialogs.LiveClassEntryFragment;
 import liveclass.dialogs.StudentDetailDialog;
 import tech.velvivan.jalrivia.backend.BackendServer;
+import tech.velvivan.jalrivia.classdata.data.model.StudentAttentionData;
+import tech.velvivan.jalrivia.classdata.data.service.TeacherLiveClassService;
+import tech.velvivan.jalrivia.classdata.ui.activities.LiveClassMainActivity;
+import tech.velvivan.jalrivia.classdata.ui.fragments.LiveClassDistributionFragment;
 import tech.velvivan.jalrivia.full.R;
 import tech.velvivan.jalrivia.liveclass.data.services.local.StudentUdpService;
 import tech.velvivan.jalrivia.liveclass.data.services.local.TeacherUdpService;
@@ -65,6 +74,7 @@ import tech.velvivan.jalrivia.ui.activity.MainActivity;
 public class LiveClassTest {
     private BackendServer backend;
     private ServiceController<TeacherUdpService> teacher;
+    private ServiceController<TeacherLiveClassService> dashboardService;
 
     @Before
     public void logInWithAClass() throws Exception {
@@ -80,6 +90,7 @@ public class LiveClassTest {
     @After
     public void tearDown() throws Exception {
         if (teacher != null) teacher.destroy();
+        if (dashboardService != null) dashboardService.destroy();
         ShadowChoreographer.setPaused(false);
         Drive.stopBackend(backend);
     }
@@ -194,6 +205,33 @@ public class LiveClassTest {
         idle(100);
         assertEquals("tech.velvivan.jalrivia.training.ui.activity.PreClassTrainingActivity", Drive.next().getComponent().getClassName());
         student.destroy();
+    }
+
+    @Test
+    public void theDashboardBindsTheTeachersServiceWhichAcceptsAStudentsAttentionOverTcp() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        dashboardService = Robolectric.buildService(TeacherLiveClassService.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, TeacherLiveClassService.class),
+                dashboardService.get().onBind(new Intent(app, TeacherLiveClassService.class)));
+        ARouter.getInstance().build("/liveclass/main").navigation();
+        LiveClassMainActivity dashboard = Robolectric.buildActivity(LiveClassMainActivity.class, Drive.next()).setup().get();
+        assertTrue(dashboard.getSupportFragmentManager().findFragmentById(R.id.fragment_distribution) instanceof LiveClassDistributionFragment);
+        until(() -> ((Switch) dashboard.findViewById(R.id.switch_led)).isEnabled()); // the class has begun
+
+        // a student's device connects to the teacher's TCP port and sends its attention
+        try (Socket socket = new Socket(InetAddress.getLoopbackAddress(), 7777)) {
+            OutputStream out = socket.getOutputStream();
+            out.write(TeachingMappers.serialize(new StudentAttentionData("device-1", "小明", "一班", 72, 0.8f,
+                    System.currentTimeMillis(), false, 3, "")));
+            out.flush();
+            RecyclerView online = dashboard.findViewById(R.id.list_online_student);
+            until(() -> online.getAdapter().getItemCount() == 1);
+            Drive.layOut(online);
+            assertEquals("小明", ((TextView) online.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text_name)).getText().toString());
+            assertEquals("72", ((TextView) online.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text_attention)).getText().toString());
+            TextView average = dashboard.findViewById(R.id.text_average_attention);
+            until(() -> "72".contentEquals(average.getText()));
+        }
     }
 
     private void addStudent() {

@@ -13,14 +13,15 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
+import app.liveclass.udpSocket
 import tech.velvivan.base.data.service.WifiService
 import tech.velvivan.base.utils.deserialize
 import tech.velvivan.base.utils.formatFloat
 import tech.velvivan.base.utils.logD
 import tech.velvivan.base.utils.logI
-import tech.velvivan.base.utils.serialize
+import app.liveclass.serialize
 import tech.velvivan.jalrivia.classdata.ClassDataService
-import tech.velvivan.jalrivia.classdata.R
+import tech.velvivan.jalrivia.full.R
 import tech.velvivan.jalrivia.classdata.data.model.StudentAttentionData
 import tech.velvivan.jalrivia.classdata.data.model.TeacherInstruction
 import tech.velvivan.jalrivia.classdata.ui.model.StudentAttentionItem
@@ -40,7 +41,9 @@ import java.nio.channels.SocketChannel
 import java.util.concurrent.ConcurrentHashMap
 
 class TeacherLiveClassService : LifecycleService(), ClassDataService.Listener {
-  inner class LocalBinder : Binder()
+  inner class TeacherLiveClassBinder : Binder() {
+    fun getService() = this@TeacherLiveClassService
+  }
 
   private val liveClassServiceFactory: ClassDataService by inject()
   private val wifiService: WifiService by inject()
@@ -108,7 +111,7 @@ class TeacherLiveClassService : LifecycleService(), ClassDataService.Listener {
     serverThread?.start()
     setClassBegin(true)
     Thread(broadcastRunnable).start()
-    return LocalBinder()
+    return TeacherLiveClassBinder()
   }
 
   class ServerRunnable(
@@ -173,7 +176,7 @@ class TeacherLiveClassService : LifecycleService(), ClassDataService.Listener {
           }
         }
         MODE_BROADCAST -> {
-          val multicastSocket = MulticastSocket()
+          val multicastSocket = udpSocket(0)
           val group = InetAddress.getByName("224.0.0.1")
           multicastSocket.joinGroup(group)
           val byteArrayReset =

@@ -15,12 +15,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import tech.velvivan.base.BaseActivity
+import app.base.BaseActivity
 import tech.velvivan.base.dialog.CommonDialog
 import tech.velvivan.base.widget.BaseAppBar
-import tech.velvivan.jalrivia.classdata.R
+import tech.velvivan.jalrivia.full.R
 import tech.velvivan.jalrivia.classdata.data.service.TeacherLiveClassService
 import tech.velvivan.jalrivia.classdata.ui.adapters.OnlineStudentsListAdapter
+import tech.velvivan.jalrivia.liveclass.ui.activities.StatisticsActivity as LiveClassStatisticsActivity
 
 @Route(path = "/liveclass/main")
 class LiveClassMainActivity : BaseActivity() {
@@ -45,6 +46,8 @@ class LiveClassMainActivity : BaseActivity() {
   }
 
   inner class EndClassClickListener : (View) -> Unit {
+    val activity get() = this@LiveClassMainActivity
+
     override fun invoke(view: View) {
       CommonDialog(
         activity = this@LiveClassMainActivity,
@@ -76,7 +79,7 @@ class LiveClassMainActivity : BaseActivity() {
       startActivity(Intent(this, LiveClassStatisticsActivity::class.java))
     }
 
-    serviceIntent = TeacherLiveClassService.getIntent(this)
+    serviceIntent = TeacherLiveClassService.createIntent(this)
     // Started as well as bound, so the service keeps running after unbindService in onStop.
     startService(serviceIntent)
 
@@ -85,7 +88,7 @@ class LiveClassMainActivity : BaseActivity() {
     lifecycleScope.launch {
       while (true) {
         // Shows an empty list when the service is not bound yet.
-        val newList = liveClassService?.getAttentionItems() ?: listOf()
+        val newList = liveClassService?.attentionItems ?: listOf()
         onlineStudentsListAdapter.students = newList
         onlineStudentsListAdapter.notifyDataSetChanged()
         delay(5000)

@@ -16,10 +16,10 @@ import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import tech.velvivan.base.BaseFragment
-import tech.velvivan.jalrivia.classdata.R
+import app.base.BaseFragment
+import tech.velvivan.jalrivia.full.R
 import tech.velvivan.jalrivia.classdata.ui.adapters.AttentionRankListAdapter
-import tech.velvivan.jalrivia.classdata.ui.widgets.LiveClassPieChart
+import tech.velvivan.jalrivia.liveclass.ui.widgets.LiveClassPieChart
 import tech.velvivan.jalrivia.classdata.viewmodels.LiveClassDistributionViewModel
 
 class LiveClassDistributionFragment : BaseFragment() {
@@ -32,6 +32,8 @@ class LiveClassDistributionFragment : BaseFragment() {
   private val attentionRankListAdapter: AttentionRankListAdapter by lazy {
     AttentionRankListAdapter(requireContext())
   }
+
+  override fun getLayoutId() = R.layout.classdata_liveclass_fragment_distribution
 
   override fun onCreateView(
     inflater: LayoutInflater,
