@@ -232,6 +232,32 @@ public class LiveClassTest {
             TextView average = dashboard.findViewById(R.id.text_average_attention);
             until(() -> "72".contentEquals(average.getText()));
         }
+
+        // end class: the app bar's right icon, then the dialog's confirm stops the service and closes the dashboard
+        dashboard.findViewById(R.id.iv_right).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(100);
+        assertEquals(TeacherLiveClassService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        assertTrue(dashboard.isFinishing());
+    }
+
+    @Test
+    public void theDashboardShowsAStudentWhoseDataIsOlderThanTenSecondsWithoutAttention() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        dashboardService = Robolectric.buildService(TeacherLiveClassService.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, TeacherLiveClassService.class),
+                dashboardService.get().onBind(new Intent(app, TeacherLiveClassService.class)));
+        ARouter.getInstance().build("/liveclass/main").navigation();
+        LiveClassMainActivity dashboard = Robolectric.buildActivity(LiveClassMainActivity.class, Drive.next()).setup().get();
+        try (Socket socket = new Socket(InetAddress.getLoopbackAddress(), 7777)) {
+            socket.getOutputStream().write(TeachingMappers.serialize(new StudentAttentionData("device-1", "小明", "一班", 72, 0.8f,
+                    System.currentTimeMillis() - 11_000, false, 3, "")));
+            RecyclerView online = dashboard.findViewById(R.id.list_online_student);
+            until(() -> online.getAdapter().getItemCount() == 1);
+            Drive.layOut(online);
+            assertEquals("-", ((TextView) online.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text_attention)).getText().toString());
+            assertEquals("-", ((TextView) online.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text_battery)).getText().toString());
+        }
     }
 
     private void addStudent() {
