@@ -2,9 +2,9 @@ package app.qrcode;
 
 import java.util.Comparator;
 
-import kotlin.jvm.internal.Intrinsics;
+import b1.t.c.Intrinsics;
 
-import y0.i.b.a.d.f;
+import com.github.mikephil.charting.data.Entry;
 
 // Orders items by their h() value, smallest first.
 public final class ValueComparator<T> implements Comparator {
@@ -13,13 +13,13 @@ public final class ValueComparator<T> implements Comparator {
      */
     @Override
     public int compare(Object o1, Object o2) {
-        f first = (f) o1;
-        f second = (f) o2;
+        Entry first = (Entry) o1;
+        Entry second = (Entry) o2;
         Intrinsics.d(first, "o1");
-        float value = first.h();
+        float value = first.getY();
         Intrinsics.d(second, "o2");
         // Float.compare puts NaN after every number and -0.0 before 0.0, unlike the < operator.
-        return Float.compare(value, second.h());
+        return Float.compare(value, second.getY());
     }
 
     static {

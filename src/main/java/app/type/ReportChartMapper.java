@@ -2,11 +2,11 @@ package app.type;
 
 import android.graphics.PointF;
 
-import b1.o.CollectionsKt;
-import b1.o.EmptyList;
-import b1.o.IntIterator;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.IntIterator;
 import b1.t.c.Intrinsics;
-import b1.v.RangesKt;
+import kotlin.ranges.RangesKt;
 
 import app.base.ViewUtils;
 import app.focus.report.ReportUtilsKt;

@@ -40,12 +40,12 @@ suspend fun ChartReportViewModel.loadChartRecord(
 
         when (t) {
             is NoConnectionException -> {
-                AppSignals.notifySessionChanged()
+                AppSignals.instance.notifySessionChanged()
                 handleReportException(t)
             }
             is UnauthorizedException -> {
                 // Unauthorized errors only request a reload; handleReportException is skipped.
-                AppSignals.requestReload()
+                AppSignals.instance.requestReload()
             }
             else -> {
                 // 其他错误

@@ -1,12 +1,14 @@
 package report.viewmodel
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import app.data.DataStore
 import app.events.AppSignals
 import app.network.error.NoConnectionException
 import app.network.error.UnauthorizedException
 
-class FocusCoinTask(private val callback: (Int?) -> Unit) {
-    suspend operator fun invoke() {
+class FocusCoinTask(private val callback: (Int?) -> Unit, completion: Continuation<*>? = null) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         try {
             // The callback receives null when lessonCache is absent.
             val count = DataStore.lessonCache?.countRecords()
@@ -14,10 +16,10 @@ class FocusCoinTask(private val callback: (Int?) -> Unit) {
         } catch (e: Exception) {
             when (e) {
                 is NoConnectionException -> {
-                    AppSignals.notifySessionChanged()
+                    AppSignals.instance.notifySessionChanged()
                 }
                 is UnauthorizedException -> {
-                    AppSignals.requestReload()
+                    AppSignals.instance.requestReload()
                 }
             }
         }

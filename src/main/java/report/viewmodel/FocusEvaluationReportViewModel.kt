@@ -7,6 +7,7 @@ import app.report.model.FocusEvaluationReportModel
 import app.report.repository.FocusReportRepository
 import report.ui.base.BaseReportViewModel
 import x0.n.e0
+import kotlinx.coroutines.launch
 
 internal class FocusEvaluationReportViewModel(
     private val repository: FocusReportRepository,
@@ -21,7 +22,7 @@ internal class FocusEvaluationReportViewModel(
 
     fun getEvaluationReport(serialNo: String) {
 
-        y0.o.a.i.l0(x0.h.b.f.F(this)) {
+        x0.h.b.f.F(this).launch {
 
             loading.value = true
 
@@ -38,10 +39,10 @@ internal class FocusEvaluationReportViewModel(
                 // keeps its previous value.
                 loaded.value = false
                 if (e is NoConnectionException) {
-                    AppSignals.notifySessionChanged()
+                    AppSignals.instance.notifySessionChanged()
                     handleReportException(e)
                 } else if (e is UnauthorizedException) {
-                    AppSignals.requestReload()
+                    AppSignals.instance.requestReload()
                 } else {
                     handleReportException(e)
                 }

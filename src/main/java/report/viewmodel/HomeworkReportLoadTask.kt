@@ -21,12 +21,12 @@ suspend fun ChartReportViewModel.loadClassHomeworkReportData(id: String) {
 
         when (t) {
             is NoConnectionException -> {
-                AppSignals.notifySessionChanged()
+                AppSignals.instance.notifySessionChanged()
                 handleReportException(t)
             }
             is UnauthorizedException -> {
                 // Unauthorized errors only request a reload; handleReportException is skipped.
-                AppSignals.requestReload()
+                AppSignals.instance.requestReload()
             }
             else -> {
                 // 其他错误

@@ -23,11 +23,11 @@ private class HomeworkReportLoader(
             // handleReportException.
             when (e) {
                 is NoConnectionException -> {
-                    AppSignals.notifySessionChanged()
+                    AppSignals.instance.notifySessionChanged()
                     viewModel.handleReportException(e)
                 }
 
-                is UnauthorizedException -> AppSignals.requestReload()
+                is UnauthorizedException -> AppSignals.instance.requestReload()
                 else -> viewModel.handleReportException(e)
             }
         } finally {

@@ -18,11 +18,11 @@ class LatestTrainingReportTask(private val viewModel: TrainingReportViewModel, p
         } catch (e: Exception) {
             when (e) {
                 is NoConnectionException -> {
-                    AppSignals.notifySessionChanged()
+                    AppSignals.instance.notifySessionChanged()
 
                 }
                 is UnauthorizedException -> {
-                    AppSignals.requestReload()
+                    AppSignals.instance.requestReload()
                 }
             }
         }

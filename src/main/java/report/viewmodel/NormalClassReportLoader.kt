@@ -20,11 +20,11 @@ private class NormalClassReportLoader(
             // requests a reload.
             when (e) {
                 is NoConnectionException -> {
-                    AppSignals.notifySessionChanged()
+                    AppSignals.instance.notifySessionChanged()
                     viewModel.handleReportException(e)
                 }
 
-                is UnauthorizedException -> AppSignals.requestReload()
+                is UnauthorizedException -> AppSignals.instance.requestReload()
 
                 else -> viewModel.handleReportException(e)
             }

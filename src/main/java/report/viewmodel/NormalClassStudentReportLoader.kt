@@ -19,11 +19,11 @@ private class NormalClassStudentReportLoader(
         } catch (e: Exception) {
             when (e) {
                 is NoConnectionException -> {
-                    AppSignals.notifySessionChanged()
+                    AppSignals.instance.notifySessionChanged()
                     viewModel.handleReportException(e)
                 }
 
-                is UnauthorizedException -> AppSignals.requestReload()
+                is UnauthorizedException -> AppSignals.instance.requestReload()
 
                 else -> viewModel.handleReportException(e)
             }

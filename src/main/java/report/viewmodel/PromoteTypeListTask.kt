@@ -1,13 +1,15 @@
 package report.viewmodel
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import app.data.DataStore
 import app.events.AppSignals
 import app.network.error.NoConnectionException
 import app.network.error.UnauthorizedException
 
-class PromoteTypeListTask(private val viewModel: ReportMainViewModel) {
+class PromoteTypeListTask(private val viewModel: ReportMainViewModel, completion: Continuation<*>? = null) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         try {
             val types = DataStore.classGroupCache?.loadRecords()
             // A null result keeps the previous promoteTypes value.
@@ -16,10 +18,10 @@ class PromoteTypeListTask(private val viewModel: ReportMainViewModel) {
         } catch (e: Exception) {
             when (e) {
                 is NoConnectionException -> {
-                    AppSignals.notifySessionChanged()
+                    AppSignals.instance.notifySessionChanged()
                 }
                 is UnauthorizedException -> {
-                    AppSignals.requestReload()
+                    AppSignals.instance.requestReload()
                 }
             }
         }

@@ -56,11 +56,11 @@ class ReportMainViewModel(val repository: ReportRepository) : ViewModel() {
                 // leaves every value untouched.
                 when (e) {
                     is NoConnectionException -> {
-                        AppSignals.notifySessionChanged()
+                        AppSignals.instance.notifySessionChanged()
                         loadStatus.value = ReportStatus.FAIL
                     }
                     is UnauthorizedException -> {
-                        AppSignals.requestReload()
+                        AppSignals.instance.requestReload()
                     }
                     else -> {
                         loadStatus.value = ReportStatus.FAIL

@@ -1,14 +1,15 @@
 package report.viewmodel
 
+import kotlin.coroutines.Continuation
 import app.report.model.SortableReportModel
 
-class TrainingHistoryRecordListTask(private val viewModel: ReportMainViewModel, private val userId: Long) {
+class TrainingHistoryRecordListTask(private val viewModel: ReportMainViewModel, private val userId: Long, completion: Continuation<*>? = null) : suspend () -> SortableReportModel? {
 
     /**
      * Page follows currentPage, which the view model advances after each non-empty result.
      */
-    suspend operator fun invoke():SortableReportModel {
-        val ble = viewModel.repository.getTrainingRecordList(userId = userId, page = viewModel.currentPage, size = PAGE_SIZE)
+    override suspend fun invoke():SortableReportModel {
+        val ble = viewModel.repository.getTrainingRecordList(studentId = userId, page = viewModel.currentPage, pageSize = PAGE_SIZE)
         return SortableReportModel(ble.trainingReportList, ble.total)
     }
 }

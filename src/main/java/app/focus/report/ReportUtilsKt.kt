@@ -1,3 +1,5 @@
+@file:JvmName("ReportUtilsKt")
+
 package app.focus.report
 
 import android.graphics.Bitmap
@@ -245,8 +247,8 @@ private fun getRankDimensionMsg(list: List<Dimension>?): String {
 fun FocusEvaluationReportResponse.mapToModel(): FocusEvaluationReportModel {
     val neuralFeedbackReportModel = neuralFeedbackReport?.let { niFeedbackReport ->
         NeuralFeedbackReportModel(
-            focus = niFeedbackReport.focus?.let { mapNeuralFeedback(it, NeuralType.FOCUS) },
-            relax = niFeedbackReport.relax?.let { mapNeuralFeedback(it, NeuralType.RELAX) }
+            niFeedbackReport.focus?.let { mapNeuralFeedback(it, NeuralType.FOCUS) },
+            niFeedbackReport.relax?.let { mapNeuralFeedback(it, NeuralType.RELAX) }
         )
     }
 
@@ -268,7 +270,7 @@ fun FocusEvaluationReportResponse.mapToModel(): FocusEvaluationReportModel {
                 AppHolder.application.applicationContext.getString(R.string.report_lack_of_data)
             }
 
-            DimensionMediumModel(type = DimensionType.INNER, inner, innerScore, innerRank, innerRankSuggest)
+            DimensionMediumModel(DimensionType.INNER, inner, innerScore, innerRank, innerRankSuggest)
         }
 
         val outerDimensionModel = run {
@@ -278,14 +280,14 @@ fun FocusEvaluationReportResponse.mapToModel(): FocusEvaluationReportModel {
             val outerScore = questionDimension.sumOf { it.score }
             val outerRank = questionDimensionRank
             val outerRankSuggest = getReportRankSuggest(questionDimensionRank, questionDimension)
-            DimensionMediumModel(type = DimensionType.OUTER, outer, outerScore, outerRank, outerRankSuggest)
+            DimensionMediumModel(DimensionType.OUTER, outer, outerScore, outerRank, outerRankSuggest)
         }
         val lciModel = LciModel(lci.content, lci.judgment, lci.score)
         DimensionReportModel(
-            innerDimension = innerDimensionModel,
-            outerDimension = outerDimensionModel,
-            lci = lciModel,
-            dimensionSuggest = diSuggest
+            innerDimensionModel,
+            outerDimensionModel,
+            lciModel,
+            diSuggest
         )
     }
 
@@ -356,7 +358,7 @@ private fun mapNeuralFeedback(feedback: NeuralFeedback, type: NeuralType): Neura
                 set.add(max)
                 set.add(fs.last())
 
-                set.toList().sortedWith(ValueComparator)
+                set.toList().sortedWith(ValueComparator.INSTANCE)
             }
         }.toList()
     } else null
@@ -377,7 +379,7 @@ fun Exception.toReportException(): Exception {
         // Only these two codes are rewrapped into the app.exception types. Every other exception
         // is returned unchanged.
         when (this.code) {
-            21600021 -> app.exception.ServerException(this.code, this.description)
+            21600021 -> app.network.error.ServerException(this.code, this.description)
             21800016 -> app.exception.ClientException(this.code, this.description)
             else -> this
         }
@@ -388,7 +390,7 @@ fun Exception.toReportException(): Exception {
 
 fun emptyReport(): ReportAnalysisModel {
     return ReportAnalysisModel(
-        found = false,
+        false, 0, null, null, null, null, false, 0x62
     )
 }
 

@@ -2,7 +2,7 @@ package app.report.model;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
-import y0.i.b.a.d.f;
+import com.github.mikephil.charting.data.Entry;
 
 /**
  * Holds one neural-feedback result. equals, hashCode and toString all cover the same seven fields
@@ -10,7 +10,7 @@ import y0.i.b.a.d.f;
  */
 public final class NeuralFeedbackModel {
     public final String bestValue;
-    public final List<f> entrySet;
+    public final List<Entry> entrySet;
     public final String fitness;
     public final NeuralType neuralType;
     public final String rank;
@@ -21,7 +21,7 @@ public final class NeuralFeedbackModel {
      * Every String except rank must be non-null and fails fast otherwise; rank and entrySet may be
      * null.
      */
-    public NeuralFeedbackModel(NeuralType neuralType, String bestValue, String fitness, String stamina, String suggest, String rank, List<? extends f> entrySet) {
+    public NeuralFeedbackModel(NeuralType neuralType, String bestValue, String fitness, String stamina, String suggest, String rank, List<? extends Entry> entrySet) {
         Intrinsics.checkNotNullParameter(neuralType, "neuralType");
         Intrinsics.checkNotNullParameter(bestValue, "bestValue");
         Intrinsics.checkNotNullParameter(fitness, "fitness");
@@ -35,7 +35,7 @@ public final class NeuralFeedbackModel {
         this.rank = rank;
         // The unchecked cast only narrows the element type. The caller's list is kept by
         // reference, so later changes to it alter equals and hashCode.
-        this.entrySet = (List<f>) entrySet;
+        this.entrySet = (List<Entry>) entrySet;
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class NeuralFeedbackModel {
         builder.append(", rank=");
         builder.append(this.rank);
         builder.append(", entrySet=");
-        List<f> list = this.entrySet;
+        List<Entry> list = this.entrySet;
         builder.append(list);
         builder.append(")");
         return builder.toString();
@@ -76,7 +76,7 @@ public final class NeuralFeedbackModel {
         int hashCode5 = (hashCode4 + (suggest != null ? suggest.hashCode() : 0)) * 31;
         String rank = this.rank;
         int hashCode6 = (hashCode5 + (rank != null ? rank.hashCode() : 0)) * 31;
-        List<f> list = this.entrySet;
+        List<Entry> list = this.entrySet;
         if (list != null) {
             i = list.hashCode();
         }

@@ -5,7 +5,7 @@ import java.util.Date;
 /**
  * SortableReportModel holds these without checking dates or ids for null or duplicates.
  */
-public interface SortableItem {
+public interface SortableItem extends SortableFields {
     Date getDate();
 
     String getUniqueId();

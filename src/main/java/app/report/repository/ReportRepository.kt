@@ -1,11 +1,11 @@
 package app.report.repository
 
 import app.network.mapper.ErrorMapper
-import report.data.api.ReportService
+import report.data.api.ReportApi
 import app.type.ReportChartMapper
 import app.report.model.ChartRecordModel
 import app.report.model.FocusRecordModel
-import app.focus.feature.report.toReportException
+import app.focus.report.toReportException
 import tech.velvivan.jalrivia.report.data.model.BriefFocusEvaluationResponse
 import tech.velvivan.jalrivia.report.data.model.EvaluationReportListResponse
 import tech.velvivan.jalrivia.report.data.model.HomeworkBriefInfoResponse
@@ -14,7 +14,7 @@ import tech.velvivan.jalrivia.report.data.model.TaskBriefInfoResponse
 import tech.velvivan.jalrivia.report.data.model.TrainingReportResponse
 
 // An id of -1 selects the endpoint that is called without that id.
-class ReportRepository(private val reportApiService: ReportService) {
+class ReportRepository(private val reportApiService: ReportApi) {
   suspend fun getNormalClassStudentReport(studentId: Long, recordId: Long): ChartRecordModel? {
     return try {
       val response = if (studentId == -1L) {
@@ -28,7 +28,7 @@ class ReportRepository(private val reportApiService: ReportService) {
       }
     } catch (e: Exception) {
       val error = ErrorMapper.map(e)
-      throw toReportException(error)
+      throw error.toReportException()
     }
   }
 
@@ -39,7 +39,7 @@ class ReportRepository(private val reportApiService: ReportService) {
         ?.let { ReportChartMapper.mapHomeworkListToChartRecord(it) }
     } catch (e: Exception) {
       val error = ErrorMapper.map(e)
-      throw toReportException(error)
+      throw error.toReportException()
     }
   }
 
@@ -52,7 +52,7 @@ class ReportRepository(private val reportApiService: ReportService) {
       return ReportChartMapper.mapClassPromoteDataToChartRecord(response)
     } catch (e: Exception) {
       val error = ErrorMapper.map(e)
-      throw toReportException(error)
+      throw error.toReportException()
     }
   }
 
@@ -70,7 +70,7 @@ class ReportRepository(private val reportApiService: ReportService) {
       )
     } catch (e: Exception) {
       val error = ErrorMapper.map(e)
-      throw toReportException(error)
+      throw error.toReportException()
     }
   }
 
@@ -97,14 +97,14 @@ class ReportRepository(private val reportApiService: ReportService) {
       )
     } catch (e: Exception) {
       val error = ErrorMapper.map(e)
-      throw toReportException(error)
+      throw error.toReportException()
     }
   }
 
-  suspend fun getEvaluationRecordList(studentId: Long, page: Int, pageSize: Int): EvaluationReportListResponse? {
+  suspend fun getEvaluationRecordList(studentId: Long, page: Int, pageSize: Int): EvaluationReportListResponse {
     return try {
       val response = if (studentId == -1L) {
-        reportApiService.getEvaluationRecordList(page = page, pageSize = pageSize)
+        reportApiService.getEvaluationReports(page = page, pageSize = pageSize)
       } else {
         reportApiService.getStudentEvaluationReports(studentId = studentId, page = page, pageSize = pageSize)
       }
@@ -116,7 +116,7 @@ class ReportRepository(private val reportApiService: ReportService) {
     }
   }
 
-  suspend fun getFocusEvaluationReportList(studentId: Long, page: Int, pageSize: Int): BriefFocusEvaluationResponse? {
+  suspend fun getFocusEvaluationReportList(studentId: Long, page: Int, pageSize: Int): BriefFocusEvaluationResponse {
     return try {
       val response = if (studentId == -1L) {
         reportApiService.getBriefFocusEvaluations(page = page, pageSize = pageSize)
@@ -126,7 +126,7 @@ class ReportRepository(private val reportApiService: ReportService) {
       response
     } catch (e: Exception) {
       val error = ErrorMapper.map(e)
-      throw toReportException(error)
+      throw error.toReportException()
     }
   }
 
@@ -140,11 +140,11 @@ class ReportRepository(private val reportApiService: ReportService) {
       return ReportChartMapper.mapHomeworkResponseToChartRecord(response)
     } catch (e: Exception) {
       val error = ErrorMapper.map(e)
-      throw toReportException(error)
+      throw error.toReportException()
     }
   }
 
-  suspend fun getHomeworkReportList(studentId: Long, page: Int, pageSize: Int): HomeworkBriefInfoResponse? {
+  suspend fun getHomeworkReportList(studentId: Long, page: Int, pageSize: Int): HomeworkBriefInfoResponse {
     return try {
       val response = if (studentId == -1L) {
         reportApiService.getHomeworkRecordListAll(page = page, pageSize = pageSize)
@@ -154,7 +154,7 @@ class ReportRepository(private val reportApiService: ReportService) {
       response
     } catch (e: Exception) {
       val error = ErrorMapper.map(e)
-      throw toReportException(error)
+      throw error.toReportException()
     }
   }
 
@@ -164,7 +164,7 @@ class ReportRepository(private val reportApiService: ReportService) {
       return ReportChartMapper.mapNormalClassReportToChartRecord(myReportResponse, true)
     } catch (e: Exception) {
       val error = ErrorMapper.map(e)
-      throw toReportException(error)
+      throw error.toReportException()
     }
   }
 
@@ -181,16 +181,16 @@ class ReportRepository(private val reportApiService: ReportService) {
       return ReportChartMapper.mapPromoteReportToChartRecord(response)
     } catch (e: Exception) {
       val error = ErrorMapper.map(e)
-      throw toReportException(error)
+      throw error.toReportException()
     }
   }
 
-  suspend fun getPromoteRecordList(sectionId: Int, studentId: Long, page: Int, pageSize: Int): PromoteReportListResponse? {
+  suspend fun getPromoteRecordList(sectionId: Int, studentId: Long, page: Int, pageSize: Int): PromoteReportListResponse {
     return try {
       if (studentId == -1L) {
         reportApiService.getPromoteRecordList(sectionId = sectionId, page = page, pageSize = pageSize)
       } else {
-        reportApiService.getPromoteRecordList(sectionId = sectionId, studentId = studentId, page = page, pageSize = pageSize)
+        reportApiService.getPromoteReportList(sectionId = sectionId, studentId = studentId, page = page, pageSize = pageSize)
       }
     } catch (e: Exception) {
       // The mapped error is thrown without toReportException. Here sectionId is already an Int, so
@@ -213,7 +213,7 @@ class ReportRepository(private val reportApiService: ReportService) {
     }
   }
 
-  suspend fun getTaskRecordList(studentId: Long, page: Int, pageSize: Int): TaskBriefInfoResponse? {
+  suspend fun getTaskRecordList(studentId: Long, page: Int, pageSize: Int): TaskBriefInfoResponse {
     return try {
       if (studentId == -1L) {
         reportApiService.getTaskRecordListAll(page = page, pageSize = pageSize)
@@ -241,11 +241,11 @@ class ReportRepository(private val reportApiService: ReportService) {
       return ReportChartMapper.mapTrainingReportToChartRecord(response)
     } catch (e: Exception) {
       val error = ErrorMapper.map(e)
-      throw toReportException(error)
+      throw error.toReportException()
     }
   }
 
-  suspend fun getTrainingRecordList(studentId: Long, page: Int, pageSize: Int): TrainingReportResponse? {
+  suspend fun getTrainingRecordList(studentId: Long, page: Int, pageSize: Int): TrainingReportResponse {
     return try {
       if (studentId == -1L) {
         reportApiService.getTrainingRecordList(page = page, pageSize = pageSize)

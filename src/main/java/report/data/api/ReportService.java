@@ -1,9 +1,9 @@
 package report.data.api;
 
-import b1.q.d;
+import kotlin.coroutines.Continuation;
 
-import g1.h0.f;
-import g1.h0.s;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
 
 import java.util.List;
 
@@ -26,109 +26,109 @@ import tech.velvivan.jalrivia.report.data.model.TrainingReportResponse;
  * Some paths begin with "/" and others do not. Against a base URL that has its own path segment,
  * the two forms resolve to different URLs, so keep each as written.
  */
-public interface ReportService {
+public interface ReportService extends ReportApi {
     /**
      * Paged lists take pageNo and pageSize as path segments, not query parameters.
      */
-    @f("student/record/training/list/{studentId}/{pageNo}/{pageSize}")
-    Object getStudentTrainingRecordList(@s("studentId") long j, @s("pageNo") int i, @s("pageSize") int i2, d<? super TrainingReportResponse> continuation);
+    @GET("student/record/training/list/{studentId}/{pageNo}/{pageSize}")
+    Object getStudentTrainingRecordList(@Path("studentId") long j, @Path("pageNo") int i, @Path("pageSize") int i2, Continuation<? super TrainingReportResponse> continuation);
 
-    @f("/b/homework/{studentId}/record/list/{pageNo}/{pageSize}")
-    Object getTaskRecordList(@s("studentId") long j, @s("pageNo") int i, @s("pageSize") int i2, d<? super TaskBriefInfoResponse> continuation);
+    @GET("/b/homework/{studentId}/record/list/{pageNo}/{pageSize}")
+    Object getTaskRecordList(@Path("studentId") long j, @Path("pageNo") int i, @Path("pageSize") int i2, Continuation<? super TaskBriefInfoResponse> continuation);
 
-    @f("b/evaluation/record/list/{studentId}/{pageNo}/{pageSize}")
-    Object getStudentEvaluationReports(@s("studentId") long j, @s("pageNo") int i, @s("pageSize") int i2, d<? super EvaluationReportListResponse> continuation);
+    @GET("b/evaluation/record/list/{studentId}/{pageNo}/{pageSize}")
+    Object getStudentEvaluationReports(@Path("studentId") long j, @Path("pageNo") int i, @Path("pageSize") int i2, Continuation<? super EvaluationReportListResponse> continuation);
 
     /**
      * This is the same path as the per-student list without the studentId segment; the segment
      * count alone tells the two apart.
      */
-    @f("b/evaluation/record/list/{pageNo}/{pageSize}")
-    Object getEvaluationReports(@s("pageNo") int i, @s("pageSize") int i2, d<? super EvaluationReportListResponse> continuation);
+    @GET("b/evaluation/record/list/{pageNo}/{pageSize}")
+    Object getEvaluationReports(@Path("pageNo") int i, @Path("pageSize") int i2, Continuation<? super EvaluationReportListResponse> continuation);
 
-    @f("b/training/record/{id}")
-    Object getTrainingReport(@s("id") long j, d<? super TrainingReport> continuation);
+    @GET("b/training/record/{id}")
+    Object getTrainingReport(@Path("id") long j, Continuation<? super TrainingReport> continuation);
 
-    @f("student/record/training/{id}")
-    Object getTrainingRecord(@s("id") long j, d<? super TrainingReport> continuation);
+    @GET("student/record/training/{id}")
+    Object getTrainingRecord(@Path("id") long j, Continuation<? super TrainingReport> continuation);
 
-    @f("evaluation/v1/user/record/list/{pageNo}/{pageSize}")
-    Object getBriefFocusEvaluations(@s("pageNo") int i, @s("pageSize") int i2, d<? super BriefFocusEvaluationResponse> continuation);
+    @GET("evaluation/v1/user/record/list/{pageNo}/{pageSize}")
+    Object getBriefFocusEvaluations(@Path("pageNo") int i, @Path("pageSize") int i2, Continuation<? super BriefFocusEvaluationResponse> continuation);
 
-    @f("/student/homework/teaching/report/{studentId}/{day}")
-    Object getStudentHomeworkReport(@s("studentId") long j, @s("day") String str, d<? super HomeworkReportResponse> continuation);
+    @GET("/student/homework/teaching/report/{studentId}/{day}")
+    Object getStudentHomeworkReport(@Path("studentId") long j, @Path("day") String str, Continuation<? super HomeworkReportResponse> continuation);
 
-    @f("b/student/classroom/{studentId}/{classroomId}/report")
-    Object getStudentClassroomReportByIds(@s("studentId") long j, @s("classroomId") long j2, d<? super NormalClassReportResponse> continuation);
+    @GET("b/student/classroom/{studentId}/{classroomId}/report")
+    Object getStudentClassroomReportByIds(@Path("studentId") long j, @Path("classroomId") long j2, Continuation<? super NormalClassReportResponse> continuation);
 
     /**
      * In the path, category comes before studentId, and the parameter order follows the path
      * order.
      */
-    @f("student/record/teaching/{category}/list/{studentId}/{pageNo}/{pageSize}")
-    Object getPromoteReportList(@s("category") int i, @s("studentId") long j, @s("pageNo") int i2, @s("pageSize") int i3, d<? super PromoteReportListResponse> continuation);
+    @GET("student/record/teaching/{category}/list/{studentId}/{pageNo}/{pageSize}")
+    Object getPromoteReportList(@Path("category") int i, @Path("studentId") long j, @Path("pageNo") int i2, @Path("pageSize") int i3, Continuation<? super PromoteReportListResponse> continuation);
 
-    @f("student/homework/record/teaching/list/{studentId}/{pageNo}/{pageSize}")
-    Object getHomeworkRecordList(@s("studentId") long j, @s("pageNo") int i, @s("pageSize") int i2, d<? super HomeworkBriefInfoResponse> continuation);
+    @GET("student/homework/record/teaching/list/{studentId}/{pageNo}/{pageSize}")
+    Object getHomeworkRecordList(@Path("studentId") long j, @Path("pageNo") int i, @Path("pageSize") int i2, Continuation<? super HomeworkBriefInfoResponse> continuation);
 
-    @f("evaluation/v1/student/{studentId}/record/list/{pageNo}/{pageSize}")
-    Object getStudentEvaluationRecordList(@s("studentId") long j, @s("pageNo") int i, @s("pageSize") int i2, d<? super BriefFocusEvaluationResponse> continuation);
+    @GET("evaluation/v1/student/{studentId}/record/list/{pageNo}/{pageSize}")
+    Object getStudentEvaluationRecordList(@Path("studentId") long j, @Path("pageNo") int i, @Path("pageSize") int i2, Continuation<? super BriefFocusEvaluationResponse> continuation);
 
     /**
      * Same report as getEvaluationRecordBySerial, addressed with an extra studentId segment.
      */
-    @f("b/evaluation/report/{studentId}/{serialNo}")
-    Object getEvaluationRecord(@s("studentId") long j, @s("serialNo") String str, d<? super EvaluationRecordResponse> continuation);
+    @GET("b/evaluation/report/{studentId}/{serialNo}")
+    Object getEvaluationRecord(@Path("studentId") long j, @Path("serialNo") String str, Continuation<? super EvaluationRecordResponse> continuation);
 
-    @f("b/evaluation/report/{serialNo}")
-    Object getEvaluationRecordBySerial(@s("serialNo") String str, d<? super EvaluationRecordResponse> continuation);
+    @GET("b/evaluation/report/{serialNo}")
+    Object getEvaluationRecordBySerial(@Path("serialNo") String str, Continuation<? super EvaluationRecordResponse> continuation);
 
-    @f("/b/homework/record/list/{pageNo}/{pageSize}")
-    Object getTaskRecordListAll(@s("pageNo") int i, @s("pageSize") int i2, d<? super TaskBriefInfoResponse> continuation);
+    @GET("/b/homework/record/list/{pageNo}/{pageSize}")
+    Object getTaskRecordListAll(@Path("pageNo") int i, @Path("pageSize") int i2, Continuation<? super TaskBriefInfoResponse> continuation);
 
-    @f("b/teaching/homework/record/list/{pageNo}/{pageSize}")
-    Object getHomeworkRecordListAll(@s("pageNo") int i, @s("pageSize") int i2, d<? super HomeworkBriefInfoResponse> continuation);
+    @GET("b/teaching/homework/record/list/{pageNo}/{pageSize}")
+    Object getHomeworkRecordListAll(@Path("pageNo") int i, @Path("pageSize") int i2, Continuation<? super HomeworkBriefInfoResponse> continuation);
 
-    @f("b/training/record/list/{pageNo}/{pageSize}")
-    Object getTrainingRecordList(@s("pageNo") int i, @s("pageSize") int i2, d<? super TrainingReportResponse> continuation);
+    @GET("b/training/record/list/{pageNo}/{pageSize}")
+    Object getTrainingRecordList(@Path("pageNo") int i, @Path("pageSize") int i2, Continuation<? super TrainingReportResponse> continuation);
 
-    @f("b/teaching/record/{category}/list/{pageNo}/{pageSize}")
-    Object getPromoteRecordList(@s("category") int i, @s("pageNo") int i2, @s("pageSize") int i3, d<? super PromoteReportListResponse> continuation);
+    @GET("b/teaching/record/{category}/list/{pageNo}/{pageSize}")
+    Object getPromoteRecordList(@Path("category") int i, @Path("pageNo") int i2, @Path("pageSize") int i3, Continuation<? super PromoteReportListResponse> continuation);
 
     /**
      * The task report id here is a String, unlike the long ids of the training and classroom
      * endpoints.
      */
-    @f("/b/homework/report/{id}")
-    Object getTaskReport(@s("id") String str, d<? super TaskReportResponse> continuation);
+    @GET("/b/homework/report/{id}")
+    Object getTaskReport(@Path("id") String str, Continuation<? super TaskReportResponse> continuation);
 
-    @f("/b/homework/{studentId}/report/{id}")
-    Object getStudentTaskReport(@s("studentId") long j, @s("id") String str, d<? super TaskReportResponse> continuation);
+    @GET("/b/homework/{studentId}/report/{id}")
+    Object getStudentTaskReport(@Path("studentId") long j, @Path("id") String str, Continuation<? super TaskReportResponse> continuation);
 
     /**
      * Returns a bare list, not a wrapped response type.
      */
-    @f("student/homework/teaching/report/average/{classId}/{day}")
-    Object getAverageHomeworkReports(@s("classId") long j, @s("day") String str, d<? super List<HomeworkReportInfo>> continuation);
+    @GET("student/homework/teaching/report/average/{classId}/{day}")
+    Object getAverageHomeworkReports(@Path("classId") long j, @Path("day") String str, Continuation<? super List<HomeworkReportInfo>> continuation);
 
-    @f("b/teaching/homework/report/{day}")
-    Object getHomeworkReport(@s("day") String str, d<? super HomeworkReportResponse> continuation);
+    @GET("b/teaching/homework/report/{day}")
+    Object getHomeworkReport(@Path("day") String str, Continuation<? super HomeworkReportResponse> continuation);
 
     /**
      * planId and section are int here, while student and classroom ids elsewhere are long.
      */
-    @f("b/teaching/report/{planId}/{section}")
-    Object getSectionPromoteReport(@s("planId") int i, @s("section") int i2, d<? super PromoteReportResponse> continuation);
+    @GET("b/teaching/report/{planId}/{section}")
+    Object getSectionPromoteReport(@Path("planId") int i, @Path("section") int i2, Continuation<? super PromoteReportResponse> continuation);
 
-    @f("b/classroom/{classroomId}/report")
-    Object getNormalClassReport(@s("classroomId") long j, d<? super NormalClassReportResponse> continuation);
+    @GET("b/classroom/{classroomId}/report")
+    Object getNormalClassReport(@Path("classroomId") long j, Continuation<? super NormalClassReportResponse> continuation);
 
-    @f("b/student/classroom/{classroomId}/report")
-    Object getStudentClassroomReport(@s("classroomId") long j, d<? super NormalClassReportResponse> continuation);
+    @GET("b/student/classroom/{classroomId}/report")
+    Object getStudentClassroomReport(@Path("classroomId") long j, Continuation<? super NormalClassReportResponse> continuation);
 
-    @f("student/teaching/report/average/{classId}/{planId}")
-    Object getAverageSectionAttention(@s("classId") long j, @s("planId") int i, d<? super List<SectionAttention>> continuation);
+    @GET("student/teaching/report/average/{classId}/{planId}")
+    Object getAverageSectionAttention(@Path("classId") long j, @Path("planId") int i, Continuation<? super List<SectionAttention>> continuation);
 
-    @f("student/teaching/report/{studentId}/{planId}")
-    Object getPromoteReport(@s("studentId") long j, @s("planId") int i, d<? super PromoteReportResponse> continuation);
+    @GET("student/teaching/report/{studentId}/{planId}")
+    Object getPromoteReport(@Path("studentId") long j, @Path("planId") int i, Continuation<? super PromoteReportResponse> continuation);
 }

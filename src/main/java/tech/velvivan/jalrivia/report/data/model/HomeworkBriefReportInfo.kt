@@ -11,12 +11,12 @@ data class HomeworkBriefReportInfo(
     /**
      * The day string is the unique id, so two entries with the same day share one id.
      */
-    override fun getUniqueId(): String = day
+    override val uniqueId: String get() = day
 
     /**
      * createdAt is read as epoch milliseconds, the unit java.util.Date takes.
      */
-    override fun getDate(): Date {
+    override val date: Date get() {
         return Date(createdAt)
     }
 }
