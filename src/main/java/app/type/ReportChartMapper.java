@@ -80,7 +80,7 @@ public final class ReportChartMapper {
                 if (count > (int) duration) {
                     count = (int) duration;
                 }
-                Iterable<Integer> indices = RangesKt.h(0, count);
+                Iterable<Integer> indices = RangesKt.until(0, count);
                 List<PointF> arrayList = new ArrayList<>(i.y(indices, 10));
                 Iterator<Integer> iterator = indices.iterator();
                 while (iterator.hasNext()) {
@@ -126,7 +126,7 @@ public final class ReportChartMapper {
         List emptyList = EmptyList.INSTANCE;
         // The section curve goes in the slot that mapHomeworkResponseToChartRecord fills with the
         // average curve, and the other point list is empty.
-        ChartRecordModel chartRecord = new ChartRecordModel(pageSumMinute, pageAverageStability, pageAverageScore, pageAverageSpeed, TrainingType.PROMOTE.getType(), 0, date, null, ViewUtils.processPoints(sectionPoints, 0.0d, 1), emptyList, sectionReports, new ReportAnalysisModel(false, 0, null, null, null, null, false, 126), false, 4224);
+        ChartRecordModel chartRecord = new ChartRecordModel(pageSumMinute, pageAverageStability, pageAverageScore, pageAverageSpeed, TrainingType.PROMOTE.getType(), 0, date, null, ViewUtils.smoothPoints(sectionPoints, 0.0d), emptyList, sectionReports, new ReportAnalysisModel(false, 0, null, null, null, null, false, 126), false, 4224);
         return chartRecord;
     }
 
@@ -152,7 +152,7 @@ public final class ReportChartMapper {
                 if (originDuration != null && count > (int) originDuration.longValue()) {
                     count = (int) originDuration.longValue();
                 }
-                Iterable<Integer> indices = RangesKt.h(0, count);
+                Iterable<Integer> indices = RangesKt.until(0, count);
                 List<PointF> arrayList = new ArrayList<>(i.y(indices, 10));
                 Iterator<Integer> iterator = indices.iterator();
                 while (iterator.hasNext()) {
@@ -166,7 +166,7 @@ public final class ReportChartMapper {
                 // minutes too before the two go to RangesKt.b.
                 float sectionMinute = (float) (eeg.getEndTimestamp() - eeg.getStartTimestamp()) / 60000L;
                 if (originDuration != null) {
-                    sectionMinute = RangesKt.b(sectionMinute, (float) originDuration.longValue() / 60);
+                    sectionMinute = RangesKt.coerceAtMost(sectionMinute, (float) originDuration.longValue() / 60);
                 }
                 pageSumMinute += sectionMinute;
                 sectionPoints.addAll(arrayList);
@@ -193,7 +193,7 @@ public final class ReportChartMapper {
                         if (averageCount > (int) longDuration) {
                             averageCount = (int) longDuration;
                         }
-                        Iterable<Integer> averageIndices = RangesKt.h(0, averageCount);
+                        Iterable<Integer> averageIndices = RangesKt.until(0, averageCount);
                         List<PointF> arrayList2 = new ArrayList<>(i.y(averageIndices, 10));
                         Iterator<Integer> iterator2 = averageIndices.iterator();
                         while (iterator2.hasNext()) {
@@ -233,8 +233,8 @@ public final class ReportChartMapper {
             speeds.add(item.getImmersionSpeed());
         }
         int pageAverageSpeed = ReportUtilsKt.averageRoundToInt(speeds);
-        List<PointF> averagePoints = ViewUtils.processPoints(points, 0.0d, 1);
-        List<PointF> chartPoints = ViewUtils.processPoints(sectionPoints, 0.0d, 1);
+        List<PointF> averagePoints = ViewUtils.smoothPoints(points, 0.0d);
+        List<PointF> chartPoints = ViewUtils.smoothPoints(sectionPoints, 0.0d);
 
         // Only the first item of entity type 1 feeds the evaluation fields. Any further type-1
         // items fall into neither group, since the list below keeps only other types.
@@ -256,19 +256,19 @@ public final class ReportChartMapper {
         ReportAnalysisModel analysis = new ReportAnalysisModel(hasEvaluation, 0, null, null, null, null, false, 126);
         if (hasEvaluation) {
             EegInfo evaluationEeg = evaluationInfo.getEeg();
-            analysis.evaluationLevel = evaluationEeg != null ? ReportUtilsKt.evaluateEeg(evaluationEeg) : null;
+            analysis.meditationPercent = evaluationEeg != null ? ReportUtilsKt.getMeditationPercent(evaluationEeg) : null;
             EegInfo evaluationEeg1 = evaluationInfo.getEeg();
             List<Double> attentionData;
             Double attention;
             Integer evaluationAttention;
             // Left null when the item has no EEG or its attention data yields no value.
             if (evaluationEeg1 != null && (attentionData = evaluationEeg1.getAttentionData()) != null
-                    && (attention = CollectionsKt.w(attentionData)) != null) {
+                    && (attention = CollectionsKt.minOrNull(attentionData)) != null) {
                 evaluationAttention = ReportUtilsKt.toIntSafe(attention);
             } else {
                 evaluationAttention = null;
             }
-            analysis.evaluationAttention = evaluationAttention;
+            analysis.meditationMin = evaluationAttention;
         }
         // Without non-evaluation items, averageScore keeps its constructor value instead of
         // averaging an empty list.
@@ -278,26 +278,26 @@ public final class ReportChartMapper {
                 Double avgAttention = other.getAvgAttention();
                 otherScores.add(Integer.valueOf(avgAttention != null ? ReportUtilsKt.toIntSafe(avgAttention.doubleValue()) : 0));
             }
-            analysis.averageScore = ReportUtilsKt.averageRoundToInt(otherScores);
+            analysis.focusAverage = ReportUtilsKt.averageRoundToInt(otherScores);
         }
         // Flagged names are joined with no separator, so "A" and "B" give "AB". A null name
         // appends "null".
         StringBuilder builder = new StringBuilder();
         for (HomeworkReportInfo other : otherInfos) {
             EegInfo otherEeg = other.getEeg();
-            if (otherEeg != null && ReportUtilsKt.isEegFlagged(otherEeg)) {
+            if (otherEeg != null && ReportUtilsKt.isLowAttentionChapter(otherEeg)) {
                 builder.append(other.getEntityName());
             }
         }
-        analysis.flaggedSections = builder.toString();
+        analysis.lowAttentionChapter = builder.toString();
         List emptyList = EmptyList.INSTANCE;
         // Pools the attention samples of all non-evaluation items into one list for the summary.
         // Items without EEG contribute the empty list.
         List allAttention = new ArrayList<>();
         for (HomeworkReportInfo other : otherInfos) {
-            CollectionsKt.a(allAttention, other.getEeg() == null ? emptyList : other.getEeg().getAttentionData());
+            CollectionsKt.addAll(allAttention, other.getEeg() == null ? emptyList : other.getEeg().getAttentionData());
         }
-        analysis.attentionSummary = ViewUtils.summarizeAttention(allAttention);
+        analysis.highAttentionPercent = ViewUtils.attentionPercent(allAttention);
         // The average curve and the own curve go in the two point slots, in that order.
         ChartRecordModel chartRecord = new ChartRecordModel(pageSumMinute, pageAverageStability, pageAverageScore, pageAverageSpeed, TrainingType.PROMOTE.getType(), 0, date, null, averagePoints, chartPoints, sectionReports, analysis, false, 4224);
         return chartRecord;
@@ -313,7 +313,7 @@ public final class ReportChartMapper {
         EegInfo eeg = $this$mapToChartRecord.getEeg();
         float totalMinute = 0.0f;
         if (eeg != null) {
-            Iterable<Integer> indices = RangesKt.h(0, Math.min(eeg.getAttentionData().size(), eeg.getTimestampData().size()));
+            Iterable<Integer> indices = RangesKt.until(0, Math.min(eeg.getAttentionData().size(), eeg.getTimestampData().size()));
             List<PointF> arrayList = new ArrayList<>(i.y(indices, 10));
             Iterator<Integer> iterator = indices.iterator();
             while (iterator.hasNext()) {
@@ -325,7 +325,7 @@ public final class ReportChartMapper {
             // Length comes from the EEG timestamps only, so 600000 ms gives 10 minutes. With no
             // EEG, the section and total stay at 0 minutes.
             totalMinute = (float) (eeg.getEndTimestamp() - eeg.getStartTimestamp()) / 60000L + 0.0f;
-            points.addAll(ViewUtils.processPoints(arrayList, 0.0d, 1));
+            points.addAll(ViewUtils.smoothPoints(arrayList, 0.0d));
         }
         // Subject and content are joined with no separator. The result is passed where the other
         // mappers pass the date.
@@ -338,7 +338,7 @@ public final class ReportChartMapper {
         Double analysisAttention = $this$mapToChartRecord.getAvgAttention();
         int analysisScore = analysisAttention != null ? ReportUtilsKt.toIntSafe(analysisAttention.doubleValue()) : 0;
         EegInfo analysisEeg = $this$mapToChartRecord.getEeg();
-        Integer attentionSummary = ViewUtils.summarizeAttention(analysisEeg != null ? analysisEeg.getAttentionData() : null);
+        Integer attentionSummary = ViewUtils.attentionPercent(analysisEeg != null ? analysisEeg.getAttentionData() : null);
         ReportAnalysisModel analysis = new ReportAnalysisModel(false, analysisScore, null, null, null, attentionSummary, true, 28);
         ChartRecordModel chartRecord = new ChartRecordModel(totalMinute, $this$mapToChartRecord.getStability() != null ? $this$mapToChartRecord.getStability().intValue() : 0, averageScore, $this$mapToChartRecord.getImmersionSpeed() != null ? $this$mapToChartRecord.getImmersionSpeed().intValue() : 0, TrainingType.TRAINING.getType(), 0, title, null, emptyList, points, sectionReports, analysis, false, 128);
         return chartRecord;
@@ -356,7 +356,7 @@ public final class ReportChartMapper {
         for (DetailEvaluationReport it : $this$mapToChartRecordModel) {
             EegInfo eeg = it.getEeg();
             if (eeg != null) {
-                Iterable<Integer> indices = RangesKt.h(0, Math.min(eeg.getAttentionData().size(), eeg.getTimestampData().size()));
+                Iterable<Integer> indices = RangesKt.until(0, Math.min(eeg.getAttentionData().size(), eeg.getTimestampData().size()));
                 List<PointF> arrayList = new ArrayList<>(i.y(indices, 10));
                 Iterator<Integer> iterator = indices.iterator();
                 while (iterator.hasNext()) {
@@ -406,7 +406,7 @@ public final class ReportChartMapper {
             speeds.add(Integer.valueOf(immersionSpeed != null ? immersionSpeed.intValue() : 0));
         }
         int pageAverageSpeed = ReportUtilsKt.averageRoundToInt(speeds);
-        List<PointF> chartPoints = ViewUtils.processPoints(sectionPoints, 0.0d, 1);
+        List<PointF> chartPoints = ViewUtils.smoothPoints(sectionPoints, 0.0d);
         List emptyList = EmptyList.INSTANCE;
 
         DetailEvaluationReport evaluationReport = null;
@@ -428,18 +428,18 @@ public final class ReportChartMapper {
         ReportAnalysisModel analysis = new ReportAnalysisModel(hasEvaluation, 0, null, null, null, null, false, 126);
         if (hasEvaluation) {
             EegInfo evaluationEeg = evaluationReport.getEeg();
-            analysis.evaluationLevel = evaluationEeg != null ? ReportUtilsKt.evaluateEeg(evaluationEeg) : null;
+            analysis.meditationPercent = evaluationEeg != null ? ReportUtilsKt.getMeditationPercent(evaluationEeg) : null;
             EegInfo evaluationEeg1 = evaluationReport.getEeg();
             List<Double> attentionData;
             Double attention;
             Integer evaluationAttention;
             if (evaluationEeg1 != null && (attentionData = evaluationEeg1.getAttentionData()) != null
-                    && (attention = CollectionsKt.w(attentionData)) != null) {
+                    && (attention = CollectionsKt.minOrNull(attentionData)) != null) {
                 evaluationAttention = ReportUtilsKt.toIntSafe(attention);
             } else {
                 evaluationAttention = null;
             }
-            analysis.evaluationAttention = evaluationAttention;
+            analysis.meditationMin = evaluationAttention;
         }
         if (!otherReports.isEmpty()) {
             List<Integer> otherScores = new ArrayList<>(i.y(otherReports, 10));
@@ -447,21 +447,21 @@ public final class ReportChartMapper {
                 Double avgAttention = other.getAvgAttention();
                 otherScores.add(Integer.valueOf(avgAttention != null ? ReportUtilsKt.toIntSafe(avgAttention.doubleValue()) : 0));
             }
-            analysis.averageScore = ReportUtilsKt.averageRoundToInt(otherScores);
+            analysis.focusAverage = ReportUtilsKt.averageRoundToInt(otherScores);
         }
         StringBuilder builder = new StringBuilder();
         for (DetailEvaluationReport other : otherReports) {
             EegInfo otherEeg = other.getEeg();
-            if (otherEeg != null && ReportUtilsKt.isEegFlagged(otherEeg)) {
+            if (otherEeg != null && ReportUtilsKt.isLowAttentionChapter(otherEeg)) {
                 builder.append(other.getEntityName());
             }
         }
-        analysis.flaggedSections = builder.toString();
+        analysis.lowAttentionChapter = builder.toString();
         List allAttention = new ArrayList<>();
         for (DetailEvaluationReport other : otherReports) {
-            CollectionsKt.a(allAttention, other.getEeg() == null ? emptyList : other.getEeg().getAttentionData());
+            CollectionsKt.addAll(allAttention, other.getEeg() == null ? emptyList : other.getEeg().getAttentionData());
         }
-        analysis.attentionSummary = ViewUtils.summarizeAttention(allAttention);
+        analysis.highAttentionPercent = ViewUtils.attentionPercent(allAttention);
         // The detail chart goes in the first point slot, and the second is empty.
         ChartRecordModel chartRecord = new ChartRecordModel(pageSumMinute, pageAverageStability, pageAverageScore, pageAverageSpeed, TrainingType.EVALUATION.getType(), 0, null, null, chartPoints, emptyList, sectionReports, analysis, false, 4288);
         return chartRecord;
@@ -492,7 +492,7 @@ public final class ReportChartMapper {
                 if (count > (int) originSectionDuration) {
                     count = (int) originSectionDuration;
                 }
-                Iterable<Integer> indices = RangesKt.h(0, count);
+                Iterable<Integer> indices = RangesKt.until(0, count);
                 List<PointF> arrayList = new ArrayList<>(i.y(indices, 10));
                 Iterator<Integer> iterator = indices.iterator();
                 while (iterator.hasNext()) {
@@ -504,7 +504,7 @@ public final class ReportChartMapper {
                 // Dividing by 60000f keeps fractional minutes, so 45000 ms gives 0.75. The result
                 // is combined with originDuration / 60f, also in minutes.
                 float sectionMinute = (float) (eeg.getEndTimestamp() - eeg.getStartTimestamp()) / 60000f;
-                float sectionMinute2 = RangesKt.b(sectionMinute, originSectionDuration / 60f);
+                float sectionMinute2 = RangesKt.coerceAtMost(sectionMinute, originSectionDuration / 60f);
                 pageSumMinute += sectionMinute2;
                 sectionPoints.addAll(arrayList);
                 String title = it.getEntityName();
@@ -527,7 +527,7 @@ public final class ReportChartMapper {
                         if (averageCount > (int) longDuration) {
                             averageCount = (int) longDuration;
                         }
-                        Iterable<Integer> averageIndices = RangesKt.h(0, averageCount);
+                        Iterable<Integer> averageIndices = RangesKt.until(0, averageCount);
                         List<PointF> arrayList2 = new ArrayList<>(i.y(averageIndices, 10));
                         Iterator<Integer> iterator2 = averageIndices.iterator();
                         while (iterator2.hasNext()) {
@@ -568,8 +568,8 @@ public final class ReportChartMapper {
             speeds.add(item.getImmersionSpeed());
         }
         int pageAverageSpeed = ReportUtilsKt.averageRoundToInt(speeds);
-        List<PointF> averagePoints = ViewUtils.processPoints(points, 0.0d, 1);
-        List<PointF> chartPoints = ViewUtils.processPoints(sectionPoints, 0.0d, 1);
+        List<PointF> averagePoints = ViewUtils.smoothPoints(points, 0.0d);
+        List<PointF> chartPoints = ViewUtils.smoothPoints(sectionPoints, 0.0d);
 
         SectionAttention evaluationSection = null;
         for (SectionAttention item : $this$mapToChartRecordModel.getMine()) {
@@ -588,18 +588,18 @@ public final class ReportChartMapper {
         ReportAnalysisModel analysis = new ReportAnalysisModel(hasEvaluation, 0, null, null, null, null, false, 126);
         if (hasEvaluation) {
             EegInfo evaluationEeg = evaluationSection.getEeg();
-            analysis.evaluationLevel = evaluationEeg != null ? ReportUtilsKt.evaluateEeg(evaluationEeg) : null;
+            analysis.meditationPercent = evaluationEeg != null ? ReportUtilsKt.getMeditationPercent(evaluationEeg) : null;
             EegInfo evaluationEeg1 = evaluationSection.getEeg();
             List<Double> attentionData;
             Double attention;
             Integer evaluationAttention;
             if (evaluationEeg1 != null && (attentionData = evaluationEeg1.getAttentionData()) != null
-                    && (attention = CollectionsKt.w(attentionData)) != null) {
+                    && (attention = CollectionsKt.minOrNull(attentionData)) != null) {
                 evaluationAttention = ReportUtilsKt.toIntSafe(attention);
             } else {
                 evaluationAttention = null;
             }
-            analysis.evaluationAttention = evaluationAttention;
+            analysis.meditationMin = evaluationAttention;
         }
         if (!otherSections.isEmpty()) {
             List<Integer> otherScores = new ArrayList<>(i.y(otherSections, 10));
@@ -607,22 +607,22 @@ public final class ReportChartMapper {
                 Double avgAttention = other.getAvgAttention();
                 otherScores.add(Integer.valueOf(avgAttention != null ? ReportUtilsKt.toIntSafe(avgAttention.doubleValue()) : 0));
             }
-            analysis.averageScore = ReportUtilsKt.averageRoundToInt(otherScores);
+            analysis.focusAverage = ReportUtilsKt.averageRoundToInt(otherScores);
         }
         StringBuilder builder = new StringBuilder();
         for (SectionAttention other : otherSections) {
             EegInfo otherEeg = other.getEeg();
-            if (otherEeg != null && ReportUtilsKt.isEegFlagged(otherEeg)) {
+            if (otherEeg != null && ReportUtilsKt.isLowAttentionChapter(otherEeg)) {
                 builder.append(other.getEntityName());
             }
         }
-        analysis.flaggedSections = builder.toString();
+        analysis.lowAttentionChapter = builder.toString();
         List emptyList = EmptyList.INSTANCE;
         List allAttention = new ArrayList<>();
         for (SectionAttention other : otherSections) {
-            CollectionsKt.a(allAttention, other.getEeg() == null ? emptyList : other.getEeg().getAttentionData());
+            CollectionsKt.addAll(allAttention, other.getEeg() == null ? emptyList : other.getEeg().getAttentionData());
         }
-        analysis.attentionSummary = ViewUtils.summarizeAttention(allAttention);
+        analysis.highAttentionPercent = ViewUtils.attentionPercent(allAttention);
         ChartRecordModel chartRecord = new ChartRecordModel(pageSumMinute, pageAverageStability, pageAverageScore, pageAverageSpeed, TrainingType.PROMOTE.getType(), 0, date, null, averagePoints, chartPoints, sectionReports, analysis, false, 4224);
         return chartRecord;
     }
@@ -638,7 +638,7 @@ public final class ReportChartMapper {
         EegInfo eeg = $this$mapToChartRecordModel.getEeg();
         float totalMinute = 0.0f;
         if (eeg != null) {
-            Iterable<Integer> indices = RangesKt.h(0, Math.min(eeg.getAttentionData().size(), eeg.getTimestampData().size()));
+            Iterable<Integer> indices = RangesKt.until(0, Math.min(eeg.getAttentionData().size(), eeg.getTimestampData().size()));
             List<PointF> arrayList = new ArrayList<>(i.y(indices, 10));
             Iterator<Integer> iterator = indices.iterator();
             while (iterator.hasNext()) {
@@ -649,7 +649,7 @@ public final class ReportChartMapper {
             }
             // With no EEG, points stay empty and the length is 0 minutes.
             totalMinute = (float) (eeg.getEndTimestamp() - eeg.getStartTimestamp()) / 60000L + 0.0f;
-            points.addAll(ViewUtils.processPoints(arrayList, 0.0d, 1));
+            points.addAll(ViewUtils.smoothPoints(arrayList, 0.0d));
         }
         Double avgAttention = $this$mapToChartRecordModel.getAvgAttention();
         int averageScore = avgAttention != null ? ReportUtilsKt.toIntSafe(avgAttention) : 0;
@@ -671,21 +671,21 @@ public final class ReportChartMapper {
         // A null entity type counts as not an evaluation.
         boolean isEvaluation = entityType != null && entityType.intValue() == 1;
         ReportAnalysisModel analysis = new ReportAnalysisModel(isEvaluation, 0, null, null, null, null, true, 62);
-        analysis.averageScore = averageScore;
+        analysis.focusAverage = averageScore;
         EegInfo analysisEeg = $this$mapToChartRecordModel.getEeg();
         if (isEvaluation) {
             List<Double> attentionData;
             Double attention;
             Integer evaluationAttention;
             if (analysisEeg != null && (attentionData = analysisEeg.getAttentionData()) != null
-                    && (attention = CollectionsKt.w(attentionData)) != null) {
+                    && (attention = CollectionsKt.minOrNull(attentionData)) != null) {
                 evaluationAttention = ReportUtilsKt.toIntSafe(attention);
             } else {
                 evaluationAttention = null;
             }
-            analysis.evaluationAttention = evaluationAttention;
+            analysis.meditationMin = evaluationAttention;
             EegInfo levelEeg = $this$mapToChartRecordModel.getEeg();
-            analysis.evaluationLevel = levelEeg != null ? ReportUtilsKt.evaluateEeg(levelEeg) : null;
+            analysis.meditationPercent = levelEeg != null ? ReportUtilsKt.getMeditationPercent(levelEeg) : null;
         } else {
             // Stays null when there is no EEG or no attention data, without calling
             // summarizeAttention.
@@ -693,15 +693,15 @@ public final class ReportChartMapper {
             if (analysisEeg != null) {
                 List<Double> attentionData = analysisEeg.getAttentionData();
                 if (attentionData != null) {
-                    attentionSummary = ViewUtils.summarizeAttention(attentionData);
+                    attentionSummary = ViewUtils.attentionPercent(attentionData);
                 }
             }
-            analysis.attentionSummary = attentionSummary;
+            analysis.highAttentionPercent = attentionSummary;
             EegInfo flagEeg = $this$mapToChartRecordModel.getEeg();
             // Set only when the EEG is flagged. Otherwise flaggedSections keeps its constructor
             // value.
-            if (flagEeg != null && ReportUtilsKt.isEegFlagged(flagEeg)) {
-                analysis.flaggedSections = $this$mapToChartRecordModel.getEntityName();
+            if (flagEeg != null && ReportUtilsKt.isLowAttentionChapter(flagEeg)) {
+                analysis.lowAttentionChapter = $this$mapToChartRecordModel.getEntityName();
             }
         }
         Integer entityType1 = $this$mapToChartRecordModel.getEntityType();
@@ -771,10 +771,10 @@ public final class ReportChartMapper {
             for (HistoryRecord record : records) {
                 // Created on first use. Every group has at least one record, so it is never left
                 // null.
-                if (historyGroup.records == null) {
-                    historyGroup.records = new ArrayList<>();
+                if (historyGroup.items == null) {
+                    historyGroup.items = new ArrayList<>();
                 }
-                historyGroup.records.add(record);
+                historyGroup.items.add(record);
             }
             historyGroups.add(historyGroup);
         }
@@ -800,7 +800,7 @@ public final class ReportChartMapper {
                 if (count > (int) originSectionDuration) {
                     count = (int) originSectionDuration;
                 }
-                Iterable<Integer> indices = RangesKt.h(0, count);
+                Iterable<Integer> indices = RangesKt.until(0, count);
                 List<PointF> arrayList = new ArrayList<>(i.y(indices, 10));
                 Iterator<Integer> iterator = indices.iterator();
                 while (iterator.hasNext()) {
@@ -841,7 +841,7 @@ public final class ReportChartMapper {
         }
         int pageAverageSpeed = ReportUtilsKt.averageRoundToInt(speeds);
         List emptyList = EmptyList.INSTANCE;
-        ChartRecordModel chartRecord = new ChartRecordModel(pageSumMinute, pageAverageStability, pageAverageScore, pageAverageSpeed, TrainingType.PROMOTE.getType(), 0, date, null, ViewUtils.processPoints(points, 0.0d, 1), emptyList, sectionReports, ReportUtilsKt.emptyReport(), false, 4224);
+        ChartRecordModel chartRecord = new ChartRecordModel(pageSumMinute, pageAverageStability, pageAverageScore, pageAverageSpeed, TrainingType.PROMOTE.getType(), 0, date, null, ViewUtils.smoothPoints(points, 0.0d), emptyList, sectionReports, ReportUtilsKt.emptyReport(), false, 4224);
         return chartRecord;
     }
 
@@ -860,7 +860,7 @@ public final class ReportChartMapper {
                 Double avgAttention = item.getAvgAttention();
                 attentions.add(Double.valueOf(avgAttention != null ? avgAttention.doubleValue() : 0.0d));
             }
-            averageScore = ReportUtilsKt.toIntSafe(CollectionsKt.c(attentions));
+            averageScore = ReportUtilsKt.toIntSafe(CollectionsKt.averageOfDouble(attentions));
         }
         return new FocusRecordModel(0, R.string.report_attention_evaluation, R.drawable.report_img_yellow, R.drawable.report_img_unyellow, R.drawable.report_ic_book, R.drawable.report_ic_book_grey, valid, averageScore, mapDetailEvaluationsToChartRecord($this$mapToAttentionCard), null, 512);
     }
@@ -876,7 +876,7 @@ public final class ReportChartMapper {
         EegInfo eeg = $this$mapToChartRecordModel.getEeg();
         float totalMinute = 0.0f;
         if (eeg != null) {
-            Iterable<Integer> indices = RangesKt.h(0, Math.min(eeg.getAttentionData().size(), eeg.getTimestampData().size()));
+            Iterable<Integer> indices = RangesKt.until(0, Math.min(eeg.getAttentionData().size(), eeg.getTimestampData().size()));
             List<PointF> arrayList = new ArrayList<>(i.y(indices, 10));
             Iterator<Integer> iterator = indices.iterator();
             while (iterator.hasNext()) {
@@ -887,7 +887,7 @@ public final class ReportChartMapper {
             }
             // Same length rule as the task report: EEG end minus start, in minutes.
             totalMinute = 0.0f + (float) (eeg.getEndTimestamp() - eeg.getStartTimestamp()) / 60000L;
-            points.addAll(ViewUtils.processPoints(arrayList, 0.0d, 1));
+            points.addAll(ViewUtils.smoothPoints(arrayList, 0.0d));
         }
         List emptyList = EmptyList.INSTANCE;
         List primaryPoints = isMeditationData ? points : emptyList;

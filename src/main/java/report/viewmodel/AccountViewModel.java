@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import report.ui.base.BaseReportViewModel;
 import app.report.repository.ReportRepository;
 
-import kotlin.jvm.internal.Intrinsics;
+import b1.t.c.Intrinsics;
 
 /**
  * Holds only a loading flag. It starts as null rather than false until something sets it.

@@ -9,7 +9,7 @@ import app.report.model.FocusRecordModel;
 import java.util.List;
 
 import kotlin.Pair;
-import kotlin.jvm.internal.Intrinsics;
+import b1.t.c.Intrinsics;
 
 /**
  * Holds loading state, a summary of text and a number, one record and the record list. Every

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.report.repository.ReportRepository;
 
-import kotlin.jvm.internal.Intrinsics;
+import b1.t.c.Intrinsics;
 
 /**
  * This extends plain ViewModel, not BaseReportViewModel. The title holds null until it is set.

@@ -6,7 +6,7 @@ import report.ui.base.BaseReportViewModel;
 import app.report.repository.ReportRepository;
 import app.report.model.ChartRecordModel;
 
-import kotlin.jvm.internal.Intrinsics;
+import b1.t.c.Intrinsics;
 
 /**
  * Holds a loading flag and the loaded chart record. Both hold null until something sets them, so
