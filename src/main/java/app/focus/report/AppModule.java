@@ -35,7 +35,7 @@ public final class AppModule {
         public Object j(Object receiver) {
             e1.b.c.l.a module = (e1.b.c.l.a) receiver;
             b1.t.c.j.e(module, "$receiver");
-            ReportLandingViewModelDef landingDef = ReportLandingViewModelDef.instance;
+            ReportLandingViewModelDef landingDef = ReportLandingViewModelDef.INSTANCE;
             e1.b.c.p.b landingScope = module.a;
             e1.b.c.h.d landingOptions = module.a(false, false);
             // This one qualifier is shared by all twelve bindings, so they are told apart only by
@@ -46,24 +46,24 @@ public final class AppModule {
             // ReportService is built by the authorized definition, and FocusEvaluationService
             // below by the default one. Swapping the two definition objects changes which one
             // builds each service.
-            AuthorizedRetrofitServiceDef authorizedServiceDef = AuthorizedRetrofitServiceDef.instance;
+            AuthorizedRetrofitServiceDef authorizedServiceDef = AuthorizedRetrofitServiceDef.INSTANCE;
             e1.b.c.p.b reportServiceScope = module.a;
             e1.b.c.h.d reportServiceOptions = module.a(false, false);
             e1.b.c.p.b.a(reportServiceScope, new e1.b.c.h.a<>(reportServiceScope, b1.t.c.u.a(report.data.api.ReportService.class), null, authorizedServiceDef, kind, qualifier, reportServiceOptions, null, null, 384), false, 2);
-            DefaultApiServiceDef defaultApiServiceDef = DefaultApiServiceDef.instance;
+            DefaultApiServiceDef defaultApiServiceDef = DefaultApiServiceDef.INSTANCE;
             e1.b.c.p.b evaluationServiceScope = module.a;
             e1.b.c.h.d evaluationServiceOptions = module.a(false, false);
             e1.b.c.p.b.a(evaluationServiceScope, new e1.b.c.h.a<>(evaluationServiceScope, b1.t.c.u.a(report.data.api.FocusEvaluationService.class), null, defaultApiServiceDef, kind, qualifier, evaluationServiceOptions, null, null, 384), false, 2);
-            ReportRemoteDataSourceDef focusReportRepositoryDef = ReportRemoteDataSourceDef.instance;
+            ReportRemoteDataSourceDef focusReportRepositoryDef = ReportRemoteDataSourceDef.INSTANCE;
             e1.b.c.p.b focusRepositoryScope = module.a;
             e1.b.c.h.d focusRepositoryOptions = module.a(false, false);
             e1.b.c.p.b.a(focusRepositoryScope, new e1.b.c.h.a<>(focusRepositoryScope, b1.t.c.u.a(app.report.repository.FocusReportRepository.class), null, focusReportRepositoryDef, kind, qualifier, focusRepositoryOptions, null, null, 384), false, 2);
-            ReportRepositoryImplDef reportRepositoryDef = ReportRepositoryImplDef.instance;
+            ReportRepositoryImplDef reportRepositoryDef = ReportRepositoryImplDef.INSTANCE;
             e1.b.c.p.b reportRepositoryScope = module.a;
             e1.b.c.h.d reportRepositoryOptions = module.a(false, false);
             e1.b.c.p.b.a(reportRepositoryScope, new e1.b.c.h.a<>(reportRepositoryScope, b1.t.c.u.a(app.report.repository.ReportRepository.class), null, reportRepositoryDef, kind, qualifier, reportRepositoryOptions, null, null, 384), false, 2);
 
-            ReportSettingsViewModelDef viewModelDefinition = ReportSettingsViewModelDef.instance;
+            ReportSettingsViewModelDef viewModelDefinition = ReportSettingsViewModelDef.INSTANCE;
             e1.b.c.p.b scoreScope = module.a;
             e1.b.c.h.d scoreOptions = module.a(false, false);
             // From here on every binding is a Factory, not a Single.
@@ -76,39 +76,39 @@ public final class AppModule {
             // Each view model binding is passed to O0 right after it is registered, which the five
             // Single bindings above are not. A new view model binding needs both calls.
             y0.o.a.i.O0(scoreViewModelFactory);
-            ReportSubmitViewModelDef reportSubmitViewModelDef = ReportSubmitViewModelDef.instance;
+            ReportSubmitViewModelDef reportSubmitViewModelDef = ReportSubmitViewModelDef.INSTANCE;
             e1.b.c.p.b submitScope = module.a;
             e1.b.c.h.d submitOptions = module.a(false, false);
             e1.b.c.h.a submitViewModelFactory = new e1.b.c.h.a<>(submitScope, b1.t.c.u.a(ReportMainViewModel.class), null, reportSubmitViewModelDef, kind2, qualifier, submitOptions, null, null, 384);
             e1.b.c.p.b.a(submitScope, submitViewModelFactory, false, 2);
             y0.o.a.i.O0(submitViewModelFactory);
-            ReportResultViewModelDef reportResultViewModelDef = ReportResultViewModelDef.instance;
+            ReportResultViewModelDef reportResultViewModelDef = ReportResultViewModelDef.INSTANCE;
             e1.b.c.p.b resultScope = module.a;
             e1.b.c.h.d resultOptions = module.a(false, false);
             e1.b.c.h.a resultViewModelFactory = new e1.b.c.h.a<>(resultScope, b1.t.c.u.a(LoginViewModel.class), null, reportResultViewModelDef, kind2, qualifier, resultOptions, null, null, 384);
             e1.b.c.p.b.a(resultScope, resultViewModelFactory, false, 2);
             y0.o.a.i.O0(resultViewModelFactory);
-            ReportFilterViewModelDef reportFilterViewModelDef = ReportFilterViewModelDef.instance;
+            ReportFilterViewModelDef reportFilterViewModelDef = ReportFilterViewModelDef.INSTANCE;
             e1.b.c.p.b filterScope = module.a;
             e1.b.c.h.d filterOptions = module.a(false, false);
             e1.b.c.h.a filterViewModelFactory = new e1.b.c.h.a<>(filterScope, b1.t.c.u.a(HistoryViewModel.class), null, reportFilterViewModelDef, kind2, qualifier, filterOptions, null, null, 384);
             e1.b.c.p.b.a(filterScope, filterViewModelFactory, false, 2);
             y0.o.a.i.O0(filterViewModelFactory);
-            HistoryReportViewModelDef historyReportViewModelDef = HistoryReportViewModelDef.instance;
+            HistoryReportViewModelDef historyReportViewModelDef = HistoryReportViewModelDef.INSTANCE;
             e1.b.c.p.b historyScope = module.a;
             e1.b.c.h.d historyOptions = module.a(false, false);
             e1.b.c.h.a historyViewModelFactory = new e1.b.c.h.a<>(historyScope, b1.t.c.u.a(SettingsViewModel.class), null, historyReportViewModelDef, kind2, qualifier, historyOptions, null, null, 384);
             e1.b.c.p.b.a(historyScope, historyViewModelFactory, false, 2);
             y0.o.a.i.O0(historyViewModelFactory);
 
-            ReportDetailViewModelDef historyReportDetailViewModelDef = ReportDetailViewModelDef.instance;
+            ReportDetailViewModelDef historyReportDetailViewModelDef = ReportDetailViewModelDef.INSTANCE;
             e1.b.c.p.b historyDetailScope = module.a;
             e1.b.c.h.d historyDetailOptions = module.a(false, false);
             e1.b.c.h.a historyDetailViewModelFactory = new e1.b.c.h.a<>(historyDetailScope, b1.t.c.u.a(AccountViewModel.class), null, historyReportDetailViewModelDef, kind2, qualifier, historyDetailOptions, null, null, 384);
             e1.b.c.p.b.a(historyDetailScope, historyDetailViewModelFactory, false, 2);
             y0.o.a.i.O0(historyDetailViewModelFactory);
 
-            ReportDataSourceDef chartReportDataSourceDef = ReportDataSourceDef.instance;
+            ReportDataSourceDef chartReportDataSourceDef = ReportDataSourceDef.INSTANCE;
             e1.b.c.p.b chartReportScope = module.a;
             e1.b.c.h.d chartReportOptions = module.a(false, false);
             e1.b.c.h.a chartReportDataSourceFactory = new e1.b.c.h.a<>(chartReportScope, b1.t.c.u.a(FocusEvaluationReportViewModel.class), null, chartReportDataSourceDef, kind2, qualifier, chartReportOptions, null, null, 384);

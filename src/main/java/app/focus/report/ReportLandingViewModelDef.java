@@ -1,6 +1,6 @@
 package app.focus.report;
 
-import app.focus.course.report.training.TrainingStateHolder;
+import app.focus.main.report.training.TrainingStateHolder;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;

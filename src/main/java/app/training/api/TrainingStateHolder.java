@@ -16,4 +16,6 @@ public interface TrainingStateHolder {
     void setActive(boolean value);
 
     boolean isActive();
+
+    boolean getPromoteFlag();
 }

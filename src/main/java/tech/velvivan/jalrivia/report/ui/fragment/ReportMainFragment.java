@@ -196,7 +196,7 @@ public final class ReportMainFragment extends BaseFragment
                                     TrainingStateHolder holder = dataStore.studentCache;
                                     // With no student cache, the promote flag is false.
                                     boolean promoteFlag = holder != null ? holder.getPromoteFlag() : false;
-                                    LiveData courseGroups = fragment.getReportViewModel().courseGroups;
+                                    LiveData courseGroups = fragment.getReportViewModel().getPromoteTypes();
                                     x0.n.u promoteOwner = fragment.getViewLifecycleOwner();
                                     j.d(promoteOwner, "viewLifecycleOwner");
                                     courseGroups.f(promoteOwner, new CourseGroupObserver<>(fragment, promoteFlag));
