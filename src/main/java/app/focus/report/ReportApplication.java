@@ -12,7 +12,7 @@ public final class ReportApplication extends BaseApplication {
      * Read lazily, so the lookup runs on first getValue inside initialize, after appModule has
      * been handed over, not when the application object is built.
      */
-    public final b1.c reportServiceLazy = y0.o.a.i.m0(b1.d.NONE, new ReportServiceLoader(this, null, null));
+    public final kotlin.Lazy reportServiceLazy = y0.o.a.i.m0(b1.d.NONE, new ReportServiceLoader(this, null, null));
 
     public void initialize(Context application) {
         b1.t.c.j.e(application, "application");

@@ -8,9 +8,9 @@ public final class Tab
 
     public final boolean checked;
 
-    public final b1.t.b.a<m> callback;
+    public final kotlin.jvm.functions.Function0<?> callback;
 
-    public Tab(String title, boolean checked, b1.t.b.a<m> callback)
+    public Tab(String title, boolean checked, kotlin.jvm.functions.Function0<?> callback)
     {
         // title and callback are checked as non-null here.
         b1.t.c.j.e(title, "title");
@@ -37,7 +37,7 @@ public final class Tab
         // fields that equals compares.
         int result = ((title != null ? title.hashCode() : 0) * 31 + 
             (checked ? 1 : (checked ? 1 : 0))) * 31;
-        b1.t.b.a<m> callback = this.callback;
+        kotlin.jvm.functions.Function0<?> callback = this.callback;
         return result + (callback != null ? callback.hashCode() : 0);
     }
 

@@ -39,7 +39,7 @@ public final class GroupCourseTabsAdapter extends ItemSource {
         GroupCourseModel groupCourse = groupCourseModelList.get(position);
         // In singleSelect mode the homework flag decides, so none or several tabs may be checked.
         // Otherwise only the first tab is checked.
-        boolean checked = singleSelect ? groupCourse.homework : position == 0;
+        boolean checked = singleSelect ? groupCourse.isHomework : position == 0;
         // The listener fires while the tab is being built, so each checked tab reports its
         // category right away.
         if (checked) {

@@ -37,7 +37,7 @@ public final class ReportEntryFragment extends BaseFragment {
         // Looked up after super.onViewCreated. It runs on every view creation, so a recreated view
         // gets the report graph again.
         navController = ViewUtils.findNavController(this, R.id.report_entry_nav_host_fragment);
-        navController.k(R.navigation.report_nav_graph,null);
+        navController.setGraph(R.xml.report_nav_graph,null);
     }
 
     /**

@@ -24,4 +24,7 @@ public final class a {
         paint.setColor(color);
         return paint;
     }
+
+    /** Outlined: sb.append(value).append(end).toString(). */
+    public static String t(StringBuilder sb, Object value, String end) { return sb.append(value).append(end).toString(); }
 }

@@ -47,7 +47,7 @@ public final class ReportMainActivity extends BaseActivity {
             studentNameExtra, studentAvatarExtra, null);
         final NavController controller = navController;
         if (controller != null) {
-            controller.g(args);
+            controller.navigate(args);
         } else {
             j.k("navController");
             throw null;
@@ -55,10 +55,10 @@ public final class ReportMainActivity extends BaseActivity {
     }
 
     @Override
-    public boolean l() {
+    public boolean onSupportNavigateUp() {
         NavController controller = this.navController;
         if (controller != null) {
-            return controller.h();
+            return controller.navigateUp();
         }
         j.k("navController");
         throw null;
@@ -66,7 +66,6 @@ public final class ReportMainActivity extends BaseActivity {
 
     public HashMap viewCache;
 
-    @Override
     public View findCachedView(int i) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.lifecycle.LiveData;
 import androidx.navigation.NavController;
 
-import b1.c;
+import kotlin.Lazy;
 import b1.m;
 import b1.t.b.l;
 import b1.t.c.j;
@@ -50,8 +50,8 @@ public final class ReportMainFragment extends BaseFragment
     public final x0.s.f args$delegate = new x0.s.f(u.a(ReportMainFragmentArgs.class), new ReportMainFragmentArgsProvider(this));
     public HashMap viewCache;
     public NavController navController;
-    public final c reportViewModel$delegate;
-    public final c historyViewModel$delegate;
+    public final Lazy reportViewModel$delegate;
+    public final Lazy historyViewModel$delegate;
     public static final int defaultTabIndex = 0;
 
     public ReportMainFragment() {
@@ -122,18 +122,18 @@ public final class ReportMainFragment extends BaseFragment
         // navController must be set before the observers below are registered. Selecting a type
         // navigates through it, and navigateToHistoryReport cannot proceed while it is unset.
         this.navController = ViewUtils.findNavController(this, R.id.report_nav_host_fragment);
-        this.navController.k(R.navigation.report_history_nav_graph, null);
+        this.navController.setGraph(R.xml.report_history_nav_graph, null);
 
         // Without a student cache, no training-type tabs are bound at all.
         TrainingStateHolder trainingStateHolder = DataStore.INSTANCE.studentCache;
         if(trainingStateHolder != null) {
             LiveData trainingTypeData = trainingStateHolder.getTrainingTypeLiveData();
             if(trainingTypeData != null) {
-                x0.n.u lifecycleOwner = this.getViewLifecycleOwner();
+                androidx.lifecycle.LifecycleOwner lifecycleOwner = this.getViewLifecycleOwner();
                 j.d(lifecycleOwner, "viewLifecycleOwner");
                 // Each training-type change rebuilds the top tab adapter, with the new value as
                 // the selection.
-                trainingTypeData.f(lifecycleOwner, new f0() {
+                trainingTypeData.observe(lifecycleOwner, new f0() {
                     @Override
                     public final void a(Object value) {
                         DataTabLayout mainTab = (DataTabLayout) findViewCached(R.id.data_tab_report_main);
@@ -176,12 +176,12 @@ public final class ReportMainFragment extends BaseFragment
                                         if(holder != null) {
                                             LiveData evaluationTypeData = holder.getEvaluationTypeLiveData();
                                             if(evaluationTypeData != null) {
-                                                x0.n.u evaluationOwner = fragment.getViewLifecycleOwner();
+                                                androidx.lifecycle.LifecycleOwner evaluationOwner = fragment.getViewLifecycleOwner();
                                                 j.d(evaluationOwner, "viewLifecycleOwner");
                                                 // Later handling follows each evaluation type value
                                                 // through this observer, which is bound to the view
                                                 // lifecycle.
-                                                evaluationTypeData.f(evaluationOwner, new EvaluationTypeObserver<>(fragment));
+                                                evaluationTypeData.observe(evaluationOwner, new EvaluationTypeObserver<>(fragment));
                                             }
                                         }
                                     }
@@ -197,9 +197,9 @@ public final class ReportMainFragment extends BaseFragment
                                     // With no student cache, the promote flag is false.
                                     boolean promoteFlag = holder != null ? holder.getPromoteFlag() : false;
                                     LiveData courseGroups = fragment.getReportViewModel().getPromoteTypes();
-                                    x0.n.u promoteOwner = fragment.getViewLifecycleOwner();
+                                    androidx.lifecycle.LifecycleOwner promoteOwner = fragment.getViewLifecycleOwner();
                                     j.d(promoteOwner, "viewLifecycleOwner");
-                                    courseGroups.f(promoteOwner, new CourseGroupObserver<>(fragment, promoteFlag));
+                                    courseGroups.observe(promoteOwner, new CourseGroupObserver<>(fragment, promoteFlag));
                                     ReportMainViewModel reportViewModel = fragment.getReportViewModel();
                                     i.l0(x0.h.b.f.F(reportViewModel), null, null, new PromoteTypeListTask(reportViewModel, null), 3, null);
                                 }
@@ -218,10 +218,10 @@ public final class ReportMainFragment extends BaseFragment
         }
 
         LiveData loadingData = ((HistoryViewModel)this.historyViewModel$delegate.getValue()).loading;
-        x0.n.u loadingOwner = this.getViewLifecycleOwner();
+        androidx.lifecycle.LifecycleOwner loadingOwner = this.getViewLifecycleOwner();
         j.d(loadingOwner, "viewLifecycleOwner");
         // The sub tab is VISIBLE (0) only while history loading is true, and GONE (8) otherwise.
-        loadingData.f(loadingOwner, new f0() {
+        loadingData.observe(loadingOwner, new f0() {
             @Override
             public final void a(Object value) {
                 DataTabLayout subTab = (DataTabLayout)findViewCached(R.id.data_tab_report_sub);
@@ -285,7 +285,7 @@ public final class ReportMainFragment extends BaseFragment
         NavController controller = fragment.navController;
         // Without a nav controller, this branch never returns normally.
         if(controller != null) {
-            controller.g(directions);
+            controller.navigate(directions);
         } else {
             j.k("navController");
             throw null;
