@@ -27,9 +27,9 @@ class ReportMainViewModel(val repository: ReportRepository) : ViewModel() {
      */
     var currentPage = 1
 
-    val historyList = MutableLiveData<List<HistoryGroup>>()
-    val loadStatus = MutableLiveData<ReportStatus>()
-    val hasNextPage = MutableLiveData<Boolean>()
+    @JvmField val historyList = MutableLiveData<List<HistoryGroup>>()
+    @JvmField val loadStatus = MutableLiveData<ReportStatus>()
+    @JvmField val hasNextPage = MutableLiveData<Boolean>()
     val promoteTypes = MutableLiveData<List<GroupCourseModel>>()
 
     fun doAsyncHistoryQueryTask(task: suspend () -> SortableReportModel?) {

@@ -19,7 +19,7 @@ public final class AuthorizedRetrofitServiceDef extends Lambda implements Functi
 
     @Override
     public Object invoke(Object receiver, Object parameters) {
-        Scope scope = (Scope) receiver;
+        Scope scope = ((e1.b.c.p.a) receiver).scope;
         // This must match the name the Retrofit was registered under. Without the qualifier, the
         // unqualified Retrofit would be returned instead.
         StringQualifier qualifier = new StringQualifier("authorized_retrofit");

@@ -18,7 +18,7 @@ public final class DefaultApiServiceDef extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object receiver, Object parameters) {
-        Scope scope = (Scope) receiver;
+        Scope scope = ((e1.b.c.p.a) receiver).scope;
         // Uses the unqualified Retrofit, not the "authorized_retrofit" one that ReportService is
         // built on.
         return (FocusEvaluationService) ((Retrofit) scope.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null))

@@ -20,7 +20,7 @@ public final class ReportDataSourceDef extends Lambda implements Function2 {
     public Object invoke(Object receiver, Object parameters) {
         // FocusReportRepository is resolved without a qualifier, so the default binding must exist
         // or scope.get throws.
-        Scope scope = (Scope) receiver;
+        Scope scope = ((e1.b.c.p.a) receiver).scope;
         return new FocusEvaluationReportViewModel(
                 (FocusReportRepository) scope.get(Reflection.getOrCreateKotlinClass(FocusReportRepository.class), null, null));
     }

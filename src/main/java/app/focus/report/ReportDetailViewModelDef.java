@@ -19,7 +19,7 @@ public final class ReportDetailViewModelDef extends Lambda implements Function2 
     public Object invoke(Object receiver, Object parameters) {
         // ReportRepository is resolved without a qualifier, so the default binding must exist or
         // scope.get throws.
-        Scope scope = (Scope) receiver;
+        Scope scope = ((e1.b.c.p.a) receiver).scope;
         return new AccountViewModel(
                 (ReportRepository) scope.get(Reflection.getOrCreateKotlinClass(ReportRepository.class), null, null));
     }

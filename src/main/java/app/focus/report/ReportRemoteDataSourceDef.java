@@ -19,7 +19,7 @@ public final class ReportRemoteDataSourceDef extends Lambda implements Function2
     public Object invoke(Object receiver, Object parameters) {
         // FocusEvaluationService is resolved without a qualifier, so the default binding must
         // exist or scope.get throws.
-        Scope scope = (Scope) receiver;
+        Scope scope = ((e1.b.c.p.a) receiver).scope;
         return new FocusReportRepository(
                 (FocusEvaluationService) scope.get(Reflection.getOrCreateKotlinClass(FocusEvaluationService.class), null, null));
     }

@@ -9,7 +9,7 @@ import tech.velvivan.jalrivia.full.R
 import y0.g.a.a.a.g
 import y0.g.a.a.a.i.b
 
-class HistoryAdapter(data: List<b>): y0.g.a.a.a.a<b, g>(data) {
+class HistoryAdapter(data: List<y0.g.a.a.a.i.b>): y0.g.a.a.a.a<y0.g.a.a.a.i.b, g>(data) {
 
     init {
         if (t == null) {
@@ -24,7 +24,7 @@ class HistoryAdapter(data: List<b>): y0.g.a.a.a.a<b, g>(data) {
 
     var onItemSelected: ((recordId: String) -> Unit)? = null
 
-    override fun o(helper: g, item: b) {
+    override fun o(helper: g, item: y0.g.a.a.a.i.b) {
         // Branches 0 and 1 correspond to the keys registered with the group and child layouts in
         // init.
         when (helper.f) {
@@ -44,9 +44,9 @@ class HistoryAdapter(data: List<b>): y0.g.a.a.a.a<b, g>(data) {
                 imageView.animate().rotation(if (item.checked) 0F else -90F)
                 helper.itemView.setOnClickListener(
                     ExpandableClickListener(
-                        adapter = this,
-                        item = item,
-                        helper = helper
+                        this,
+                        item,
+                        helper
                     )
                 )
             }

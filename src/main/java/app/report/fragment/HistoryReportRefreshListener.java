@@ -11,8 +11,8 @@ public final class HistoryReportRefreshListener implements y0.g.a.a.a.e_2.b {
     @Override
     public final void a() {
         HistoryReportFragment historyReportFragment = this.fragment;
-        int i = HistoryReportFragment.REQUEST_CODE;
-        historyReportFragment.refresh();
+        int i = HistoryReportFragment.DEFAULT_INDEX;
+        historyReportFragment.loadHistoryData();
     }
 
     public HistoryReportRefreshListener(HistoryReportFragment historyReportFragment) {

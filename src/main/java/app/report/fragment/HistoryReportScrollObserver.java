@@ -28,7 +28,7 @@ public final class HistoryReportScrollObserver<T> implements f0 {
                 Runnable runnable = null;
                 if (recyclerView != null) {
                     adapter.C(false);
-                    RecyclerView.o layoutManager = recyclerView.getLayoutManager();
+                    RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                     if (layoutManager != null) {
                         if (layoutManager instanceof LinearLayoutManager) {
                             runnable = new y0.g.a.a.a.b(adapter, (LinearLayoutManager) layoutManager);

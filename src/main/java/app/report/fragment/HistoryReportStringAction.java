@@ -19,8 +19,8 @@ public final class HistoryReportStringAction extends b1.t.c.k implements b1.t.b.
         String str = (String) obj;
         b1.t.c.j.e(str, "it");
         HistoryReportFragment historyReportFragment = this.fragment;
-        int i = HistoryReportFragment.REQUEST_CODE;
-        historyReportFragment.onValueSelected(str);
+        int i = HistoryReportFragment.DEFAULT_INDEX;
+        historyReportFragment.onHistoryChildClick(str);
         return b1.m.a;
     }
 }

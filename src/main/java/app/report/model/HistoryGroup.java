@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Date header for a list of history records. Only date takes part in equals and hashCode.
  */
-public final class HistoryGroup implements y0.g.a.a.a.i.b, y0.g.a.a.a.i.a {
+public final class HistoryGroup implements y0.g.a.a.a.i.b, y0.g.a.a.a.i.a<HistoryRecord> {
 
   public final String date;
 

@@ -274,7 +274,7 @@ public class MainScreenTest {
         Field routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes");
         routes.setAccessible(true);
         for (String path : new String[] {"/promote/entry", "/focusdata/class_entry",
-                "/liveclass/entry", "/report/entry", "/focusdata/growth_entry"}) {
+                "/liveclass/entry", "/focusdata/growth_entry"}) {
             ((Map<String, RouteMeta>) routes.get(null)).put(path, RouteMeta.build(RouteType.FRAGMENT, PageTarget.class, path, path.split("/")[1], null, -1, Integer.MIN_VALUE));
         }
     }

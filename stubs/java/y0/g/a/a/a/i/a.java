@@ -13,4 +13,6 @@ public interface a<T> {
 
     /** setExpanded. */
     void c(boolean expanded);
+
+    default List<T> getSubItems() { return b(); }
 }

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
-import androidx.navigation.NavArgsLazy;
+import x0.s.f;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDirections;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -39,7 +39,7 @@ import report.viewmodel.TaskHistoryRecordListTask;
 import report.viewmodel.TrainingHistoryRecordListTask;
 import app.data.DataStore;
 import app.data.model.User;
-import app.main.data.service.UserService;
+import app.training.api.TrainingSession;
 
 import b1.t.c.j;
 import b1.t.c.u;
@@ -64,7 +64,7 @@ import tech.velvivan.componentbase.data.model.PromoteType;
 import tech.velvivan.componentbase.data.model.TrainingType;
 import tech.velvivan.jalrivia.full.R;
 
-import x0.n.u0;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import y0.o.a.i;
 
@@ -77,7 +77,7 @@ public final class HistoryReportFragment extends BaseFragment {
     public static final int DEFAULT_INDEX = 0;
 
     public HashMap viewCache;
-    public final NavArgsLazy args = new NavArgsLazy<>(u.a(HistoryReportFragmentArgs.class), new ArgumentsSupplier(this));
+    public final f args = new f<>(u.a(HistoryReportFragmentArgs.class), new ArgumentsSupplier(this));
     public final Lazy viewModel = i.m0(LazyThreadSafetyMode.NONE, new ViewModelSupplier(this, null, null));
     public boolean hasLoaded;
     public NavController navController;
@@ -249,7 +249,7 @@ public final class HistoryReportFragment extends BaseFragment {
 
                             // Runs only on the first emission, and before onHistoryChildClick
                             // below navigates with the same controller.
-                            navController.k(R.navigation.report_content_nav_graph, null);
+                            navController.setGraph(R.xml.report_content_nav_graph, null);
                             // Set before the adapter exists, so any later emission takes the
                             // append branch. The append branch does nothing while adapter is still
                             // null.
@@ -267,7 +267,7 @@ public final class HistoryReportFragment extends BaseFragment {
                             HistoryAdapter historyAdapter = new HistoryAdapter(data);
                             HistoryReportStringAction clickListener = new HistoryReportStringAction(fragment);
                             j.e(clickListener, "listener");
-                            historyAdapter.u = clickListener;
+                            historyAdapter.setOnItemSelected(clickListener);
                             HistoryReportRefreshListener loadMoreListener = new HistoryReportRefreshListener(fragment);
                             RecyclerView loadMoreRecyclerView = (RecyclerView) fragment.findCachedView(R.id.list_history);
                             // Enable loading further pages, bound to the history list
@@ -345,12 +345,12 @@ public final class HistoryReportFragment extends BaseFragment {
                 // Otherwise all of them come from the navigation arguments.
                 if (this.getArgs().getStudentId() == -1L) {
                     Objects.requireNonNull(this.getViewModel());
-                    UserService userService = DataStore.INSTANCE.userService;
+                    TrainingSession userService = DataStore.INSTANCE.lessonCache;
                     LiveData userInfo;
                     // With no user service, no observer is registered, and the name and avatar
                     // stay as the layout sets them.
                     if (userService != null) {
-                        userInfo = userService.getUserInfo();
+                        userInfo = userService.getControllerLiveData();
                     } else {
                         userInfo = null;
                     }
@@ -392,9 +392,9 @@ public final class HistoryReportFragment extends BaseFragment {
                     j.e(callback, "callback");
                     i.l0(x0.h.b.f.F(viewModel), null, null, new FocusCoinTask(callback, null), 3, null);
                 } else {
-                    String studentName = this.getArgs().getExtraStudentName();
+                    String studentName = this.getArgs().getStudentName();
                     j.d(studentName, "args.extraStudentName");
-                    String studentAvatar = this.getArgs().getExtraStudentAvatar();
+                    String studentAvatar = this.getArgs().getStudentAvatar();
                     j.d(studentAvatar, "args.extraStudentAvatar");
                     // No gender is available from the arguments, so null is passed to the avatar
                     // loader.
@@ -476,7 +476,7 @@ public final class HistoryReportFragment extends BaseFragment {
     }
 
     public static final class ViewModelSupplier extends Lambda implements Function0 {
-        public final u0 store;
+        public final ViewModelStoreOwner store;
 
         @Override
         public Object invoke() {
@@ -487,7 +487,7 @@ public final class HistoryReportFragment extends BaseFragment {
          * The qualifier and parameters arguments are accepted but not kept; only the owner is
          * used.
          */
-        public ViewModelSupplier(u0 owner, e1.b.c.n.a qualifier, Function0 parameters) {
+        public ViewModelSupplier(ViewModelStoreOwner owner, e1.b.c.n.a qualifier, Function0 parameters) {
             super(0);
             this.store = owner;
         }
