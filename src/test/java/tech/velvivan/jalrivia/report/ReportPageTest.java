@@ -20,6 +20,7 @@ import org.robolectric.annotation.LooperMode;
 import tech.velvivan.base.widget.DataTabLayout;
 import tech.velvivan.jalrivia.backend.BackendServer;
 import tech.velvivan.jalrivia.full.R;
+import tech.velvivan.jalrivia.report.ui.activity.ReportMainActivity;
 import tech.velvivan.jalrivia.report.ui.fragment.ReportMainFragment;
 import tech.velvivan.jalrivia.testing.AppTestRunner;
 import tech.velvivan.jalrivia.testing.Drive;
@@ -68,5 +69,17 @@ public class ReportPageTest {
                 + main.getString(R.string.componentbase_training_training_type) + " "
                 + main.getString(R.string.componentbase_task_type) + " ", titles.toString());
         assertEquals(View.VISIBLE, report.requireView().findViewById(R.id.data_tab_report_sub).getVisibility());
+    }
+
+    @Test
+    public void aStudentsReportOpensOnTheReportMainPageWithTheStudent() throws Exception {
+        ARouter.getInstance().build("/report/main").withLong("extra_student_id", 7L).withString("extra_student_name", "小红")
+                .withInt("extra_focus_coin", 3).navigation();
+        ReportMainActivity activity = Robolectric.buildActivity(ReportMainActivity.class, Drive.next()).setup().get();
+        idle(500);
+        ReportMainFragment report = (ReportMainFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
+        assertEquals("7 小红 3", report.getArgs().getExtraStudentId() + " " + report.getArgs().getExtraStudentName() + " "
+                + report.getArgs().getExtraFocusCoin());
     }
 }
