@@ -82,4 +82,21 @@ public class ReportPageTest {
         assertEquals("7 小红 3", report.getArgs().getExtraStudentId() + " " + report.getArgs().getExtraStudentName() + " "
                 + report.getArgs().getExtraFocusCoin());
     }
+
+    @Test
+    public void theTrainingTabShowsItsHistoryEmptyWhileTheUserHasNoTrainingRecords() throws Exception {
+        MainScreenTest.routePages();
+        ARouter.getInstance().build("/app/main").navigation();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, Drive.next()).setup().get();
+        idle(100);
+        ((RecyclerView) main.findViewById(R.id.list_focus_menu)).findViewHolderForAdapterPosition(4).itemView.performClick();
+        idle(500);
+        ReportEntryFragment page = (ReportEntryFragment) main.getSupportFragmentManager().findFragmentByTag("f4");
+        ReportMainFragment report = (ReportMainFragment) page.getChildFragmentManager()
+                .findFragmentById(R.id.report_entry_nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
+        ((RadioButton) report.requireView().findViewById(R.id.data_tab_report_main).findViewWithTag("tab_2")).performClick();
+        idle(300);
+        Drive.until(() -> report.requireView().findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, report.requireView().findViewById(R.id.list_history).getVisibility());
+    }
 }
