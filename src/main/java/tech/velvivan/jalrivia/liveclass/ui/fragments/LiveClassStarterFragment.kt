@@ -29,10 +29,10 @@ import tech.velvivan.jalrivia.full.R
 
 class LiveClassStarterFragment : BaseFragment() {
 
-    private val viewModel: HistoryViewModel by viewModel()
+    private val historyViewModel: HistoryViewModel by viewModel()
 
     fun getViewModel(): HistoryViewModel {
-        return viewModel
+        return historyViewModel
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -45,7 +45,7 @@ class LiveClassStarterFragment : BaseFragment() {
             }
         })
         this@LiveClassStarterFragment.getViewModel().sessions.observe(this, {
-            val it = it as List<BriefTeachingPlanModel>
+            val it = it as List<app.data.model.GroupCourseModel>
             requireView().findViewById<DataTabLayout>(R.id.data_tab_category).apply {
                 // Selecting tab index loads that category's plans into sessionSummaries.
                 setAdapter(StatisticsTabAdapter(it) { index ->
