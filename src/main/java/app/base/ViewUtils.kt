@@ -324,6 +324,10 @@ object ViewUtils {
     @JvmStatic
     fun lowAttentionThreshold(): Int = 40
 
+    /** A report's score (stability, average, speed) above this counts as good. */
+    @JvmStatic
+    fun scoreThreshold(): Int = 60
+
     /** Attention up to this is middle; above it, high. */
     @JvmStatic
     fun middleAttentionThreshold(): Int = 70

@@ -6,33 +6,35 @@ import app.network.error.UnauthorizedException
 import app.report.model.ChartRecordModel
 import tech.velvivan.componentbase.data.model.TrainingType
 import y0.l.a.g
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-suspend fun ChartReportViewModel.loadChartRecord(
+suspend fun ScoreViewModel.loadChartRecord(
     userType: TrainingType,
     schoolId: Long,
     recordKey: String
 ) {
 
-    isLoading.k(true)
+    loading.setValue(true)
 
     try {
 
         val result: ChartRecordModel? = when (userType) {
 
-            TrainingType.DEMOTE -> reportRepository.getPromoteChartRecord(schoolId, recordKey)
+            TrainingType.PROMOTE -> repository.getPromoteChartRecord(schoolId, recordKey)
 
-            TrainingType.RECALL -> reportRepository.getEvaluationChartRecord(schoolId, recordKey)
+            TrainingType.EVALUATION -> repository.getEvaluationChartRecord(schoolId, recordKey)
 
             // FOCUS needs a numeric key; a non-numeric recordKey throws NumberFormatException,
             // which the catch below handles.
-            TrainingType.FOCUS -> reportRepository.getTrainingRecord(schoolId, recordKey.toLong())
+            TrainingType.TRAINING -> repository.getTrainingRecord(schoolId, recordKey.toLong())
 
-            TrainingType.TASK -> reportRepository.getTaskChartRecord(schoolId, recordKey)
+            TrainingType.TASK -> repository.getTaskChartRecord(schoolId, recordKey)
         }
 
         // A null result leaves scoreResultData unchanged.
         result?.let {
-            scoreResultData.k(it)
+            this.result.setValue(it)
         }
 
     } catch (t: Exception) {
@@ -54,6 +56,11 @@ suspend fun ChartReportViewModel.loadChartRecord(
         }
     } finally {
         // Runs on every path, so isLoading.k(false) always follows k(true).
-        isLoading.k(false)
+        loading.setValue(false)
     }
+}
+
+/** ChartReportFragment's launch of [loadChartRecord]. */
+class ChartRecordLoadTask(private val viewModel: ScoreViewModel, private val trainingType: TrainingType, private val studentId: Long, private val chartRecordId: String, completion: Continuation<*>? = null) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.loadChartRecord(trainingType, studentId, chartRecordId)
 }

@@ -5,16 +5,18 @@ import app.events.AppSignals
 import app.network.error.NoConnectionException
 import app.network.error.UnauthorizedException
 import y0.l.a.g
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-suspend fun ChartReportViewModel.loadClassHomeworkReportData(id: String) {
-    isLoading.k(true)
+suspend fun ScoreViewModel.loadClassHomeworkReportData(id: String) {
+    loading.setValue(true)
     try {
         // Without a cached lesson this returns early; finally still runs isLoading.k(false) and no
         // error is reported.
         val session = DataStore.lessonCache ?: return
         val timestamp: Long = session.timestamp
-        reportRepository.getClassHomeworkChartRecord(timestamp, id).let {
-            scoreResultData.k(it)
+        repository.getClassHomeworkChartRecord(timestamp, id).let {
+            result.setValue(it)
         }
     } catch (t: Exception) {
         g.c(t, "ChartReportViewModel, getClassHomeworkReportData")
@@ -34,6 +36,11 @@ suspend fun ChartReportViewModel.loadClassHomeworkReportData(id: String) {
             }
         }
     } finally {
-        isLoading.k(false)
+        loading.setValue(false)
     }
+}
+
+/** ChartReportFragment's launch of [loadClassHomeworkReportData]. */
+class ClassHomeworkReportLoadTask(private val viewModel: ScoreViewModel, private val homeworkDay: String, completion: Continuation<*>? = null) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.loadClassHomeworkReportData(homeworkDay)
 }

@@ -3,12 +3,17 @@ package report.viewmodel
 import app.events.AppSignals
 import app.network.error.NoConnectionException
 import app.network.error.UnauthorizedException
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-private class HomeworkReportLoader(
-    private val viewModel: ChartReportViewModel,
+class HomeworkReportLoadTask(
+    private val viewModel: ScoreViewModel,
     private val recordId: Long,
     private val serialNo: String,
-) {
+    completion: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = load()
+
     /**
      * Loading is raised before the request, so it covers the whole fetch, including the logging
      * done on failure.

@@ -7,12 +7,12 @@ import app.network.error.UnauthorizedException
 /**
  * Always reads page 1, independent of any paging state.
  */
-class LatestTrainingReportTask(private val viewModel: TrainingReportViewModel, private val userId: Long) {
+class LatestTrainingReportTask(private val viewModel: LoginViewModel, private val userId: Long) {
 
     suspend operator fun invoke() {
         try {
             // Only the most recent report is needed, so a single record is requested.
-            val ble = viewModel.repository.getTrainingRecordList(userId = userId, page = 1, size = 1)
+            val ble = viewModel.repository.getTrainingRecordList(studentId = userId, page = 1, pageSize = 1)
             // A null or empty list leaves title unchanged.
             ble.trainingReportList?.let { if (it.isNotEmpty()) viewModel.title.value = it.first().uniqueId }
         } catch (e: Exception) {

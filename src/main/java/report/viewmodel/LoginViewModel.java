@@ -20,4 +20,10 @@ public final class LoginViewModel extends ViewModel {
         this.repository = repository;
         this.title = new MutableLiveData<>();
     }
+
+    /** Sets title to the id of the user's (-1) or student's newest training record, through LatestTrainingReportTask. */
+    public final void loadLatestTrainingReport(long userId) {
+        y0.o.a.i.l0(x0.h.b.f.F(this), null, null,
+            (scope, completion) -> new LatestTrainingReportTask(this, userId).invoke((kotlin.coroutines.Continuation) completion), 3, null);
+    }
 }

@@ -5,18 +5,20 @@ import app.events.AppSignals
 import app.network.error.NoConnectionException
 import app.network.error.UnauthorizedException
 import y0.l.a.g
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-suspend fun ChartReportViewModel.loadClassPromoteReportData(
+suspend fun ScoreViewModel.loadClassPromoteReportData(
     id: String,
 ) {
-    isLoading.k(true)
+    loading.setValue(true)
     try {
         // Without a cached lesson this returns early; finally still runs isLoading.k(false) and no
         // error is reported.
         val session = DataStore.lessonCache ?: return
         val timestamp: Long = session.timestamp
-        reportRepository.getClassPromoteChartRecord(timestamp, id).let {
-            scoreResultData.k(it)
+        repository.getClassPromoteChartRecord(timestamp, id).let {
+            result.setValue(it)
         }
     } catch (t: Exception) {
         g.c(t, "ChartReportViewModel, getClassPromoteReportData")
@@ -36,6 +38,11 @@ suspend fun ChartReportViewModel.loadClassPromoteReportData(
             }
         }
     } finally {
-        isLoading.k(false)
+        loading.setValue(false)
     }
+}
+
+/** ChartReportFragment's launch of [loadClassPromoteReportData]. */
+class ClassPromoteReportLoadTask(private val viewModel: ScoreViewModel, private val courseId: String, completion: Continuation<*>? = null) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.loadClassPromoteReportData(courseId)
 }

@@ -23,7 +23,7 @@ public final class ChartSectionSelector extends b1.t.c.k implements l {
     public Object j(Object o) {
         // Accepts any Number and truncates it to int, so 2.7 selects section 2.
         int section = ((Number) o).intValue();
-        ((FocusCubicChart) this.chartWrapper.findCachedView(R.id.focus_cubic_chart)).setCheckedSection(section);
+        ((FocusCubicChart) this.chartWrapper._$_findCachedViewById(R.id.focus_cubic_chart)).setCheckedSection(section);
         return m.a;
     }
 

@@ -8,7 +8,7 @@ import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.widget.ProgressBar;
 
-import b1.Lazy;
+import kotlin.Lazy;
 
 import app.image.view.FontMetricsProvider;
 import app.base.AttrIds;
@@ -16,7 +16,7 @@ import app.base.ViewUtils;
 
 import tech.velvivan.jalrivia.full.R;
 
-import x0.h.c.b.ResourcesCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import y0.o.a.i;
 

@@ -3,6 +3,7 @@ package tech.velvivan.jalrivia.report;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static tech.velvivan.jalrivia.testing.Drive.idle;
+import static tech.velvivan.jalrivia.testing.Drive.until;
 
 import android.view.View;
 import android.widget.RadioButton;
@@ -10,18 +11,26 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.data.DataStore;
 import app.report.fragment.ReportEntryFragment;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.github.mikephil.charting.data.LineDataSet;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import course.dialog.result.TrainingResultDialog;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+import tech.velvivan.base.widget.BaseAssessmentProgressBar;
 import tech.velvivan.base.widget.DataTabLayout;
 import tech.velvivan.jalrivia.backend.BackendServer;
 import tech.velvivan.jalrivia.full.R;
 import tech.velvivan.jalrivia.report.ui.activity.ReportMainActivity;
+import tech.velvivan.jalrivia.report.ui.activity.TrainingReportActivity;
+import tech.velvivan.jalrivia.report.ui.fragment.ChartReportFragment;
 import tech.velvivan.jalrivia.report.ui.fragment.ReportMainFragment;
+import tech.velvivan.jalrivia.report.ui.widget.FocusCubicChart;
 import tech.velvivan.jalrivia.testing.AppTestRunner;
 import tech.velvivan.jalrivia.testing.Drive;
 import tech.velvivan.jalrivia.ui.MainScreenTest;
@@ -32,42 +41,36 @@ import tech.velvivan.jalrivia.ui.activity.MainActivity;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ReportPageTest {
     private BackendServer backend;
+    private JsonObject pupil;
 
     @Before
     public void logInAsAStudent() throws Exception {
         backend = Drive.startBackend();
-        JsonObject pupil = backend.addUser("xiaoming", "pupil123", "STUDENT", "小明");
+        pupil = backend.addUser("xiaoming", "pupil123", "STUDENT", "小明");
         pupil.addProperty("gender", 1);
         MainScreenTest.logIn("xiaoming", "pupil123");
     }
 
     @After
     public void tearDown() throws Exception {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(false); // the game's frames (Robolectric keeps it between tests)
         Drive.stopBackend(backend);
     }
 
     @Test
     public void theReportPageShowsTheRecordTypesTabsWithThePromoteTypeFirst() throws Exception {
-        MainScreenTest.routePages();
-        ARouter.getInstance().build("/app/main").navigation();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, Drive.next()).setup().get();
-        idle(100);
-        ((RecyclerView) main.findViewById(R.id.list_focus_menu)).findViewHolderForAdapterPosition(4).itemView.performClick();
-        idle(500);
-        ReportEntryFragment page = (ReportEntryFragment) main.getSupportFragmentManager().findFragmentByTag("f4");
+        ReportMainFragment report = openReportPage();
         assertNotNull(DataStore.studentCache);
-        ReportMainFragment report = (ReportMainFragment) page.getChildFragmentManager()
-                .findFragmentById(R.id.report_entry_nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
         DataTabLayout tabs = report.requireView().findViewById(R.id.data_tab_report_main);
         StringBuilder titles = new StringBuilder();
         for (int i = 0; i < 4; i++) {
             RadioButton tab = tabs.findViewWithTag("tab_" + i);
             titles.append(tab.getText()).append(tab.isChecked() ? "*" : "").append(' ');
         }
-        assertEquals(main.getString(R.string.componentbase_promote_training_type) + "* "
-                + main.getString(R.string.componentbase_evaluation_training_type) + " "
-                + main.getString(R.string.componentbase_training_training_type) + " "
-                + main.getString(R.string.componentbase_task_type) + " ", titles.toString());
+        assertEquals(report.getString(R.string.componentbase_promote_training_type) + "* "
+                + report.getString(R.string.componentbase_evaluation_training_type) + " "
+                + report.getString(R.string.componentbase_training_training_type) + " "
+                + report.getString(R.string.componentbase_task_type) + " ", titles.toString());
         assertEquals(View.VISIBLE, report.requireView().findViewById(R.id.data_tab_report_sub).getVisibility());
     }
 
@@ -85,6 +88,60 @@ public class ReportPageTest {
 
     @Test
     public void theTrainingTabShowsItsHistoryEmptyWhileTheUserHasNoTrainingRecords() throws Exception {
+        ReportMainFragment report = openReportPage();
+        ((RadioButton) report.requireView().findViewById(R.id.data_tab_report_main).findViewWithTag("tab_2")).performClick();
+        idle(300);
+        Drive.until(() -> report.requireView().findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, report.requireView().findViewById(R.id.list_history).getVisibility());
+    }
+
+    @Test
+    public void theTrainingTabListsTheUsersTrainingRecordAndOpensItsChartReport() throws Exception {
+        backend.records.put("1", JsonParser.parseString("{\"id\":1,\"kind\":\"training\",\"userId\":" + pupil.get("id") + ",\"entityName\":\"种树\","
+                + "\"entityType\":2,\"score\":80,\"completedTimes\":1,\"avgAttention\":75.0,\"stability\":88,\"immersionSpeed\":60,\"award\":8,"
+                + "\"created\":1700000000000,\"eeg\":{\"attentionData\":[60,90,75],\"timestampData\":[0,60000,120000],\"startTimestamp\":0,\"endTimestamp\":120000}}").getAsJsonObject());
+        ReportMainFragment report = openReportPage();
+        ((RadioButton) report.requireView().findViewWithTag("tab_2")).performClick();
+
+        // the day's group lists the record, and the first record opens at once: its chart report in the history's own
+        // nav host, with the record's data
+        until(() -> chartOf(report, R.id.report_nav_host_fragment, R.id.report_nav_host_fragment) != null);
+        assertNotNull(report.getChildFragmentManager().findFragmentById(R.id.report_nav_host_fragment).getChildFragmentManager()
+                .getPrimaryNavigationFragment().requireView().findViewById(R.id.tv_child_item_history));
+        FocusCubicChart chart = chartOf(report, R.id.report_nav_host_fragment, R.id.report_nav_host_fragment);
+        LineDataSet mine = chart.getData().getDataSetByIndex(0);
+        assertEquals("0.0:60.0 1.0:90.0 2.0:75.0", points(mine));
+        assertEquals("88 75 60", labels((View) chart.getParent()));
+    }
+
+    @Test
+    public void aTrainingGamesEndOpensTheTrainingReportWithTheRecordsChart() throws Exception {
+        tech.velvivan.jalrivia.course.game.tree.PlantTreeGameActivity game = Drive.openGame(
+                tech.velvivan.jalrivia.course.game.tree.PlantTreeGameActivity.class, "neuralfeedback-tree-3-011", 9L, "种树", 3, "");
+        // a pupil's game starts from the course's intro (the focus ball is off), after the 3-2-1 countdown
+        idle(500);
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 15 && (i < 5 || game.isTrainingStarted()); i++) {
+            MainScreenTest.dart("focus", String.valueOf(90 - 20 * (i % 2)));
+            idle(1000);
+        }
+        until(() -> ShadowDialog.getLatestDialog() instanceof TrainingResultDialog && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_reward_read_report).performClick();
+        TrainingReportActivity activity = Robolectric.buildActivity(TrainingReportActivity.class, Drive.next()).setup().get();
+        until(() -> chartOf(activity.getSupportFragmentManager().findFragmentById(R.id.container_training_report)) != null);
+
+        // the newest training record (the game's) as the chart report shows it: its attention line and scores
+        JsonObject record = backend.records.values().iterator().next();
+        FocusCubicChart chart = chartOf(activity.getSupportFragmentManager().findFragmentById(R.id.container_training_report));
+        LineDataSet mine = chart.getData().getDataSetByIndex(0);
+        com.google.gson.JsonArray attention = record.getAsJsonObject("eeg").getAsJsonArray("attentionData");
+        assertEquals(attention.get(attention.size() - 1).getAsFloat(), mine.getEntryForIndex(mine.getEntryCount() - 1).getY(), 0.01f);
+        assertEquals(record.get("stability").getAsInt() + " " + Math.round(record.get("avgAttention").getAsDouble()) + " "
+                + record.get("immersionSpeed").getAsInt(), labels((View) chart.getParent()));
+    }
+
+    /** The report page, the main screen's fifth page, as a tap on its menu entry opens it. */
+    private static ReportMainFragment openReportPage() throws Exception {
         MainScreenTest.routePages();
         ARouter.getInstance().build("/app/main").navigation();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, Drive.next()).setup().get();
@@ -94,9 +151,38 @@ public class ReportPageTest {
         ReportEntryFragment page = (ReportEntryFragment) main.getSupportFragmentManager().findFragmentByTag("f4");
         ReportMainFragment report = (ReportMainFragment) page.getChildFragmentManager()
                 .findFragmentById(R.id.report_entry_nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
-        ((RadioButton) report.requireView().findViewById(R.id.data_tab_report_main).findViewWithTag("tab_2")).performClick();
-        idle(300);
-        Drive.until(() -> report.requireView().findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, report.requireView().findViewById(R.id.list_history).getVisibility());
+        return report;
+    }
+
+    /** The chart of the chart report shown by the nav host HOSTS[0] of PARENT, in the host HOSTS[1] of the page shown there, .... */
+    private static FocusCubicChart chartOf(androidx.fragment.app.Fragment parent, int... hosts) {
+        for (int host : hosts) {
+            androidx.fragment.app.Fragment navHost = parent == null ? null : parent.getChildFragmentManager().findFragmentById(host);
+            parent = navHost == null ? null : navHost.getChildFragmentManager().getPrimaryNavigationFragment();
+        }
+        return chartOf(parent);
+    }
+
+    /** The chart report's attention chart, once FRAGMENT (a chart report) has drawn a record; else null. */
+    private static FocusCubicChart chartOf(androidx.fragment.app.Fragment fragment) {
+        if (!(fragment instanceof ChartReportFragment) || fragment.getView() == null) return null;
+        FocusCubicChart chart = fragment.requireView().findViewById(R.id.focus_cubic_chart);
+        return chart.getData() == null ? null : chart;
+    }
+
+    private static String points(LineDataSet set) {
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < set.getEntryCount(); i++) out.append(i == 0 ? "" : " ").append(set.getEntryForIndex(i).getX()).append(':').append(set.getEntryForIndex(i).getY());
+        return out.toString();
+    }
+
+    /** The chart's score labels (stability, average, speed) as their bars show them. */
+    private static String labels(View root) {
+        android.view.ViewGroup box = root.findViewById(R.id.flex_box_label_bottom);
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < box.getChildCount(); i++) {
+            out.append(i == 0 ? "" : " ").append(((BaseAssessmentProgressBar) box.getChildAt(i).findViewById(R.id.progress_average_report)).getProgress());
+        }
+        return out.toString();
     }
 }

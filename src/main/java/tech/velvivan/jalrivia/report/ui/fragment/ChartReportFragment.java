@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.lifecycle.LiveData;
 
-import b1.c;
+import kotlin.Lazy;
 import b1.t.c.j;
 import b1.t.c.k;
 import b1.t.c.u;
@@ -17,8 +17,8 @@ import report.ui.base.BaseReportFragment;
 import app.report.model.ChartRecordModel;
 import app.report.fragment.ChartReportFragmentArgs;
 import report.viewmodel.ChartRecordLoadTask;
-import app.focus.feature.report.viewmodel.ClassHomeworkReportLoadTask;
-import app.focus.feature.report.viewmodel.ClassPromoteReportLoadTask;
+import report.viewmodel.ClassHomeworkReportLoadTask;
+import report.viewmodel.ClassPromoteReportLoadTask;
 import report.viewmodel.HomeworkReportLoadTask;
 import report.viewmodel.ScoreViewModel;
 
@@ -58,11 +58,11 @@ public final class ChartReportFragment extends BaseReportFragment {
         super.onViewCreated(view, savedInstanceState);
         g.a("ChartReportFragment, onViewCreated");
         LiveData<Boolean> loading = getViewModel().loading;
-        x0.n.u viewLifecycleOwner = getViewLifecycleOwner();
+        androidx.lifecycle.LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         j.d(viewLifecycleOwner, "viewLifecycleOwner");
         // Observers use the view lifecycle, so they stop with the view rather than the fragment.
         // They are registered before any load starts.
-        loading.f(viewLifecycleOwner, new f0<Boolean>() {
+        loading.observe(viewLifecycleOwner, new f0<Boolean>() {
             @Override
             public final void a(Boolean it) {
                 FocusLoadingView focus_loading = (FocusLoadingView) ChartReportFragment.this.findCachedView(
@@ -75,9 +75,9 @@ public final class ChartReportFragment extends BaseReportFragment {
             }
         });
         LiveData<ChartRecordModel> result = getViewModel().result;
-        x0.n.u viewLifecycleOwner2 = getViewLifecycleOwner();
+        androidx.lifecycle.LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
         j.d(viewLifecycleOwner2, "viewLifecycleOwner");
-        result.f(viewLifecycleOwner2, new ChartRecordObserver(this));
+        result.observe(viewLifecycleOwner2, new ChartRecordObserver(this));
         // Class-only mode: a usable homeworkDay loads class homework data. Otherwise a non-null
         // record id loads class promote data. If neither is present, nothing loads.
         if (getArgs().isExtraClassDataOnly()) {
@@ -165,7 +165,7 @@ public final class ChartReportFragment extends BaseReportFragment {
         return (ScoreViewModel) viewModelLazy.getValue();
     }
 
-    public final c viewModelLazy =
+    public final Lazy viewModelLazy =
         i.m0(b1.d.NONE, new ChartReportViewModelLazy(this, null, null));
 
     /**
@@ -173,7 +173,7 @@ public final class ChartReportFragment extends BaseReportFragment {
      * constant. Reordering the enum changes the mapping, and an index outside 0..values().length-1
      * throws ArrayIndexOutOfBoundsException.
      */
-    public final c trainingTypeLazy;
+    public final Lazy trainingTypeLazy;
 
     public ChartReportFragment() {
         final class TrainingTypeLazy extends k implements b1.t.b.a {

@@ -116,7 +116,7 @@ class FocusChartWrapper(
                 context,
                 section,
                 sectionCardColor,
-                ChartSectionSelector(this)
+                ChartSectionSelector(this) as (Int) -> Unit
             )
             list_section_report.adapter = sectionAdapter
             list_section_report.addItemDecoration(SpacingItemDecoration())
@@ -189,8 +189,8 @@ class FocusChartWrapper(
                     chartRecordModel.mode == TrainingType.EVALUATION.type -> ReportCategory.EVALUATION
                     else -> null
                 }
-                scopeRes = reportType?.score ?: -1
-                categoryRes = reportType?.category ?: -1
+                scopeRes = reportType?.scopeRes ?: -1
+                categoryRes = reportType?.categoryRes ?: -1
                 val dialogText = mutableListOf<String>()
 
                 dialogText.add(
