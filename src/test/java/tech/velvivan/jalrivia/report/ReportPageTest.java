@@ -140,6 +140,20 @@ public class ReportPageTest {
                 + record.get("immersionSpeed").getAsInt(), labels((View) chart.getParent()));
     }
 
+    @Test
+    public void aChartReportOfARecordTheServerDoesNotHoldShowsItsAnswerAsAToast() throws Exception {
+        TrainingReportActivity activity = Robolectric.buildActivity(TrainingReportActivity.class).setup().get();
+        idle(500);
+        // as the newest record's id would come: the chart report of record 99, which the server does not hold
+        report.viewmodel.LoginViewModel viewModel = (report.viewmodel.LoginViewModel) org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt
+                .getViewModel(activity, kotlin.jvm.JvmClassMappingKt.getKotlinClass(report.viewmodel.LoginViewModel.class), null, null);
+        viewModel.title.setValue("99");
+        until(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("记录不存在", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        ChartReportFragment chart = (ChartReportFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container_training_report);
+        assertEquals(View.GONE, chart.requireView().findViewById(R.id.focus_loading).getVisibility());
+    }
+
     /** The report page, the main screen's fifth page, as a tap on its menu entry opens it. */
     private static ReportMainFragment openReportPage() throws Exception {
         MainScreenTest.routePages();
