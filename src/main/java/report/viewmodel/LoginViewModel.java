@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.report.repository.ReportRepository;
 
-import kotlin.jvm.internal.Intrinsics;
+import b1.t.c.Intrinsics;
 
 /**
  * This extends plain ViewModel, not BaseReportViewModel. The title holds null until it is set.
@@ -19,5 +19,11 @@ public final class LoginViewModel extends ViewModel {
         Intrinsics.e(repository, "repository");
         this.repository = repository;
         this.title = new MutableLiveData<>();
+    }
+
+    /** Sets title to the id of the user's (-1) or student's newest training record, through LatestTrainingReportTask. */
+    public final void loadLatestTrainingReport(long userId) {
+        y0.o.a.i.l0(x0.h.b.f.F(this), null, null,
+            (scope, completion) -> new LatestTrainingReportTask(this, userId).invoke((kotlin.coroutines.Continuation) completion), 3, null);
     }
 }

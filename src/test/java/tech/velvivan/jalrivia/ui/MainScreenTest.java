@@ -275,7 +275,7 @@ public class MainScreenTest {
     public static void routePages() throws Exception {
         Field routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes");
         routes.setAccessible(true);
-        for (String path : new String[] {"/promote/entry", "/report/entry"}) {
+        for (String path : new String[] {"/promote/entry"}) {
             ((Map<String, RouteMeta>) routes.get(null)).put(path, RouteMeta.build(RouteType.FRAGMENT, PageTarget.class, path, path.split("/")[1], null, -1, Integer.MIN_VALUE));
         }
     }
