@@ -64,7 +64,7 @@ public final class QrCodeBitmapTask implements Runnable {
 
             for (int y = 0; y < height; ++y) {
                 for (int x = 0; x < width; ++x) {
-                    if (ex.a(x, y)) {
+                    if (ex.get(x, y)) {
                         // Opaque black for set modules and opaque white (-1) for the rest.
                         pixels[y * width + x] = -16777216;
                     } else {

@@ -14,11 +14,12 @@ internal class FocusEvaluationReportViewModel(
 ) : BaseReportViewModel() {
 
 
-    val loading = e0<Boolean>()
-    val reportLiveData = e0<FocusEvaluationReportModel>()
+    @JvmField val loading = e0<Boolean>()
+    @JvmField val reportLiveData = e0<FocusEvaluationReportModel>()
     val loaded = e0<Boolean>()
 
     var currentSerialNo: String? = null
+    @JvmField var fullReportUrl: String? = null
 
     fun getEvaluationReport(serialNo: String) {
 

@@ -48,9 +48,9 @@ public final class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.Co
         String rank = dimensionScore.rank;
         // The view with tv_dimension must be an AppCompatTextView, or this cast throws
         // ClassCastException.
-        TextView dimensionView = (AppCompatTextView) commentView.findCachedViewById(R.id.tv_dimension);
+        TextView dimensionView = (AppCompatTextView) commentView.findCachedView(R.id.tv_dimension);
         dimensionView.setText(label);
-        TextView commentTextView = (AppCompatTextView) commentView.findCachedViewById(R.id.tv_comment);
+        TextView commentTextView = (AppCompatTextView) commentView.findCachedView(R.id.tv_comment);
         // A missing comment is shown as empty text
         commentTextView.setText(rank == null ? "" : rank);
     }

@@ -24,7 +24,7 @@ import x0.n.f0;
  */
 public final class DimensionReportFragment extends BaseReportFragment {
     public HashMap viewCache;
-    public final b1.c viewModel$delegate = y0.o.a.i.m0(b1.d.NONE, new DimensionViewModelInit(this, null, null));
+    public final kotlin.Lazy viewModel$delegate = y0.o.a.i.m0(b1.d.NONE, new DimensionViewModelInit(this, null, null));
 
     @Override
     public BaseReportViewModel getViewModel() {
@@ -48,9 +48,9 @@ public final class DimensionReportFragment extends BaseReportFragment {
                 // dimensionMedium and dimensionReport are all present; otherwise it keeps its
                 // previous data.
                 if (report != null) {
-                    DimensionMediumModel dimensionMedium = report.dimensionMedium;
+                    DimensionReportModel dimensionMedium = report.dimensionReportModel;
                     if (dimensionMedium != null) {
-                        DimensionReportModel dimensionReport = dimensionMedium.dimensionReport;
+                        DimensionMediumModel dimensionReport = dimensionMedium.outerModel;
                         if (dimensionReport != null) {
                             ((DimensionView) DimensionReportFragment.this.findCachedView(R.id.dimension_view)).setData(dimensionReport);
                         }

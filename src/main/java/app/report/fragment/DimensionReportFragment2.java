@@ -25,7 +25,7 @@ public final class DimensionReportFragment2 extends BaseReportFragment {
 
     public HashMap _$_findViewCache;
 
-    public final b1.c viewModel$delegate = y0.o.a.i.m0(b1.d.NONE,new DimensionViewModelProvider(this,null,null));
+    public final kotlin.Lazy viewModel$delegate = y0.o.a.i.m0(b1.d.NONE,new DimensionViewModelProvider(this,null,null));
 
     @Override
     public BaseReportViewModel getViewModel() {

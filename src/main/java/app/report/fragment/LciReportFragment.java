@@ -31,7 +31,7 @@ public final class LciReportFragment extends BaseReportFragment {
      */
     public HashMap _$_findViewCache;
 
-    public final b1.c viewModel$delegate = y0.o.a.i.m0(b1.d.NONE, new LciViewModelProvider(this, null, null));
+    public final kotlin.Lazy viewModel$delegate = y0.o.a.i.m0(b1.d.NONE, new LciViewModelProvider(this, null, null));
 
     @Override
     public int getLayoutId() {

@@ -27,7 +27,7 @@ public final class ReportNeuralFragment extends BaseReportFragment {
      * The view model is built on the first getValue() call, from getViewModel() or
      * onViewCreated().
      */
-    public final b1.c viewModel$delegate = y0.o.a.i.m0(b1.d.NONE, new ViewModelInitializer(this, null, null));
+    public final kotlin.Lazy viewModel$delegate = y0.o.a.i.m0(b1.d.NONE, new ViewModelInitializer(this, null, null));
 
     /**
      * Each chart is updated only when its section of the report is non-null. A null section leaves

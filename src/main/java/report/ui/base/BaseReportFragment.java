@@ -14,7 +14,7 @@ import b1.t.c.k;
 
 import tech.velvivan.jalrivia.full.R;
 
-import x0.n.u;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Base for report screens. The subclass supplies the view model, whose error messages appear as
@@ -24,7 +24,6 @@ public abstract class BaseReportFragment extends BaseFragment {
     /**
      * Empty by default; subclasses with view caches override it.
      */
-    @Override
     public void _$_clearFindViewByIdCache() {
     }
 
@@ -43,10 +42,10 @@ public abstract class BaseReportFragment extends BaseFragment {
         // The subscription is tied to the view lifecycle owner, so messages stop once the view is
         // destroyed.
         a1.b.n.a<String> cVar = getViewModel().messageSubject;
-        u viewLifecycleOwner = getViewLifecycleOwner();
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         b1.t.c.j.d(viewLifecycleOwner, "viewLifecycleOwner");
         // Mask 30 leaves the four null callbacks at their defaults
-        Utils.bindLifecycle$default(cVar, viewLifecycleOwner, null, null, null, null, new ErrorToastAction(), 30);
+        Utils.bindLifecycle(cVar, viewLifecycleOwner, null, null, null, null, new ErrorToastAction(), 30);
     }
 
     /**

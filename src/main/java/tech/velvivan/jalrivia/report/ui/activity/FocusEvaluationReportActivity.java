@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import app.base.BaseActivity;
 import report.viewmodel.FocusEvaluationReportViewModel;
 
-import b1.c;
+import kotlin.Lazy;
 import b1.t.c.j;
 
 import java.util.HashMap;
@@ -28,7 +28,7 @@ public final class FocusEvaluationReportActivity extends BaseActivity {
     /**
      * Created on first access through getViewModel, bound to this activity.
      */
-    public final c viewModelLazy = i.m0(b1.d.NONE, new FocusEvaluationViewModelLazy(this, null, null));
+    public final Lazy viewModelLazy = i.m0(b1.d.NONE, new FocusEvaluationViewModelLazy(this, null, null));
 
     public final FocusEvaluationReportViewModel getViewModel() {
         return (FocusEvaluationReportViewModel) viewModelLazy.getValue();
@@ -60,7 +60,7 @@ public final class FocusEvaluationReportActivity extends BaseActivity {
         String reportUrlExtra = getIntent().getStringExtra("extra_report_url");
         // Without the extra, the view model keeps whatever reportUrl it already had.
         if (reportUrlExtra != null) {
-            getViewModel().reportUrl = reportUrlExtra;
+            getViewModel().fullReportUrl = reportUrlExtra;
         }
         String serialNo = getIntent().getStringExtra("extra_evaluation_serial_no");
         // With no serial number, nothing loads and the pager never gets an adapter.
@@ -68,8 +68,8 @@ public final class FocusEvaluationReportActivity extends BaseActivity {
             g.a("FocusEvaluationReportActivity, serialNo = " + serialNo);
             // The observer is registered before the load starts, so the first report emitted
             // reaches it.
-            getViewModel().report.f(this, new FocusEvaluationReportObserver(this));
-            getViewModel().loadEvaluationReport(serialNo);
+            getViewModel().reportLiveData.f(this, new FocusEvaluationReportObserver(this));
+            getViewModel().getEvaluationReport(serialNo);
         }
     }
 
@@ -79,7 +79,6 @@ public final class FocusEvaluationReportActivity extends BaseActivity {
      * A null lookup is cached but still counts as a miss, so it is looked up again on the next
      * call.
      */
-    @Override
     public View findCachedView(int i) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();

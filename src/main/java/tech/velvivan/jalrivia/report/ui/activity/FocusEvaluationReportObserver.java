@@ -37,19 +37,17 @@ public final class FocusEvaluationReportObserver<T> implements f0<T> {
                 cVar.d = true;
                 c.c_2 c_2 = new c.c_2(cVar.a);
                 cVar.e = c_2;
-                cVar.b.c.a.add(c_2);
+                cVar.b.registerOnPageChangeCallback(c_2);
                 c.d dVar = new c.d(cVar.b, true);
                 cVar.f = dVar;
                 TabLayout tabLayout = cVar.a;
-                // Guards against adding the same listener to the tab layout twice.
-                if (!tabLayout.J.contains(dVar)) {
-                    tabLayout.J.add(dVar);
-                }
+                // addOnTabSelectedListener guards against adding the same listener twice.
+                tabLayout.addOnTabSelectedListener(dVar);
                 c.a adapterObserver = cVar.new a();
                 cVar.g = adapterObserver;
-                cVar.c.a_4.registerObserver(adapterObserver);
+                cVar.c.registerAdapterDataObserver(adapterObserver);
                 cVar.a();
-                cVar.a.m(cVar.b.getCurrentItem(), 0.0f, true, true);
+                cVar.a.setScrollPosition(cVar.b.getCurrentItem(), 0.0f, true, true);
                 return;
             }
             throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");

@@ -8,13 +8,13 @@ import app.report.fragment.DimensionReportFragment2;
 import app.report.fragment.LciReportFragment;
 import app.report.fragment.ReportNeuralFragment;
 
-import x0.l.b.d;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Four fixed report pages; the second constructor argument is not stored.
  */
 public final class FocusEvaluationReportPagerAdapter extends FragmentStateAdapter {
-    public FocusEvaluationReportPagerAdapter(d activity, FocusEvaluationReportObserver focusEvaluationReportObserver) {
+    public FocusEvaluationReportPagerAdapter(FragmentActivity activity, FocusEvaluationReportObserver focusEvaluationReportObserver) {
         super(activity.getSupportFragmentManager(), activity.getLifecycle());
     }
 
@@ -22,12 +22,12 @@ public final class FocusEvaluationReportPagerAdapter extends FragmentStateAdapte
      * Must stay equal to the number of pages q can build, currently four.
      */
     @Override
-    public int c() {
+    public int getItemCount() {
         return 4;
     }
 
     @Override
-    public Fragment q(int i) {
+    public Fragment createFragment(int i) {
         // Any position of 3 or more falls to the default branch and gets an LciReportFragment.
         switch (i) {
             case 0:

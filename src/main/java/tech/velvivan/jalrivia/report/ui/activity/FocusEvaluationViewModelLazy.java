@@ -6,7 +6,7 @@ import b1.t.b.a;
 import b1.t.c.k;
 import b1.t.c.u;
 
-import x0.n.u0;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import y0.o.a.i;
 
@@ -20,10 +20,10 @@ public final class FocusEvaluationViewModelLazy extends k implements a {
         return i.W(this.owner, u.a(FocusEvaluationReportViewModel.class), null, null);
     }
 
-    public FocusEvaluationViewModelLazy(u0 owner, e1.b.c.n.a qualifier, a parameters) {
+    public FocusEvaluationViewModelLazy(ViewModelStoreOwner owner, e1.b.c.n.a qualifier, a parameters) {
         super(0);
         this.owner = owner;
     }
 
-    public final u0 owner;
+    public final ViewModelStoreOwner owner;
 }

@@ -30,7 +30,7 @@ public final class FocusAnimationRadarChart extends FrameLayout {
 
   public final void setDataSet(final List<RadarChartData> radarDataSet) {
     Intrinsics.e(radarDataSet, "radarDataSet");
-    ((LottieAnimationView)this.findCachedView(R.id.radar_anim_web)).h();
+    ((LottieAnimationView)this.findCachedView(R.id.radar_anim_web)).playAnimation();
     // Hands the data to the radar chart after a one-second delay.
     this.postDelayed((Runnable)(new Runnable() {
       public final void run() {
