@@ -23,6 +23,6 @@ public final class AuthorizedRetrofitDefinition extends k implements p {
 		// The qualifier picks the instance registered under "authorized_retrofit". CourseApi is
 		// built from that instance, not from an unqualified one.
 		e1.b.c.n.b qualifier = new e1.b.c.n.b("authorized_retrofit");
-		return (CourseApi) ((b0) scope.a(u.a(b0.class), qualifier, null)).b(CourseApi.class);
+		return (CourseApi) ((retrofit2.Retrofit) scope.a(u.a(retrofit2.Retrofit.class), qualifier, null)).create(CourseApi.class);
 	}
 }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.appstate.Utils;
+import app.appstate.AppHolder;
 import app.course.model.InnerCourseModel;
 import app.course.model.NestedInfo;
 import app.course.model.OuterCourseModel;
@@ -77,7 +77,7 @@ public final class CourseMapperKt {
         // completion even when an earlier course is still open. At least one course item is
         // expected here.
         boolean lastCompleted = models.get(models.size() - 1).isCompleted();
-        Application app = Utils.app;
+        Application app = AppHolder.sApplication;
         if (app == null) {
             Intrinsics.k("sApplication");
             throw null;
@@ -121,7 +121,7 @@ public final class CourseMapperKt {
         // At least one course item is expected here, because the report copies the last course's
         // completion.
         boolean lastCompleted = result.get(result.size() - 1).isCompleted();
-        Application app = Utils.app;
+        Application app = AppHolder.sApplication;
         if (app == null) {
             Intrinsics.k("sApplication");
             throw null;

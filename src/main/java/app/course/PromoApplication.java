@@ -6,7 +6,7 @@ import app.data.DataStore;
 import app.training.api.RecordRepository;
 
 public final class PromoApplication extends BaseApplication {
-   public final b1.c promoteService = y0.o.a.i.m0(b1.d.NONE, new PromoServiceProvider(this, null, null));
+   public final kotlin.Lazy promoteService = y0.o.a.i.m0(b1.d.NONE, new PromoServiceProvider(this, null, null));
 
    public void initPromoteService(Context application) {
       b1.t.c.j.e(application, "application");

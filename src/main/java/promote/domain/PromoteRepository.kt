@@ -6,20 +6,22 @@ import app.data.model.HistoryFocusModel
 import app.course.api2.CourseApi
 import app.course.model.InnerCourseModel
 import app.course.model.OuterCourseModel
-import app.core.feature.promote.toGroupCourseModels
-import app.core.feature.promote.toHomeworkCourseInfo
-import app.core.feature.promote.toInnerCourseInfo
-import app.core.feature.promote.toOuterCourseModels
+import tech.velvivan.jalrivia.promote.data.model.CourseResponse
+import tech.velvivan.jalrivia.promote.data.model.GroupCourseInfo
+import tech.velvivan.jalrivia.promote.data.model.HistoryFocusResponse
+import tech.velvivan.jalrivia.promote.data.model.HomeworkResponse
+import app.course.CourseMapperKt
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * Every method catches any exception from the API call or the model conversion and rethrows the
  * result of ErrorMapper.map, so callers only see mapped errors.
  */
 class PromoteRepository(private val apiService: CourseApi) {
-    suspend fun getGroupCourseList(): List<GroupCourseModel>? {
+    suspend fun fetchGroupCourseList(): List<GroupCourseModel>? {
         try {
-            val response = apiService.getCategories(null)
-            return response.toGroupCourseModels()
+            val response = suspendCoroutineUninterceptedOrReturn<List<GroupCourseInfo>> { apiService.getCategories(null, it) }
+            return CourseMapperKt.toGroupCourseModels(response)
         } catch (e: Exception) {
             throw ErrorMapper.map(e)
         }
@@ -29,44 +31,44 @@ class PromoteRepository(private val apiService: CourseApi) {
      * The pair holds the day first and the homework course second. A null day becomes an empty
      * string.
      */
-    suspend fun getHomeworkInfoFromCloud(): Pair<String, InnerCourseModel> {
+    suspend fun fetchHomeworkInfo(): Pair<String, InnerCourseModel> {
         try {
-            val courseEntity = apiService.getDayHomework()
-            val homeworkCourseModel = courseEntity.toHomeworkCourseInfo()
+            val courseEntity = suspendCoroutineUninterceptedOrReturn<HomeworkResponse> { apiService.getDayHomework(it) }
+            val homeworkCourseModel = CourseMapperKt.toHomeworkCourseInfo(courseEntity)
             return Pair(courseEntity.day ?: "", homeworkCourseModel)
         } catch (e: Exception) {
             throw ErrorMapper.map(e)
         }
     }
 
-    suspend fun getPromoteCourseByCourseId(courseId: Long): InnerCourseModel {
+    suspend fun fetchPromoteCourse(courseId: Long): InnerCourseModel {
         try {
-            val promoteCourse = apiService.getCourse(courseId)
-            return promoteCourse.toInnerCourseInfo()
+            val promoteCourse = suspendCoroutineUninterceptedOrReturn<CourseResponse> { apiService.getCourse(courseId, it) }
+            return CourseMapperKt.toInnerCourseInfo(promoteCourse)
         } catch (e: Exception) {
             throw ErrorMapper.map(e)
         }
     }
 
-    suspend fun getPromoteCourseList(categoryId: Int): List<OuterCourseModel> {
+    suspend fun fetchPromoteCourseList(categoryId: Int): List<OuterCourseModel> {
         try {
-            val courseList = apiService.getCompletedCourseList(categoryId)
-            return courseList.toOuterCourseModels()
+            val courseList = suspendCoroutineUninterceptedOrReturn<List<CourseResponse>> { apiService.getCompletedCourseList(categoryId, it) }
+            return CourseMapperKt.toOuterCourseModels(courseList)
         } catch (e: Exception) {
             throw ErrorMapper.map(e)
         }
     }
 
-    suspend fun getHistoryFocus(categoryId: Long): HistoryFocusModel {
+    suspend fun fetchHistoryFocus(categoryId: Long): HistoryFocusModel {
         try {
             // The record's best, last, count and relax fields are copied one to one into the
             // model.
-            return apiService.getLastFocusRecord(categoryId).run {
+            return suspendCoroutineUninterceptedOrReturn<HistoryFocusResponse> { apiService.getLastFocusRecord(categoryId, it) }.run {
                 HistoryFocusModel(
-                    bestFocus = best,
-                    lastFocus = last,
-                    count = count,
-                    relax = relax
+                    best,
+                    last,
+                    count,
+                    relax
                 )
             }
         } catch (e: Exception) {

@@ -1,10 +1,10 @@
 package app.course.api2;
 
-import b1.q.Continuation;
+import kotlin.coroutines.Continuation;
 
-import g1.h0.GET;
-import g1.h0.Path;
-import g1.h0.Query;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 import java.util.List;
 

@@ -9,7 +9,7 @@ import app.network.error.UnauthorizedException
  * Failures are reported through signals or toasts and never rethrown; historySubject receives
  * nothing on failure.
  */
-suspend fun historyFocus(viewModel: CourseViewModel, courseId: Long) {
+suspend fun historyFocus(viewModel: FocusPromoteViewModel, courseId: Long) {
     try {
         viewModel.historySubject.onNext(
             viewModel.repository.fetchHistoryFocus(courseId)
@@ -17,7 +17,7 @@ suspend fun historyFocus(viewModel: CourseViewModel, courseId: Long) {
     } catch (ex: Exception) {
         when (ex) {
             is NoConnectionException -> {
-                AppSignals.notifySessionChanged()
+                AppSignals.instance.notifySessionChanged()
 
                 when (ex) {
                     is ApiException -> viewModel.toastSubject.onNext(ex.description)
@@ -31,7 +31,7 @@ suspend fun historyFocus(viewModel: CourseViewModel, courseId: Long) {
 
             is UnauthorizedException -> {
                 // Unauthorized only requests a reload, with no toast.
-                AppSignals.requestReload()
+                AppSignals.instance.requestReload()
             }
             else -> {
 

@@ -28,13 +28,13 @@ class HomeworkCardViewModel(
             emit(repository.fetchHomeworkInfo())
         } catch (ex: Exception) {
             if (ex is NoConnectionException) {
-                AppSignals.notifySessionChanged()
+                AppSignals.instance.notifySessionChanged()
             }
             // 无连接异常同样需要提示错误信息
             if (ex is UnauthorizedException && ex !is NoConnectionException) {
                 // A NoConnectionException skips this branch even if it is also unauthorized, so it
                 // gets both the session signal and a toast.
-                AppSignals.requestReload()
+                AppSignals.instance.requestReload()
             } else {
                 // Throws from inside the catch if the application is unset; that exception is not
                 // caught here.

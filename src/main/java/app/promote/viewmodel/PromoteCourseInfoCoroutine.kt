@@ -8,14 +8,14 @@ import app.network.error.UnauthorizedException
 /**
  * Failures become signals or toasts and are not rethrown.
  */
-suspend fun promoteCourseInfo(viewModel: CourseViewModel, courseId: Long) {
+suspend fun promoteCourseInfo(viewModel: FocusPromoteViewModel, courseId: Long) {
     try {
         viewModel.courses.value = viewModel.repository.fetchPromoteCourse(courseId)
     } catch (ex: Exception) {
 
         when (ex) {
             is NoConnectionException -> {
-                AppSignals.notifySessionChanged()
+                AppSignals.instance.notifySessionChanged()
                 when (ex) {
                     is ApiException -> viewModel.toastSubject.onNext(ex.description)
                     else -> {
@@ -26,7 +26,7 @@ suspend fun promoteCourseInfo(viewModel: CourseViewModel, courseId: Long) {
                     }
                 }
             }
-            is UnauthorizedException -> AppSignals.requestReload()
+            is UnauthorizedException -> AppSignals.instance.requestReload()
             else -> {
 
                 when (ex) {

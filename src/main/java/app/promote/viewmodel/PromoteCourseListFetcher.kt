@@ -5,7 +5,7 @@ import app.network.error.ApiException
 import app.network.error.NoConnectionException
 import app.network.error.UnauthorizedException
 
-internal suspend fun PromoteCourseViewModel.getPromoteCourseListFromCloud(courseId: Int) {
+internal suspend fun CoursePromoteViewModel.getPromoteCourseListFromCloud(courseId: Int) {
     // loading is set before the request and cleared in finally, so it resets whether the fetch
     // succeeds, throws or is cancelled.
     loading.value = true
@@ -16,22 +16,22 @@ internal suspend fun PromoteCourseViewModel.getPromoteCourseListFromCloud(course
         // is also an ApiException.
         when (e) {
             is NoConnectionException -> {
-                AppSignals.notifySessionChanged()
+                AppSignals.instance.notifySessionChanged()
                 if (e is ApiException) {
-                    errorSubject.value = e.description
+                    errorSubject.onNext(e.description)
                 } else if (e.message.toString().isNotBlank()
                 ) {
-                    errorSubject.value = e.message.toString()
+                    errorSubject.onNext(e.message.toString())
                 }
             }
-            is UnauthorizedException -> AppSignals.requestReload()
+            is UnauthorizedException -> AppSignals.instance.requestReload()
             is ApiException -> {
-                errorSubject.value = e.description
+                errorSubject.onNext(e.description)
             }
             else ->
                 if (e.message.toString().isNotBlank()
                 ) {
-                    errorSubject.value = e.message.toString()
+                    errorSubject.onNext(e.message.toString())
                 }
         }
     } finally {

@@ -5,7 +5,7 @@ import app.network.error.ApiException
 import app.network.error.NoConnectionException
 import app.network.error.UnauthorizedException
 
-internal suspend fun PromoteMainViewModel.getGroupCourseListFromCloud() {
+internal suspend fun HistoryPromoteViewModel.getGroupCourseListFromCloud() {
     try {
         courses.value = repository.fetchGroupCourseList()
     } catch (e: Exception) {
@@ -14,22 +14,22 @@ internal suspend fun PromoteMainViewModel.getGroupCourseListFromCloud() {
         when (e) {
             is NoConnectionException -> {
                 // The session change is signalled before any message is shown.
-                AppSignals.notifySessionChanged()
+                AppSignals.instance.notifySessionChanged()
                 if (e is ApiException) {
-                    toastSubject.value = e.description
+                    toastSubject.onNext(e.description)
                 } else if (e.message.toString().isNotBlank()
                 ) {
-                    toastSubject.value = e.message.toString()
+                    toastSubject.onNext(e.message.toString())
                 }
             }
-            is UnauthorizedException -> AppSignals.requestReload()
+            is UnauthorizedException -> AppSignals.instance.requestReload()
             is ApiException -> {
-                toastSubject.value = e.description
+                toastSubject.onNext(e.description)
             }
             else ->
                 if (e.message.toString().isNotBlank()
                 ) {
-                    toastSubject.value = e.message.toString()
+                    toastSubject.onNext(e.message.toString())
                 }
         }
     }

@@ -8,12 +8,12 @@ import kotlin.jvm.internal.Lambda;
  * Unboxes the argument to int before forwarding, so callback always gets an Integer, whatever
  * Number type the caller passed.
  */
-public final class IndexedCallbackAdapter extends Lambda implements Function1 {
+public final class IndexedCallbackAdapter extends Lambda<Unit> implements Function1<Object, Unit> {
 
     public final Function1 callback;
 
     @Override
-    public Object invoke(Object o) {
+    public Unit invoke(Object o) {
         int index = ((Number) o).intValue();
         callback.invoke(index);
         return Unit.INSTANCE;

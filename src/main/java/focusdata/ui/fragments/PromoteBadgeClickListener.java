@@ -36,10 +36,8 @@ public final class PromoteBadgeClickListener implements View.OnClickListener {
         // Ignore clicks that come within a second of the last handled one.
         if (clickTime - lastClickTime > 1000L) {
             lastClickTime = clickTime;
-            TextView textView = holder.fragment.getTvSelectedItem2();
-            ImageView imageView = (ImageView)
-                    holder.fragment.ivDropdownItem.b(holder.fragment,
-                            PromoteDataFragment.propertyRefs[3]);
+            TextView textView = holder.fragment.getTvSelectedItem();
+            ImageView imageView = holder.fragment.getIvDropdownItem();
             // Days are added in the same order as items, so the returned index selects the
             // matching BriefHomeworkModel.
             ArrayList popupMenuList = new ArrayList<>(y0.o.a.i.y(items, 10));

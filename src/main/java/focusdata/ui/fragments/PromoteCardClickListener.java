@@ -36,10 +36,8 @@ public final class PromoteCardClickListener implements View.OnClickListener {
         // Ignore clicks that come within a second of the last handled one.
         if (clickTime - lastClickTime > 1000L) {
             lastClickTime = clickTime;
-            TextView textView = holder.fragment.getTvSelectedItem2();
-            ImageView imageView = (ImageView)
-                    holder.fragment.ivDropdownItem.b(holder.fragment,
-                            PromoteDataFragment.propertyRefs[3]);
+            TextView textView = holder.fragment.getTvSelectedItem();
+            ImageView imageView = holder.fragment.getIvDropdownItem();
             // Labels are added in the same order as items, so the index the dropdown returns
             // selects the matching model.
             ArrayList popupMenuList = new ArrayList<>(y0.o.a.i.y(items, 10));

@@ -35,10 +35,8 @@ public final class PromoteSubjectClickListener implements View.OnClickListener {
         // Ignore clicks that come within a second of the last handled one.
         if (clickTime - lastClickTime > 1000L) {
             lastClickTime = clickTime;
-            TextView textView = fragment.getTvSelectedCategory2();
-            ImageView imageView = (ImageView)
-                    fragment.ivDropdownCategory.b(fragment,
-                            PromoteDataFragment.propertyRefs[4]);
+            TextView textView = fragment.getTvSelectedCategory();
+            ImageView imageView = fragment.getIvDropdownCategory();
             // Labels follow the order of items, so the index passed to bindItem refers to the same
             // course.
             ArrayList popupMenuList = new ArrayList<>(y0.o.a.i.y(items, 10));

@@ -9,12 +9,12 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Animates the view's rotation back to 0 degrees from whatever angle it currently has.
  */
-public final class ResetRotationAction extends Lambda implements Function0 {
+public final class ResetRotationAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final View view;
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         view.animate().rotation(0F).start();
         return Unit.INSTANCE;
     }

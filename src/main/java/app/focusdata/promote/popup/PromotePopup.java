@@ -11,9 +11,9 @@ import android.widget.PopupWindow;
 
 import app.base.ViewUtils;
 
-import b1.Unit;
-import b1.t.b.Function0;
-import b1.t.b.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import b1.t.c.Intrinsics;
 
 import java.util.List;

@@ -13,6 +13,11 @@ import java.util.List;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * classes, teachers and students start with no value. searchSubject carries search text.
@@ -37,5 +42,23 @@ public final class ClassDetailViewModel extends ViewModel {
       PublishSubject<String> createDefault = PublishSubject.create();
       Intrinsics.d(createDefault, "PublishSubject.create<String>()");
       this.searchSubject = createDefault;
+  }
+
+  /** Loads the promote categories (with the homework entry) into teachers. */
+  public final void groupCourseList() {
+      BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+              (scope, completion) -> new GroupCourseListCoroutine(this).run(completion));
+  }
+
+  /** Loads the class's homework days into students. */
+  public final void homeworkList() {
+      BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+              (scope, completion) -> new HomeworkListCoroutine(this).run(completion));
+  }
+
+  /** Loads the promote plans of CATEGORY into classes. */
+  public final void classPromote(int category) {
+      BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+              (scope, completion) -> new ClassPromoteJob(this, category).run(completion));
   }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static tech.velvivan.jalrivia.testing.Drive.idle;
 import static tech.velvivan.jalrivia.testing.Drive.until;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -17,8 +18,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import tech.velvivan.jalrivia.backend.BackendServer;
+import tech.velvivan.jalrivia.focusdata.ui.fragments.PromoteDataFragment;
 import tech.velvivan.jalrivia.full.R;
 import tech.velvivan.jalrivia.testing.AppTestRunner;
 import tech.velvivan.jalrivia.testing.Drive;
@@ -56,14 +59,7 @@ public class ClassDataTest {
 
     @Test
     public void theRankTabRanksTheClassByCoinsAndAStudentOpensTheirReport() throws Exception {
-        // a teacher's main screen: the class data is the third page of the focus menu
-        MainScreenTest.routePages();
-        ARouter.getInstance().build("/app/main").navigation();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, Drive.next()).setup().get();
-        idle(100);
-        ((RecyclerView) main.findViewById(R.id.list_focus_menu)).findViewHolderForAdapterPosition(2).itemView.performClick();
-        idle(500);
-        Fragment page = main.getSupportFragmentManager().findFragmentByTag("f2");
+        Fragment page = openClassData();
         assertTrue(page instanceof focusdata.ui.fragments.ClassEntryFragment);
         RecyclerView list = page.requireView().findViewById(R.id.list_student_rank);
         until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
@@ -77,5 +73,44 @@ public class ClassDataTest {
         assertEquals(12L, report.getLongExtra("extra_student_id", 0));
         assertEquals("小红", report.getStringExtra("extra_student_name"));
         assertEquals(7, report.getIntExtra("extra_focus_coin", 0));
+    }
+
+    @Test
+    public void thePromoteTabShowsTheFirstPlansClassReportAndItsFilterPicksTheHomeworkDays() throws Exception {
+        backend.records.put("4", JsonParser.parseString("{\"id\":4,\"kind\":\"homework\",\"userId\":11,\"day\":\"2026-12-15\",\"entityName\":\"听音专注\"}").getAsJsonObject());
+        Drive.routeToPage("/report/chart_report"); // the report area's chart report
+        Fragment page = openClassData();
+        ((android.widget.RadioButton) page.requireView().findViewById(R.id.tab_class_data).findViewWithTag("tab_1")).performClick();
+        idle(100);
+        Fragment host = page.getChildFragmentManager().findFragmentById(R.id.nav_host_classdata);
+        until(() -> report(host) != null);
+        PromoteDataFragment promote = (PromoteDataFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        assertEquals("专注力提升", promote.getTvSelectedCategory().getText().toString());
+        assertEquals("专注呼吸入门", promote.getTvSelectedItem().getText().toString());
+        assertEquals("1", report(host).getArguments().getString("extra_chart_record_id"));
+
+        promote.getTvSelectedCategory().performClick();
+        android.widget.ListView categories = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.list_popup);
+        assertEquals(3, categories.getCount());
+        categories.performItemClick(null, 2, 2);
+        until(() -> "2026-12-15".equals(report(host).getArguments().getString("extra_homework_day")));
+        assertEquals("每日作业", promote.getTvSelectedCategory().getText().toString());
+    }
+
+    /** A teacher's main screen, on its class data page (the third page of the focus menu). */
+    private static Fragment openClassData() throws Exception {
+        MainScreenTest.routePages();
+        ARouter.getInstance().build("/app/main").navigation();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, Drive.next()).setup().get();
+        idle(100);
+        ((RecyclerView) main.findViewById(R.id.list_focus_menu)).findViewHolderForAdapterPosition(2).itemView.performClick();
+        idle(500);
+        return main.getSupportFragmentManager().findFragmentByTag("f2");
+    }
+
+    /** The chart report the promote data tab shows. */
+    private static Fragment report(Fragment host) {
+        Fragment tab = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        return tab instanceof PromoteDataFragment ? tab.getChildFragmentManager().findFragmentById(R.id.fl_container_promote_data) : null;
     }
 }

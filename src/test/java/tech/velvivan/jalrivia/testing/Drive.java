@@ -29,6 +29,15 @@ public final class Drive {
                 RouteMeta.build(RouteType.ACTIVITY, RouteTarget.class, path, path.split("/")[1], null, -1, Integer.MIN_VALUE));
     }
 
+    /** Points the route at MainScreenTest.PageTarget, a fragment, as the route's own module would once it is built. */
+    @SuppressWarnings("unchecked")
+    public static void routeToPage(String path) throws Exception {
+        Field routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes");
+        routes.setAccessible(true);
+        ((Map<String, RouteMeta>) routes.get(null)).put(path, RouteMeta.build(RouteType.FRAGMENT,
+                tech.velvivan.jalrivia.ui.MainScreenTest.PageTarget.class, path, path.split("/")[1], null, -1, Integer.MIN_VALUE));
+    }
+
     /** The next activity the app started (its intent), failing when it started none. */
     public static Intent next() {
         Intent next = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -4,7 +4,7 @@ import app.training.api.RecordRepository;
 import app.data.model.GroupCourseModel;
 import app.data.model.HistoryFocusModel;
 import promote.domain.PromoteRepository;
-import b1.q.d;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
@@ -16,12 +16,12 @@ public final class CourseRepositoryImpl implements RecordRepository {
     public final PromoteRepository repository;
 
     @Override
-    public Object loadRecord(long id, d<? super HistoryFocusModel> continuation) throws Exception {
+    public Object loadRecord(long id, Continuation<? super HistoryFocusModel> continuation) throws Exception {
         return this.repository.fetchHistoryFocus(id, continuation);
     }
 
     @Override
-    public Object loadRecords(d<? super List<GroupCourseModel>> continuation) throws Exception {
+    public Object loadRecords(Continuation<? super List<GroupCourseModel>> continuation) throws Exception {
         return this.repository.fetchGroupCourseList(continuation);
     }
 

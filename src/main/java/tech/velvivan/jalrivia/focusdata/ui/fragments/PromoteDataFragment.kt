@@ -15,7 +15,7 @@ import app.focus.base.toast
 import app.config.SpacingConstants
 import app.data.DataStore
 import app.data.model.GroupCourseModel
-import app.focus.feature.common.bindLifecycle
+import app.common.lifecycle.bindLifecycle
 import app.model.BriefClassPromoteModel
 import app.model.BriefHomeworkModel
 import focusdata.ui.fragments.IndexedCallbackAdapter
@@ -72,9 +72,9 @@ class PromoteDataFragment : BaseFragment() {
                     bindItem(list[0])
                     tvSelectedCategory.setOnClickListener(
                         PromoteSubjectClickListener(
-                            interval = 1000L,
-                            parent = this@PromoteDataFragment,
-                            data = list
+                            1000L,
+                            this@PromoteDataFragment,
+                            list
                         )
                     )
                 }
@@ -103,6 +103,8 @@ class PromoteDataFragment : BaseFragment() {
     }
 
     inner class ReportListObserver : Observer<List<BriefClassPromoteModel>?> {
+        @JvmField val fragment = this@PromoteDataFragment
+
         override fun onChanged(data: List<BriefClassPromoteModel>?) {
             // Null and empty lists are handled the same way.
             if (data.isNullOrEmpty()) {
@@ -118,9 +120,9 @@ class PromoteDataFragment : BaseFragment() {
                 showChartReport(data[0])
                 tvSelectedItem.setOnClickListener(
                     PromoteCardClickListener(
-                        interval = 1000L,
-                        parent = this,
-                        data = data
+                        1000L,
+                        this,
+                        data
                     )
                 )
             }
@@ -128,6 +130,8 @@ class PromoteDataFragment : BaseFragment() {
     }
 
     inner class HomeworkListObserver : Observer<List<BriefHomeworkModel>?> {
+        @JvmField val fragment = this@PromoteDataFragment
+
         override fun onChanged(data: List<BriefHomeworkModel>?) {
             if (data.isNullOrEmpty()) {
                 layoutNoData.visibility = View.VISIBLE
@@ -137,7 +141,7 @@ class PromoteDataFragment : BaseFragment() {
                 layoutNoData.visibility = View.GONE
                 showHomeworkReport(data[0])
                 tvSelectedItem.setOnClickListener(
-                    PromoteBadgeClickListener(interval = 1000L, parent = this, data = data)
+                    PromoteBadgeClickListener(1000L, this, data)
                 )
             }
         }
@@ -154,7 +158,7 @@ class PromoteDataFragment : BaseFragment() {
             container.isVisible = false
         }
 
-        private fun PromoteDataFragment.showChartReport(report: BriefClassPromoteModel) {
+        @JvmStatic fun PromoteDataFragment.showChartReport(report: BriefClassPromoteModel) {
             val container = requireView().findViewById<FrameLayout>(R.id.fl_container_promote_data)
             container.isVisible = true
             tvSelectedItem.text = report.name
@@ -178,7 +182,7 @@ class PromoteDataFragment : BaseFragment() {
             }
         }
 
-        private fun PromoteDataFragment.showHomeworkReport(report: BriefHomeworkModel) {
+        @JvmStatic fun PromoteDataFragment.showHomeworkReport(report: BriefHomeworkModel) {
             val container = requireView().findViewById<FrameLayout>(R.id.fl_container_promote_data)
             container.isVisible = true
             tvSelectedItem.text = report.day
@@ -200,10 +204,10 @@ class PromoteDataFragment : BaseFragment() {
         }
 
         // Flips the indicator and shows the selection popup below the anchor view
-        fun PromoteDataFragment.showDropdown(
+        @JvmStatic fun PromoteDataFragment.showDropdown(
             view: View,
             indicator: View,
-            dataList: List<*>,
+            dataList: List<String>,
             listener: (Int) -> Unit
         ) {
             indicator.animate().rotation(180f).start()
@@ -216,7 +220,7 @@ class PromoteDataFragment : BaseFragment() {
                 ResetRotationAction(indicator)
             )
             // The popup is placed with no horizontal offset and dropdownSpacing below the anchor.
-            popup.showAsDropDown(view, 0, SpacingConstants.dropdownSpacing, Gravity.START or Gravity.BOTTOM)
+            popup.showAsDropDown(view, 0, SpacingConstants.spacing10dp, Gravity.START or Gravity.BOTTOM)
         }
     }
 }
