@@ -5,7 +5,7 @@ import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.focus.base.AppFlags
+import app.base.ViewUtils as AppFlags
 import app.course.model.OuterCourseModel
 import e.a.b.c0.n.grid.CourseDiffCallback
 import e.a.b.c0.n.grid.CourseGridAdapter

@@ -35,7 +35,7 @@ public final class CourseGridAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final float cornerRadius;
     public List<OuterCourseModel> courses;
-    public l<? super Integer, m> onItemClickListener;
+    public kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> onItemClickListener;
 
     /**
      * Each status matches one completeStatus value and must stay unique for the lookup in

@@ -26,9 +26,9 @@ public final class DebouncedClickListener implements View.OnClickListener {
             this.lastClickTime = currentTimeMillis;
             // The listener is read at click time, so one set after binding still applies. If it is
             // null, the click is ignored.
-            l<? super Integer, m> listener = this.adapter.onItemClickListener;
+            kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> listener = this.adapter.onItemClickListener;
             if (listener != null) {
-                listener.j(this.position);
+                listener.invoke(this.position);
             }
         }
     }

@@ -48,7 +48,7 @@ class PromoteCourseAdapter(
         if (ViewUtils.enabled) {
             holder.itemView.onFocusChangeListener = LabelFocusListener(this, position)
         } else {
-            holder.itemView.setOnClickListener(TabClickListener(interval = 1000, this, position))
+            holder.itemView.setOnClickListener(TabClickListener(1000, this, position))
         }
     }
 

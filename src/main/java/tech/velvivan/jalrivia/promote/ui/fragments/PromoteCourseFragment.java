@@ -42,7 +42,7 @@ public final class PromoteCourseFragment extends BaseFragment {
     public HashMap viewCache;
     public final int itemSpacing;
 
-    public final x0.s.f navArgs$delegate;
+    public final x0.s.f<PromoteCourseFragmentArgs> navArgs;
 
     public final c viewModelLazy;
 
@@ -52,7 +52,7 @@ public final class PromoteCourseFragment extends BaseFragment {
     }
 
     public PromoteCourseFragment(){
-        this.navArgs$delegate = new x0.s.f<>(u.a(PromoteCourseFragmentArgs.class), new PromoteArgsProvider(this));
+        this.navArgs = new x0.s.f<>(u.a(PromoteCourseFragmentArgs.class), new PromoteArgsProvider(this));
         this.viewModelLazy
                 = i.m0(b1.d.NONE,  new PromoteViewModelProvider(this, null, null));
          // Each item gets 15 dp on every side, so neighbours end up 30 dp apart and the grid edges
@@ -188,7 +188,7 @@ public final class PromoteCourseFragment extends BaseFragment {
         // returns to this screen.
         CoursePromoteViewModel viewModel = getViewModel();
         // Arguments must be present; PromoteArgsProvider throws IllegalStateException otherwise.
-        int extrasGroupCategory = ((PromoteCourseFragmentArgs) this.navArgs$delegate.getValue()).getExtrasGroupCategory();
+        int extrasGroupCategory = ((PromoteCourseFragmentArgs) this.navArgs.getValue()).getExtrasGroupCategory();
         i.l0(x0.h.b.f.F(viewModel), null, null, new PromoteCourseListFetcher(viewModel, extrasGroupCategory, null), 3, null);
     }
 
