@@ -128,6 +128,11 @@ object ViewUtils {
         Glide.with(image).load(url).placeholder(placeholder).error(placeholder).circleCrop().into(image)
     }
 
+    /** The drawable [resId] cropped with corners of [radius] px, as the thumbnail a course card shows while it loads. */
+    @JvmStatic
+    fun createRoundThumbnail(context: Context, resId: Int, radius: Int) =
+        Glide.with(context).load(resId).transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), com.bumptech.glide.load.resource.bitmap.RoundedCorners(radius))
+
     /** Writes all of [input] into this file, replacing it. */
     @JvmStatic
     @Throws(java.io.IOException::class)

@@ -13,19 +13,21 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.ImageRequest;
 import app.base.ViewUtils;
 import app.course.model.OuterCourseModel;
 import b1.m;
 import b1.t.b.l;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.flexbox.FlexboxLayoutManager;
 
 import java.util.List;
 
 import tech.velvivan.jalrivia.full.R;
-
-import y0.f.a.n.q.c.s;
 
 /**
  * Grid of course cards. courses is public and mutable, so a caller that replaces it must notify
@@ -80,17 +82,17 @@ public final class CourseGridAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         CourseGridViewHolder courseGridViewHolder = (CourseGridViewHolder) viewHolder;
         OuterCourseModel outerCourseModel = this.courses.get(position);
-        ImageRequest<Drawable> bannerRequest = y0.o.a.i.s1(courseGridViewHolder.itemView).t(outerCourseModel.banner);
-        y0.f.a.r.a<y0.f.a.r.e_2> options = new y0.f.a.r.e_2();
-        options.g(R.drawable.base_ic_load_error);
-        options.y(new y0.f.a.n.q.c.i(), new s(this.cornerRadius, this.cornerRadius, 0.0f, 0.0f));
-        ImageRequest<Drawable> request = bannerRequest.M(options);
+        RequestBuilder<Drawable> bannerRequest = Glide.with(courseGridViewHolder.itemView).load(outerCourseModel.banner);
+        RequestOptions options = new RequestOptions();
+        options = options.error(R.drawable.base_ic_load_error);
+        options = options.transform(new CenterCrop(), new GranularRoundedCorners(this.cornerRadius, this.cornerRadius, 0.0f, 0.0f));
+        RequestBuilder<Drawable> request = bannerRequest.apply(options);
         // Rounded thumbnails for the placeholder and error states
         int radius = (int) this.cornerRadius;
         // radius is cornerRadius cut to whole pixels, so 21.7 becomes 21.
-        request.R(ViewUtils.createRoundThumbnail(this.context, R.drawable.base_ic_load_placeholder, radius));
-        request.R(ViewUtils.createRoundThumbnail(this.context, R.drawable.base_ic_load_error, radius));
-        request.H(courseGridViewHolder.banner);
+        request = request.thumbnail(ViewUtils.createRoundThumbnail(this.context, R.drawable.base_ic_load_placeholder, radius));
+        request = request.thumbnail(ViewUtils.createRoundThumbnail(this.context, R.drawable.base_ic_load_error, radius));
+        request.into(courseGridViewHolder.banner);
         courseGridViewHolder.title.setText(outerCourseModel.courseName);
         View view = courseGridViewHolder.itemView;
         // The position is fixed when the row is bound. Rows must be rebound when items move, or
@@ -135,7 +137,7 @@ public final class CourseGridAdapter extends RecyclerView.Adapter {
         this.context = context;
         this.courses = courses;
         // Computed once from 8dp and reused for the banner and both thumbnails.
-        this.cornerRadius = ViewUtils.dp2px(8.0f);
+        this.cornerRadius = ViewUtils.dpToPxFloat(8.0f);
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class LabelFocusListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
         if (hasFocus && this.owner.selectedIndex != this.position) {
-            this.owner.onItemClickListener.j(this.owner.selectedIndex = this.position);
+            this.owner.onItemClickListener.invoke(this.owner.selectedIndex = this.position);
         }
     }
 }

@@ -15,7 +15,7 @@ import tech.velvivan.jalrivia.full.R
 class PromoteCourseAdapter(
     private val context: Context,
     private val data: InnerCourseModel,
-    val onItemClickListener: (index: Int) -> Unit
+    @JvmField val onItemClickListener: (index: Int) -> Unit
 ) : RecyclerView.Adapter<PromoteCourseAdapter.ItemHolder>() {
 
     private val textSize = 18f
@@ -25,7 +25,7 @@ class PromoteCourseAdapter(
      * Starts from the model's currentIndex. It is public and mutable, so it can drift from
      * data.currentIndex.
      */
-    var currentIndex = data.currentIndex
+    @JvmField var selectedIndex = data.currentIndex
 
     class ItemHolder(itemView: TextView) : RecyclerView.ViewHolder(itemView)
 

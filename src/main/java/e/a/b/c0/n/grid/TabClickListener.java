@@ -24,7 +24,7 @@ public final class TabClickListener implements View.OnClickListener {
             if (promoteCourseAdapter.selectedIndex != this.position) {
                 // selectedIndex is set before the callback runs, so the callback sees the new
                 // value. The listener must be non-null here.
-                this.owner.onItemClickListener.j(promoteCourseAdapter.selectedIndex = this.position);
+                this.owner.onItemClickListener.invoke(promoteCourseAdapter.selectedIndex = this.position);
             }
         }
     }

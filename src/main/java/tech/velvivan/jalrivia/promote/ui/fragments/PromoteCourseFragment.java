@@ -15,10 +15,10 @@ import app.base.ViewUtils;
 import e.a.b.c0.n.grid.CourseGridAdapter;
 import app.promote.coursegrid.PromoteCourseFragmentArgs;
 import app.promote.viewmodel.CoursePromoteViewModel;
-import app.promote.viewmodel.PromoteCourseListFetcher;
+import app.promote.viewmodel.PromoteCourseListFetcherKt;
 import app.user.Utils;
 
-import b1.c;
+import kotlin.Lazy;
 import b1.m;
 import b1.t.b.l;
 import b1.t.c.j;
@@ -29,7 +29,7 @@ import java.util.HashMap;
 
 import tech.velvivan.jalrivia.full.R;
 
-import x0.h.j.r;
+import androidx.core.view.ViewGroupKt;
 
 import y0.o.a.i;
 
@@ -44,7 +44,7 @@ public final class PromoteCourseFragment extends BaseFragment {
 
     public final x0.s.f<PromoteCourseFragmentArgs> navArgs;
 
-    public final c viewModelLazy;
+    public final Lazy viewModelLazy;
 
 
     public final CoursePromoteViewModel getViewModel() {
@@ -71,10 +71,10 @@ public final class PromoteCourseFragment extends BaseFragment {
         j.d(view1, "grid_promote_main");
         // Four columns.
         view1 .setLayoutManager(new GridLayoutManager(requireContext(), 4));
-        ((RecyclerView) findCachedView(R.id.grid_promote_main)).addItemDecoration(new RecyclerView.n() {
+        ((RecyclerView) findCachedView(R.id.grid_promote_main)).addItemDecoration(new RecyclerView.ItemDecoration() {
 
                                                                                        @Override
-                                                                                       public void d(Rect rect, int i, RecyclerView recyclerView) {
+                                                                                       public void getItemOffsets(Rect rect, int i, RecyclerView recyclerView) {
                                                                                            j.e(rect, "outRect");
                                                                                            j.e(recyclerView, "parent");
                                                                                            int i2 = itemSpacing;
@@ -91,7 +91,7 @@ public final class PromoteCourseFragment extends BaseFragment {
                                                     RecyclerView view1 = (RecyclerView) PromoteCourseFragment.this.findCachedView(R.id.grid_promote_main);
                                                     j.d(view1, "grid_promote_main");
 
-                                                    View firstChild = i.J(new r(view1));
+                                                    View firstChild = i.J(ViewGroupKt.getChildren(view1));
                                                     if (firstChild != null) {
                                                          firstChild.requestFocus();
                                                     }
@@ -99,21 +99,21 @@ public final class PromoteCourseFragment extends BaseFragment {
                                             }
                                            });
         LiveData loading = getViewModel().loading;
-        x0.n.u viewLifecycleOwner = getViewLifecycleOwner();
+        androidx.lifecycle.LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         j.d(viewLifecycleOwner, "viewLifecycleOwner");
         // The kind 0 observer shows or hides the loading view.
-        loading.f(viewLifecycleOwner, new PromoteCourseObserver<>(0, this));
+        loading.observe(viewLifecycleOwner, new PromoteCourseObserver<>(0, this));
 
         LiveData courses = getViewModel().courses;
-        x0.n.u viewLifecycleOwner1 = getViewLifecycleOwner();
+        androidx.lifecycle.LifecycleOwner viewLifecycleOwner1 = getViewLifecycleOwner();
         j.d(viewLifecycleOwner1, "viewLifecycleOwner");
         // The kind 1 observer rebuilds the grid from the course list.
-        courses.f(viewLifecycleOwner1, new PromoteCourseObserver<>(1, this));
+        courses.observe(viewLifecycleOwner1, new PromoteCourseObserver<>(1, this));
 
 
 
-                a1.b.n.a<String> toastLiveData =getViewModel().toastSubject;
-                 x0.n.u viewLifecycleOwner2 = getViewLifecycleOwner();
+                io.reactivex.subjects.PublishSubject<String> toastLiveData =getViewModel().errorSubject;
+                 androidx.lifecycle.LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
                  j.d(viewLifecycleOwner2, "viewLifecycleOwner");
                  final class ToastCallback extends k implements l {
                      public ToastCallback() {
@@ -189,7 +189,7 @@ public final class PromoteCourseFragment extends BaseFragment {
         CoursePromoteViewModel viewModel = getViewModel();
         // Arguments must be present; PromoteArgsProvider throws IllegalStateException otherwise.
         int extrasGroupCategory = ((PromoteCourseFragmentArgs) this.navArgs.getValue()).getExtrasGroupCategory();
-        i.l0(x0.h.b.f.F(viewModel), null, null, new PromoteCourseListFetcher(viewModel, extrasGroupCategory, null), 3, null);
+        i.l0(x0.h.b.f.F(viewModel), null, null, (scope, completion) -> PromoteCourseListFetcherKt.getPromoteCourseListFromCloud(viewModel, extrasGroupCategory, (kotlin.coroutines.Continuation) completion), 3, null);
     }
 
 

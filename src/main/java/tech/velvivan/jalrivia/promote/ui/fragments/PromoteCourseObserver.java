@@ -4,7 +4,7 @@ import android.view.View;
 
 import b1.t.c.j;
 
-import app.promote.coursegrid.RefreshCourseGridCoroutine;
+import app.promote.coursegrid.RefreshCourseGridCoroutineKt;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public final class PromoteCourseObserver<T> implements f0<T> {
             PromoteCourseFragment fragment = (PromoteCourseFragment) target;
             j.d(list, "it");
             // Each emitted list starts its own RefreshCourseGridCoroutine.
-            i.l0(v.a(fragment), null, null, new RefreshCourseGridCoroutine(fragment, list, null), 3, null);
+            i.l0(v.a(fragment), null, null, (scope, completion) -> RefreshCourseGridCoroutineKt.refreshCourseGrid(fragment, list, (kotlin.coroutines.Continuation) completion), 3, null);
             return;
         }
         Boolean loading = (Boolean) o;

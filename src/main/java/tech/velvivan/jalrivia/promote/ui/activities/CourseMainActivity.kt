@@ -1,0 +1,53 @@
+package tech.velvivan.jalrivia.promote.ui.activities
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.base.BaseActivity
+import app.course.model.InnerCourseModel
+import app.promote.viewmodel.FocusPromoteViewModel
+import app.promote.viewmodel.promoteCourseInfo
+import app.promote.ui.timeline.TimelineDecoration
+import e.a.b.c0.n.grid.PromoteCourseAdapter
+import e.a.b.c0.n.menu.MenuIndexSelectedAction
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import tech.velvivan.componentbase.data.model.PromoteType
+import tech.velvivan.jalrivia.full.R
+
+/**
+ * A promote course opened from the course grid: the menu of its nested courses beside the page of the chosen one
+ * (CourseNestedFragment, which shares this activity's FocusPromoteViewModel).
+ */
+class CourseMainActivity : BaseActivity() {
+    private val viewModel by viewModel<FocusPromoteViewModel>()
+    private lateinit var host: NavHostFragment
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.promote_activity_course_main)
+        title = intent.getStringExtra("extras_course_title")
+        val category = intent.getIntExtra("extra_promote_type", 0)
+        viewModel.promoteType = PromoteType.values().first { it.type == category }
+        host = NavHostFragment()
+        supportFragmentManager.beginTransaction().replace(R.id.promote_nav_host, host).setPrimaryNavigationFragment(host).commitNow()
+        val menu = findCachedView(R.id.list_course_menu) as RecyclerView
+        menu.layoutManager = LinearLayoutManager(this)
+        viewModel.courses.observe(this) { course ->
+            menu.addItemDecoration(TimelineDecoration(this, course))
+            menu.adapter = PromoteCourseAdapter(this, course, MenuIndexSelectedAction(this, this, course) as (Int) -> Unit)
+            navigateToNestedCourse(course, course.currentIndex)
+        }
+        lifecycleScope.launch { promoteCourseInfo(viewModel, intent.getLongExtra("extras_course_id", 0L)) }
+    }
+
+    fun findCachedView(id: Int): View = findViewById(id)
+
+    fun navigateToNestedCourse(course: InnerCourseModel, index: Int) {
+        host.navController.setGraph(R.xml.promote_nav_course, bundleOf("extras_course_index" to index))
+    }
+}
