@@ -21,7 +21,7 @@ import app.base.BaseFragment;
 import app.data.model.GroupCourseModel;
 import e.a.b.c0.n.grid.CourseListAdapter;
 import e.a.b.c0.n.grid.CoursePagerAdapter;
-import app.module.feature.promote.viewmodel.FetchGroupListBlock;
+import app.promote.viewmodel.PromoteGroupListFetcherKt;
 import app.promote.viewmodel.HistoryPromoteViewModel;
 import app.user.Utils;
 
@@ -135,7 +135,7 @@ public final class PromoteMainFragment extends BaseFragment {
       });
 
     // mask 30: the four null arguments take their defaults
-    Utils.observe(getViewModel().toastSubject, getViewLifecycleOwner(), null, null, null, null,
+    Utils.bindLifecycle(getViewModel().toastSubject, getViewLifecycleOwner(), null, null, null, null,
       new Function1<String, Unit>() {
         @Override
         public Unit invoke(String it) {
@@ -158,7 +158,7 @@ public final class PromoteMainFragment extends BaseFragment {
     // Runs on every resume, not only the first, so coming back to this screen repeats the request.
     HistoryPromoteViewModel model = getViewModel();
     // mask 3: the second and third arguments take their defaults
-    i.l0(x0.h.b.f.F(model), null, null, new FetchGroupListBlock(model, null), 3, null);
+    i.l0(x0.h.b.f.F(model), null, null, (scope, completion) -> PromoteGroupListFetcherKt.getGroupCourseListFromCloud(model, (kotlin.coroutines.Continuation) completion), 3, null);
   }
 
   @Override

@@ -23,7 +23,7 @@ class HomeworkCardViewModel(
     /**
      * Emits one value on success and nothing on failure.
      */
-    val homeworkData: LiveData<Pair<String, InnerCourseModel>> = liveData {
+    @JvmField val homeworkData: LiveData<Pair<String, InnerCourseModel>> = liveData {
         try {
             emit(repository.fetchHomeworkInfo())
         } catch (ex: Exception) {

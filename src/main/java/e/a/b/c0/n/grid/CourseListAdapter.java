@@ -14,7 +14,7 @@ import java.util.List;
  */
 public final class CourseListAdapter extends ItemSource {
     public final List<GroupCourseModel> courses;
-    public final l<Integer, m> onItemClick;
+    public final kotlin.jvm.functions.Function1<Integer, kotlin.Unit> onItemClick;
     public final int selectedIndex;
 
     @Override
@@ -23,9 +23,9 @@ public final class CourseListAdapter extends ItemSource {
         final class ItemClickAction extends b1.t.c.k implements b1.t.b.a {
             @Override
             public Object a() {
-                l<Integer, m> callback = CourseListAdapter.this.onItemClick;
+                kotlin.jvm.functions.Function1<Integer, kotlin.Unit> callback = CourseListAdapter.this.onItemClick;
                 if (callback != null) {
-                    callback.j(index);
+                    callback.invoke(index);
                 }
                 return m.a;
             }
@@ -38,10 +38,10 @@ public final class CourseListAdapter extends ItemSource {
         return new Tab(this.courses.get(index).label, index == this.selectedIndex, new ItemClickAction());
     }
 
-    public CourseListAdapter(List<GroupCourseModel> data, int selectedIndex, l<? super Integer, m> onItemClick) {
+    public CourseListAdapter(List<GroupCourseModel> data, int selectedIndex, kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> onItemClick) {
         this.courses = data;
         this.selectedIndex = selectedIndex;
-        this.onItemClick = (l<Integer, m>) onItemClick;
+        this.onItemClick = (kotlin.jvm.functions.Function1<Integer, kotlin.Unit>) onItemClick;
     }
 
     @Override

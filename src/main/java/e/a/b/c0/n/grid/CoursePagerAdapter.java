@@ -37,9 +37,9 @@ public final class CoursePagerAdapter extends FragmentStateAdapter {
             fragment = new HomeworkCardFragment();
         } else {
             fragment = new PromoteCourseFragment();
-            b1.f[] pairs = new b1.f[2];
-            pairs[0] = new b1.f<>("extras_group_category", groupCourseModel.category);
-            pairs[1] = new b1.f<>("extras_group_label", groupCourseModel.label);
+            kotlin.Pair[] pairs = new kotlin.Pair[2];
+            pairs[0] = new kotlin.Pair<>("extras_group_category", groupCourseModel.category);
+            pairs[1] = new kotlin.Pair<>("extras_group_label", groupCourseModel.label);
             fragment.setArguments(x0.h.b.f.e(pairs));
         }
         return fragment;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import b1.c;
+import kotlin.Lazy;
 import b1.t.c.j;
 
 import app.base.BaseFragment;
@@ -22,7 +22,7 @@ public final class HomeworkCardFragment extends BaseFragment {
      * The ViewModel is resolved on first access. HomeworkClickListener reads it through this
      * field.
      */
-    public final c viewModelLazy = i.m0(b1.d.NONE, new HomeworkViewModelProvider( this, null, null));
+    public final Lazy viewModelLazy = i.m0(b1.d.NONE, new HomeworkViewModelProvider( this, null, null));
 
     @Override
     public int getLayoutId() {

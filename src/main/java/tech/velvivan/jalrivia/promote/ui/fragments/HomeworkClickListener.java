@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import b1.f;
+import kotlin.Pair;
 
 import com.alibaba.android.arouter.facade.Postcard;
 
@@ -46,11 +46,11 @@ import x0.n.f0;
 
                 // Navigation happens inside the observer, so it waits for homeworkData to hold a
                 // value. The observer ends with the view lifecycle.
-                homeViewModel.homeworkData.f( this.fragment.getViewLifecycleOwner(),new f0() {
+                homeViewModel.homeworkData.observe( this.fragment.getViewLifecycleOwner(),new f0() {
                     @Override
                     public final void a(Object o) {
-                        f objPair = (f) o;
-                        String str2 = (String) objPair.a;
+                        Pair objPair = (Pair) o;
+                        String str2 = (String) objPair.getFirst();
                         Fragment this$0  =  fragment;
                         TrainingNavigator navigator = DataStore.INSTANCE.classCache;
                         // With no navigator in DataStore, the click does nothing.

@@ -6,7 +6,7 @@ import b1.t.c.u;
 
 import app.promote.viewmodel.HomeworkCardViewModel;
 
-import x0.n.u0;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import y0.o.a.i;
 
@@ -15,9 +15,9 @@ import y0.o.a.i;
  * not kept.
  */
 public final  class HomeworkViewModelProvider extends k implements a {
-    public final u0 store;
+    public final ViewModelStoreOwner store;
 
-   public HomeworkViewModelProvider(u0 store,e1.b.c.n.a qualifier,a function0){
+   public HomeworkViewModelProvider(ViewModelStoreOwner store,e1.b.c.n.a qualifier,a function0){
      super(0);
        this.store=store;
  }
