@@ -8,6 +8,9 @@ public final class f {
     /** viewModelScope */
     public static kotlinx.coroutines.CoroutineScope F(androidx.lifecycle.ViewModel viewModel) { return androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel); }
 
+    /** androidx.core.text.HtmlCompat.fromHtml(source, flags) */
+    public static android.text.Spanned v(String source, int flags) { return androidx.core.text.HtmlCompat.fromHtml(source, flags); }
+
     /** androidx.core.os.bundleOf(pairs) */
     public static android.os.Bundle e(kotlin.Pair... pairs) { return androidx.core.os.BundleKt.bundleOf(pairs); }
 

@@ -11,7 +11,7 @@ import java.security.MessageDigest;
 /**
  * 可见的效果，能通过为图片指定填充一个颜色
  */
-public final class ColorFilterTransformation extends y0.f.a.n.q.c.f
+public final class ColorFilterTransformation extends com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 {
     public final int color;
 
@@ -26,7 +26,7 @@ public final class ColorFilterTransformation extends y0.f.a.n.q.c.f
         this.color = color;
         String name = ColorFilterTransformation.class.getName();
         b1.t.c.j.d(name, "this::class.java.name");
-        Charset charset = y0.f.a.n.f.a_4;
+        Charset charset = com.bumptech.glide.load.Key.CHARSET;
         b1.t.c.j.d(charset, "Key.CHARSET");
         byte[] array = name.getBytes(charset);
         b1.t.c.j.d(array, "(this as java.lang.String).getBytes(charset)");
@@ -34,7 +34,7 @@ public final class ColorFilterTransformation extends y0.f.a.n.q.c.f
     }
 
     @Override
-    public void b(MessageDigest messageDigest)
+    public void updateDiskCacheKey(MessageDigest messageDigest)
     {
         b1.t.c.j.e(messageDigest, "messageDigest");
         messageDigest.update(idBytes);
@@ -44,13 +44,13 @@ public final class ColorFilterTransformation extends y0.f.a.n.q.c.f
     }
 
     @Override
-    public Bitmap c(
-            y0.f.a.n.o.b0.d pool, Bitmap toTransform, int outWidth, int outHeight)
+    public Bitmap transform(
+            com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight)
     {
         b1.t.c.j.e(pool, "pool");
         b1.t.c.j.e(toTransform, "toTransform");
         // The output has the source's size and config, not outWidth by outHeight.
-        Bitmap bitmap = pool.d(toTransform.getWidth(), toTransform.getHeight(), 
+        Bitmap bitmap = pool.get(toTransform.getWidth(), toTransform.getHeight(), 
             toTransform.getConfig());
         b1.t.c.j.d(bitmap, "pool[toTransform.width, \u2026ight, toTransform.config]");
         Canvas canvas = new Canvas(bitmap);

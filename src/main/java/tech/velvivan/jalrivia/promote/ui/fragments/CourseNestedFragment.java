@@ -20,14 +20,14 @@ import app.course.model.NestedInfo;
 import app.promote.coursegrid.CourseClickListener;
 import app.promote.coursegrid.CourseNestedFragmentArgs;
 import app.promote.viewmodel.FocusPromoteViewModel;
-import app.promote.viewmodel.HistoryFocusCoroutine;
+import app.promote.viewmodel.HistoryFocusCoroutineKt;
 import app.user.Utils;
 import app.data.DataStore;
 import app.data.WifiScanUtils;
 import app.training.api.TrainingNavigator;
 import app.data.model.HistoryFocusModel;
 
-import b1.c;
+import kotlin.Lazy;
 import b1.m;
 import b1.t.b.l;
 import b1.t.c.j;
@@ -47,10 +47,11 @@ import tech.velvivan.jalrivia.promote.data.model.Resource;
 
 import x0.n.f0;
 
-import y0.f.a.n.q.c.y;
 import y0.o.a.i;
 
 public final class CourseNestedFragment extends BaseFragment {
+    /** Read by CourseClickListener before it builds a postcard; it holds no state. */
+    public static int zeroValue;
     public HashMap viewCache;
 
     /**
@@ -59,7 +60,7 @@ public final class CourseNestedFragment extends BaseFragment {
      */
     public final x0.s.f navArgs$delegate = new x0.s.f<>(u.a(CourseNestedFragmentArgs.class), new CourseNestedArgsProvider(this));
 
-    public final c viewModel$delegate = i.m0(b1.d.NONE, new CourseNestedViewModelProvider(this, null, null));
+    public final Lazy viewModel$delegate = i.m0(b1.d.NONE, new CourseNestedViewModelProvider(this, null, null));
 
     public final FocusPromoteViewModel getViewModel() {
         return (FocusPromoteViewModel) this.viewModel$delegate.getValue();
@@ -69,7 +70,7 @@ public final class CourseNestedFragment extends BaseFragment {
     public static final void navigateToTraining(final CourseNestedFragment this$0, final NestedInfo.NestedCourse course) {
         // Adaptive courses start with request code 300 so a result is delivered back. The code -1
         // starts the page without expecting a result.
-        int requestCode = (course.adaptive) ? 300 : -1 ;
+        int requestCode = (course.highlighted) ? 300 : -1 ;
         // Without a navigator in DataStore this method does nothing and shows no error.
         TrainingNavigator navigator = DataStore.INSTANCE.classCache;
         if (navigator != null) {
@@ -77,22 +78,22 @@ public final class CourseNestedFragment extends BaseFragment {
             TrainingType trainingType = TrainingType.PROMOTE;
             PromoteType promoteType = this$0.getViewModel().promoteType;
             long nestedCourseId = course.id;
-            String nestedCourseName = course.name;
-            int videoDuration = course.videoDuration;
-            String description = course.description;
-            String content = course.content;
+            String nestedCourseName = course.courseName;
+            int videoDuration = course.totalDuration;
+            String description = course.courseBrief;
+            String content = course.courseIntroduction;
             // Null content and a null resource URL are passed to the builder as empty strings.
             if (content == null) {
                 content = "";
             }
-            String resourceUrlOrEmpty = course.resourceUrl();
+            String resourceUrlOrEmpty = course.findResourceUrl();
             if (resourceUrlOrEmpty == null) {
                 resourceUrlOrEmpty = "";
             }
 
             // Only the first resource of type 1 is used. If there is none, an empty character URL
             // is passed and navigation still goes ahead.
-            List<Resource> resources = course.resources;
+            List<Resource> resources = course.courseResources;
             Object obj = null;
             Iterator it2 =    resources.iterator();
             while (true) {
@@ -126,7 +127,7 @@ public final class CourseNestedFragment extends BaseFragment {
     public static final void   navigateToVideo(CourseNestedFragment this$0, NestedInfo.NestedCourse course, boolean fallback, String localIndex) {
         // The first resource of type 3 wins, and its URL becomes characterUrl. Without one the
         // method returns without navigating.
-        Iterator it3 = course.resources.iterator();
+        Iterator it3 = course.courseResources.iterator();
 
 
         Object obj = null;
@@ -154,7 +155,7 @@ public final class CourseNestedFragment extends BaseFragment {
         // the two paths carry different codes.
         int reqcode = -1;
         if (characterUrl != null) {
-            if ( course.adaptive ) {
+            if ( course.highlighted ) {
                 reqcode = 200;
             }
             TrainingNavigator navigator = DataStore.INSTANCE.classCache;
@@ -162,9 +163,9 @@ public final class CourseNestedFragment extends BaseFragment {
 
                 TrainingType type = TrainingType.PROMOTE;
                 long id = course.id;
-                String title = course.name;
-                String description = course.description;
-                String resourceUrlOrEmpty = course.resourceUrl();
+                String title = course.courseName;
+                String description = course.courseBrief;
+                String resourceUrlOrEmpty = course.findResourceUrl();
                 if ( resourceUrlOrEmpty == null ) {
                     resourceUrlOrEmpty = "";
                 }
@@ -200,8 +201,8 @@ public final class CourseNestedFragment extends BaseFragment {
         super.onViewCreated(view, bundle);
         // History is shown through HistoryFocusCallback, bound to the view lifecycle rather than
         // the fragment's.
-        a1.b.n.a<HistoryFocusModel> historyLiveData = getViewModel().historySubject;
-        x0.n.u viewLifecycleOwner = getViewLifecycleOwner();
+        io.reactivex.subjects.PublishSubject<HistoryFocusModel> historyLiveData = getViewModel().historySubject;
+        androidx.lifecycle.LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         j.d(viewLifecycleOwner, "viewLifecycleOwner");
         // 显示上次和最佳专注度
         final class HistoryFocusCallback extends k implements l {
@@ -215,7 +216,7 @@ public final class CourseNestedFragment extends BaseFragment {
                 HistoryFocusModel model = (HistoryFocusModel) o1;
                 TextView tv_last_focus = (AppCompatTextView)findCachedView(R.id.tv_last_focus);
                 j.d(tv_last_focus, "tv_last_focus");
-                tv_last_focus.setText(ViewUtils.formatNumber(Double.valueOf(model.lastFocus)));
+                tv_last_focus.setText(ViewUtils.formatFocusValue(Double.valueOf(model.last)));
 
                 TextView tv_best_focus = (AppCompatTextView)findCachedView(R.id.tv_best_focus);
                 j.d(tv_best_focus, "tv_best_focus");
@@ -232,7 +233,7 @@ public final class CourseNestedFragment extends BaseFragment {
                 int length = spannableStringBuilder2.length();
                 ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(x0.h.c.a.b(requireContext(), R.color.promote_colorTextOrange));
                 int length2 = spannableStringBuilder2.length();
-                spannableStringBuilder2.append((CharSequence) ViewUtils.formatNumber(Double.valueOf(model.bestFocus)));
+                spannableStringBuilder2.append((CharSequence) ViewUtils.formatFocusValue(Double.valueOf(model.best)));
                 spannableStringBuilder2.setSpan(foregroundColorSpan, length2, spannableStringBuilder2.length(), 17);
                 spannableStringBuilder2.setSpan(relativeSizeSpan, length, spannableStringBuilder2.length(), 17);
                 tv_best_focus.setText(spannableStringBuilder);
@@ -242,7 +243,7 @@ public final class CourseNestedFragment extends BaseFragment {
         Utils.bindLifecycle(historyLiveData, viewLifecycleOwner, null, null, null, null, new HistoryFocusCallback(), 30);
 
 
-        getViewModel().courses.f(getViewLifecycleOwner(), new f0() {
+        getViewModel().courses.observe(getViewLifecycleOwner(), new f0() {
             @Override
             public void a(Object o1) {
                 InnerCourseModel courseModel = (InnerCourseModel) o1;
@@ -251,11 +252,11 @@ public final class CourseNestedFragment extends BaseFragment {
                 NestedInfo nestedInfo = courseModel.nestedInfoList.get(((CourseNestedFragmentArgs) navArgs$delegate.getValue()).getExtrasCourseIndex());
                 if (nestedInfo instanceof NestedInfo.NestedCourse) {
                     NestedInfo.NestedCourse course = (NestedInfo.NestedCourse) nestedInfo;
-                    String menuTitle = courseModel.menuTitle;
+                    String menuTitle = courseModel.courseMenuTitle;
 
                     TextView tv_short_hint = (AppCompatTextView)findCachedView(R.id.tv_short_hint);
                     j.d(tv_short_hint, "tv_short_hint");
-                    tv_short_hint.setText(x0.h.b.f.v(course.description, 0));
+                    tv_short_hint.setText(x0.h.b.f.v(course.courseBrief, 0));
 
                     // The dimension is truncated to whole pixels before it is used as the corner
                     // radius.
@@ -263,17 +264,17 @@ public final class CourseNestedFragment extends BaseFragment {
                     int foregroundCover = x0.h.c.a.b(requireContext(), R.color.base_colorForegroundMask);
                     // The thumbnail gets a colour filter in the foreground mask colour and the
                     // base medium corner radius.
-                    i.t1(CourseNestedFragment.this).t(course.thumbnailUrl).M(new y0.f.a.r.e_2().y(new ColorFilterTransformation(foregroundCover), new y0.f.a.n.q.c.i(), new y(videoImgCornerRadius))).H((AppCompatImageView)findCachedView(R.id.iv_thumbnail_nested_course));
+                    com.bumptech.glide.Glide.with(CourseNestedFragment.this).load(course.courseBanner).apply(new com.bumptech.glide.request.RequestOptions().transform(new ColorFilterTransformation(foregroundCover), new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(videoImgCornerRadius))).into((AppCompatImageView)findCachedView(R.id.iv_thumbnail_nested_course));
                     View btn_start_video_course = (AppCompatButton) findCachedView(R.id.btn_start_video_course);
                     // 设置观看视频按钮事件
                     j.d(btn_start_video_course, "btn_start_video_course");
                     btn_start_video_course.setOnClickListener(new CourseClickListener(1000L, CourseNestedFragment.this, course, menuTitle));
 
                     FocusPromoteViewModel viewModel4 = getViewModel();
-                    long subID = course.subId;
+                    long subID = course.id;
                     // This runs on every courses emission, so focus history is requested again
                     // each time the model changes.
-                    i.l0(x0.h.b.f.F(viewModel4), null, null, new HistoryFocusCoroutine(viewModel4, subID, null), 3, null);
+                    i.l0(x0.h.b.f.F(viewModel4), null, null, (scope, completion) -> HistoryFocusCoroutineKt.historyFocus(viewModel4, subID, (kotlin.coroutines.Continuation) completion), 3, null);
                 }
             }
         });
