@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseActivity
 import app.course.model.InnerCourseModel
+import app.course.model.NestedInfo
 import app.promote.viewmodel.FocusPromoteViewModel
 import app.promote.viewmodel.promoteCourseInfo
 import app.promote.ui.timeline.TimelineDecoration
@@ -21,7 +22,7 @@ import tech.velvivan.jalrivia.full.R
 
 /**
  * A promote course opened from the course grid: the menu of its nested courses beside the page of the chosen one
- * (CourseNestedFragment, which shares this activity's FocusPromoteViewModel).
+ * (CourseNestedFragment, or CourseReportFragment for the report entry; both share this activity's FocusPromoteViewModel).
  */
 class CourseMainActivity : BaseActivity() {
     private val viewModel by viewModel<FocusPromoteViewModel>()
@@ -48,6 +49,8 @@ class CourseMainActivity : BaseActivity() {
     fun findCachedView(id: Int): View = findViewById(id)
 
     fun navigateToNestedCourse(course: InnerCourseModel, index: Int) {
+        // The menu's last entry is the course's report (NestedReport); the others are its nested courses
         host.navController.setGraph(R.xml.promote_nav_course, bundleOf("extras_course_index" to index))
+        if (course.nestedInfoList[index] is NestedInfo.NestedReport) host.navController.navigate(R.id.promote_courseReportFragment)
     }
 }

@@ -7,12 +7,12 @@ import androidx.fragment.app.commit
 import app.base.BaseFragment
 import app.promote.viewmodel.FocusPromoteViewModel
 import com.alibaba.android.arouter.launcher.ARouter
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import tech.velvivan.componentbase.data.model.TrainingType
 import tech.velvivan.jalrivia.full.R
 
 class CourseReportFragment : BaseFragment() {
-    private val viewModel by viewModel<FocusPromoteViewModel>()
+    private val viewModel by sharedViewModel<FocusPromoteViewModel>()
 
     /**
      * Observing with viewLifecycleOwner drops the observer when the view is destroyed, so no
