@@ -247,6 +247,7 @@ public class MainScreenTest {
         routePages();
         Field routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes");
         routes.setAccessible(true);
+        com.alibaba.android.arouter.core.LogisticsCenter.completion(ARouter.getInstance().build("/promote/entry")); // its group loaded
         ((Map<?, ?>) routes.get(null)).remove("/promote/entry");
         Throwable failure = null;
         try {
@@ -275,7 +276,7 @@ public class MainScreenTest {
     public static void routePages() throws Exception {
         Field routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes");
         routes.setAccessible(true);
-        for (String path : new String[] {"/promote/entry"}) {
+        for (String path : new String[] {}) {
             ((Map<String, RouteMeta>) routes.get(null)).put(path, RouteMeta.build(RouteType.FRAGMENT, PageTarget.class, path, path.split("/")[1], null, -1, Integer.MIN_VALUE));
         }
     }

@@ -11,7 +11,6 @@ import com.alibaba.android.arouter.facade.Postcard;
 
 import app.promote.viewmodel.HomeworkCardViewModel;
 import app.data.DataStore;
-import app.data.WifiScanUtils;
 import app.training.api.TrainingNavigator;
 
 import tech.velvivan.componentbase.data.model.PromoteType;
@@ -55,7 +54,7 @@ import x0.n.f0;
                         TrainingNavigator navigator = DataStore.INSTANCE.classCache;
                         // With no navigator in DataStore, the click does nothing.
                         if (navigator != null) {
-                            Postcard widgetInfo = WifiScanUtils.buildPromotePostcard(navigator, TrainingType.PROMOTE, PromoteType.HOMEWORK, 109, str2, "课上任务", (String) null, (String) null, 96, (Object) null);
+                            Postcard widgetInfo = navigator.buildPromotePostcard(TrainingType.PROMOTE, PromoteType.HOMEWORK, 109, str2, "课上任务");
                             if (widgetInfo != null) {
                                 Context requireContext = this$0.requireActivity();
                                 widgetInfo.navigation(requireContext);

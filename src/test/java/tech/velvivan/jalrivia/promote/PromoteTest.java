@@ -1,0 +1,72 @@
+package tech.velvivan.jalrivia.promote;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static tech.velvivan.jalrivia.testing.Drive.idle;
+import static tech.velvivan.jalrivia.testing.Drive.until;
+
+import android.content.Intent;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonParser;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.LooperMode;
+import tech.velvivan.jalrivia.backend.BackendServer;
+import tech.velvivan.jalrivia.full.R;
+import tech.velvivan.jalrivia.promote.ui.activities.CourseMainActivity;
+import tech.velvivan.jalrivia.promote.ui.fragments.PromoteCourseFragment;
+import tech.velvivan.jalrivia.testing.AppTestRunner;
+import tech.velvivan.jalrivia.testing.Drive;
+import tech.velvivan.jalrivia.ui.MainScreenTest;
+import tech.velvivan.jalrivia.ui.activity.MainActivity;
+
+/** The promote page (/promote/entry), the main screen's first page, of a user who did both items of the first plan. */
+@RunWith(AppTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class PromoteTest {
+    private BackendServer backend;
+
+    @Before
+    public void logInWithPromoteRecords() throws Exception {
+        backend = Drive.startBackendWithTeacher();
+        backend.records.put("1", JsonParser.parseString("{\"id\":1,\"kind\":\"promote\",\"userId\":\"1\",\"entityId\":1101}").getAsJsonObject());
+        backend.records.put("2", JsonParser.parseString("{\"id\":2,\"kind\":\"promote\",\"userId\":\"1\",\"entityId\":1102}").getAsJsonObject());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        Drive.stopBackend(backend);
+    }
+
+    @Test
+    public void theGridShowsTheCategoriesAndACompletedCourseOpensItsCoursePage() throws Exception {
+        ARouter.getInstance().build("/app/main").navigation();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, Drive.next()).setup().get();
+        idle(500);
+        Fragment page = main.getSupportFragmentManager().findFragmentByTag("f0");
+        assertTrue(page instanceof app.promote.coursegrid.PromoteMainFragment);
+        ViewPager2 pager = page.requireView().findViewById(R.id.pager_promote_main);
+        until(() -> pager.getAdapter() != null && pager.getAdapter().getItemCount() > 0);
+        idle(500);
+        Fragment courses = page.getChildFragmentManager().findFragmentByTag("f0");
+        assertTrue(courses instanceof PromoteCourseFragment);
+        RecyclerView grid = courses.requireView().findViewById(R.id.grid_promote_main);
+        until(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 3);
+        Drive.layOut(grid);
+        assertEquals("专注呼吸入门", ((TextView) grid.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_title_item_course_grid)).getText().toString());
+        assertEquals("1/3·已完成", ((TextView) grid.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_index_progress)).getText().toString());
+
+        grid.getLayoutManager().findViewByPosition(0).performClick();
+        Intent course = Drive.next();
+        assertEquals(CourseMainActivity.class.getName(), course.getComponent().getClassName());
+        assertEquals(1L, course.getLongExtra("extras_course_id", 0));
+        assertEquals(1, course.getIntExtra("extra_promote_type", 0));
+    }
+}
