@@ -5,13 +5,12 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import b1.f;
+import kotlin.Pair;
 
 import com.alibaba.android.arouter.facade.Postcard;
 
 import app.promote.viewmodel.HomeworkCardViewModel;
 import app.data.DataStore;
-import app.data.WifiScanUtils;
 import app.training.api.TrainingNavigator;
 
 import tech.velvivan.componentbase.data.model.PromoteType;
@@ -46,16 +45,16 @@ import x0.n.f0;
 
                 // Navigation happens inside the observer, so it waits for homeworkData to hold a
                 // value. The observer ends with the view lifecycle.
-                homeViewModel.homeworkData.f( this.fragment.getViewLifecycleOwner(),new f0() {
+                homeViewModel.homeworkData.observe( this.fragment.getViewLifecycleOwner(),new f0() {
                     @Override
                     public final void a(Object o) {
-                        f objPair = (f) o;
-                        String str2 = (String) objPair.a;
+                        Pair objPair = (Pair) o;
+                        String str2 = (String) objPair.getFirst();
                         Fragment this$0  =  fragment;
                         TrainingNavigator navigator = DataStore.INSTANCE.classCache;
                         // With no navigator in DataStore, the click does nothing.
                         if (navigator != null) {
-                            Postcard widgetInfo = WifiScanUtils.buildPromotePostcard(navigator, TrainingType.PROMOTE, PromoteType.HOMEWORK, 109, str2, "课上任务", (String) null, (String) null, 96, (Object) null);
+                            Postcard widgetInfo = navigator.buildPromotePostcard(TrainingType.PROMOTE, PromoteType.HOMEWORK, 109, str2, "课上任务");
                             if (widgetInfo != null) {
                                 Context requireContext = this$0.requireActivity();
                                 widgetInfo.navigation(requireContext);
