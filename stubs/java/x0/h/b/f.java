@@ -45,7 +45,4 @@ public final class f {
 
     /** NavHostFragment.findNavController */
     public static androidx.navigation.NavController u(androidx.fragment.app.Fragment fragment) { return androidx.navigation.fragment.NavHostFragment.findNavController(fragment); }
-
-    /** HtmlCompat.fromHtml(source, flags) */
-    public static android.text.Spanned v(String source, int flags) { return androidx.core.text.HtmlCompat.fromHtml(source, flags); }
 }
