@@ -137,7 +137,12 @@ public class ClassManagementTest {
         ((EditText) multi.requireView().findViewById(R.id.et_count_multi_add)).setText("3");
         multi.requireView().findViewById(R.id.btn_positive_multi_add).performClick();
         until(() -> list.getAdapter().getItemCount() == 4);
-        idle(1500); // the class list's refresh after the add reloads the students too: let it settle before checking one
+        // the class list's refresh after the add reloads the students too: let it settle (in real time too, for the backend's
+        // answer) before checking one, or the reload drops the check
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(50);
+            idle(50);
+        }
         assertEquals(List.of("小红 xh@school.cn", "学生1 ", "学生2 ", "学生3 "), rows(list, R.id.tv_name_item_student, R.id.tv_email_item_student));
 
         assertFalse(screen.findViewById(R.id.iv_delete).isEnabled());
