@@ -4,12 +4,17 @@ import app.events.AppSignals
 import app.network.error.NoConnectionException
 import app.network.error.UnauthorizedException
 import app.report.model.ChartRecordModel
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-private class NormalClassReportLoader(
-    private val viewModel: NormalClassReportViewModel,
+class NormalClassReportLoader(
+    private val viewModel: SettingsViewModel,
     private val classId: Long,
     private val onSuccess: (ChartRecordModel) -> Unit,
-) {
+    completion: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = load()
+
     suspend fun load() {
         viewModel.loading.value = true
         try {

@@ -4,13 +4,18 @@ import app.events.AppSignals
 import app.network.error.NoConnectionException
 import app.network.error.UnauthorizedException
 import app.report.model.ChartRecordModel
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-private class NormalClassStudentReportLoader(
-    private val viewModel: NormalClassStudentReportViewModel,
+class NormalClassStudentReportLoader(
+    private val viewModel: AccountViewModel,
     private val classId: Long,
     private val studentId: Long,
     private val onSuccess: (ChartRecordModel) -> Unit,
-) {
+    completion: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = load()
+
     suspend fun load() {
         viewModel.loading.value = true
         try {

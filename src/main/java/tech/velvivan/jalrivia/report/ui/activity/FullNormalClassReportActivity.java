@@ -40,7 +40,7 @@ public final class FullNormalClassReportActivity extends BaseActivity {
             if (arguments.containsKey("extra_class_seq")) {
                 args.putLong("extra_class_seq", (Long) arguments.get("extra_class_seq"));
             }
-            controller.e(R.id.startNormalClassReportFragment, args);
+            controller.navigate(R.id.startNormalClassReportFragment, args);
         } else {
             // If no nav controller was found, this path always ends in an exception (throw null
             // throws NullPointerException).
@@ -51,7 +51,6 @@ public final class FullNormalClassReportActivity extends BaseActivity {
 
     public HashMap viewCache;
 
-    @Override
     public View findCachedView(int i) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
-import androidx.navigation.NavArgsLazy;
+import x0.s.f;
 
 import report.ui.base.BaseReportFragment;
 import app.report.model.ChartRecordModel;
@@ -31,7 +31,7 @@ import tech.velvivan.base.widget.FocusLoadingView;
 import tech.velvivan.jalrivia.full.R;
 import tech.velvivan.jalrivia.report.ui.widget.FocusChartWrapper;
 
-import x0.n.u0;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import y0.o.a.i;
 
@@ -41,7 +41,7 @@ import y0.o.a.i;
  */
 public final class NormalClassReportFragment extends BaseReportFragment {
     public HashMap viewCache;
-    public final NavArgsLazy args = new NavArgsLazy<>(u.a(NormalClassReportFragmentArgs.class),
+    public final f args = new f<>(u.a(NormalClassReportFragmentArgs.class),
             new ArgumentsSupplier(this));
     public final Lazy viewModel = i.m0(LazyThreadSafetyMode.NONE,
             new ViewModelSupplier(this, null, null));
@@ -141,14 +141,14 @@ public final class NormalClassReportFragment extends BaseReportFragment {
     }
 
     public static final class ViewModelSupplier extends Lambda implements Function0 {
-        public final u0 store;
+        public final ViewModelStoreOwner store;
 
         @Override
         public Object invoke() {
             return i.W(this.store, u.a(SettingsViewModel.class), null, null);
         }
 
-        public ViewModelSupplier(u0 owner, e1.b.c.n.a qualifier, Function0 parameters) {
+        public ViewModelSupplier(ViewModelStoreOwner owner, e1.b.c.n.a qualifier, Function0 parameters) {
             super(0);
             this.store = owner;
         }

@@ -3,7 +3,7 @@ package tech.velvivan.jalrivia.report.ui.fragment;
 import android.os.Bundle;
 import android.view.View;
 
-import b1.c;
+import kotlin.Lazy;
 import b1.m;
 import b1.t.b.l;
 import b1.t.c.j;
@@ -34,7 +34,7 @@ import y0.o.a.i;
 public final class NormalClassStudentReportFragment extends BaseReportFragment
 {
     public final x0.s.f args$delegate = new x0.s.f(u.a(NormalClassStudentReportFragmentArgs.class), new NormalClassStudentReportFragmentArgsProvider(this));
-    public final c viewModel$delegate = i.m0(b1.d.NONE, new NormalClassStudentReportFragmentViewModelProvider(this, null, null));
+    public final Lazy viewModel$delegate = i.m0(b1.d.NONE, new NormalClassStudentReportFragmentViewModelProvider(this, null, null));
     public HashMap viewCache;
 
     @Override
@@ -88,7 +88,7 @@ public final class NormalClassStudentReportFragment extends BaseReportFragment
         super.onViewCreated(view, savedInstanceState);
         // The loading view is VISIBLE (0) while loading is true and GONE (8) otherwise. It is
         // bound to the view lifecycle, so it stops with the view.
-        this.getViewModel().loading.f(this.getViewLifecycleOwner(), new f0() {
+        this.getViewModel().loading.observe(this.getViewLifecycleOwner(), new f0() {
             @Override
             public final void a(Object value) {
                 FocusLoadingView loadingView = (FocusLoadingView)NormalClassStudentReportFragment.this.findViewCached(R.id.focus_loading);

@@ -6,7 +6,7 @@ import b1.t.c.u;
 
 import report.viewmodel.AccountViewModel;
 
-import x0.n.u0;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import y0.o.a.i;
 
@@ -16,14 +16,14 @@ import y0.o.a.i;
  */
 public final class NormalClassStudentReportFragmentViewModelProvider extends k implements a
 {
-    public final u0 storeOwner;
+    public final ViewModelStoreOwner storeOwner;
 
     @Override
     public final Object a() {
         return i.W(this.storeOwner, u.a(AccountViewModel.class), null, null);
     }
 
-    public NormalClassStudentReportFragmentViewModelProvider(u0 storeOwner, e1.b.c.n.a qualifier, a parameters) {
+    public NormalClassStudentReportFragmentViewModelProvider(ViewModelStoreOwner storeOwner, e1.b.c.n.a qualifier, a parameters) {
         super(0);
         this.storeOwner = storeOwner;
     }
