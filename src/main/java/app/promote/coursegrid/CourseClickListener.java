@@ -3,7 +3,6 @@ package app.promote.coursegrid;
 import android.view.View;
 
 import app.data.DataStore;
-import app.data.WifiScanUtils;
 import app.training.api.TrainingNavigator;
 import app.course.model.NestedInfo;
 
@@ -68,9 +67,9 @@ public final class CourseClickListener implements View.OnClickListener {
                         // With no navigator in the data store, or no postcard built, the click
                         // does nothing.
                         if (navigator != null) {
-                            Postcard postcard = WifiScanUtils.buildTrainingPostcard(navigator, TrainingType.PROMOTE,
-                                    nestedFragment.getViewModel().promoteType, current.id, null, current.courseName, null,
-                                    null, 104, null);
+                            Postcard postcard = navigator.buildReportPostcard(TrainingType.PROMOTE,
+                                    nestedFragment.getViewModel().promoteType, current.id, "", current.courseName, "",
+                                    "");
                             if (postcard != null) {
                                 postcard.navigation(nestedFragment.requireActivity(), requestCode);
                                 return;

@@ -23,7 +23,6 @@ import app.promote.viewmodel.FocusPromoteViewModel;
 import app.promote.viewmodel.HistoryFocusCoroutineKt;
 import app.user.Utils;
 import app.data.DataStore;
-import app.data.WifiScanUtils;
 import app.training.api.TrainingNavigator;
 import app.data.model.HistoryFocusModel;
 
@@ -40,6 +39,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
+import tech.velvivan.componentbase.data.model.EvaluationType;
 import tech.velvivan.componentbase.data.model.PromoteType;
 import tech.velvivan.componentbase.data.model.TrainingType;
 import tech.velvivan.jalrivia.full.R;
@@ -112,8 +112,8 @@ public final class CourseNestedFragment extends BaseFragment {
                 characterUrl=resource.getUrl();
             }
 
-            Postcard build = WifiScanUtils.buildResultPostcard(navigator, localIndex, trainingType, promoteType, null, null, nestedCourseId, nestedCourseName, description, videoDuration, content, false, resourceUrlOrEmpty, characterUrl != null ? characterUrl : "", course.extras, 0,
-            17432, null);
+            Postcard build = navigator.buildResultPostcard(localIndex, trainingType, promoteType, EvaluationType.FOCUS, "", nestedCourseId, nestedCourseName, description, videoDuration, content, false, resourceUrlOrEmpty, characterUrl != null ? characterUrl : "", course.highlighted,
+            0);
             if (build != null) {
                 FragmentActivity requireContext = this$0.requireActivity();
                 build.navigation(requireContext, requestCode);
@@ -170,7 +170,7 @@ public final class CourseNestedFragment extends BaseFragment {
                     resourceUrlOrEmpty = "";
                 }
                 PromoteType promoteType = this$0.getViewModel().promoteType;
-                Postcard postcard = WifiScanUtils.buildTrainingPostcard(navigator, type, promoteType, null, fallback, id, title, description, localIndex, characterUrl, resourceUrlOrEmpty, true, false, 2052, null);
+                Postcard postcard = navigator.buildTrainingPostcard(type, promoteType, EvaluationType.FOCUS, fallback, id, title, description, localIndex, characterUrl, resourceUrlOrEmpty, true, false);
                 if (postcard != null) {
                     FragmentActivity activity = this$0.requireActivity();
                     postcard.navigation(activity,reqcode);
