@@ -18,9 +18,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.LooperMode;
+import app.data.DataStore;
 import tech.velvivan.jalrivia.backend.BackendServer;
+import tech.velvivan.jalrivia.course.classtask.activity.ClassTaskActivity;
+import tech.velvivan.jalrivia.course.service.CourseService;
 import tech.velvivan.jalrivia.full.R;
 import tech.velvivan.jalrivia.promote.ui.activities.CourseMainActivity;
+import tech.velvivan.jalrivia.promote.ui.fragments.CourseNestedFragment;
 import tech.velvivan.jalrivia.promote.ui.fragments.PromoteCourseFragment;
 import tech.velvivan.jalrivia.testing.AppTestRunner;
 import tech.velvivan.jalrivia.testing.Drive;
@@ -36,7 +40,7 @@ public class PromoteTest {
     @Before
     public void logInWithPromoteRecords() throws Exception {
         backend = Drive.startBackendWithTeacher();
-        backend.records.put("1", JsonParser.parseString("{\"id\":1,\"kind\":\"promote\",\"userId\":\"1\",\"entityId\":1}").getAsJsonObject());
+        backend.records.put("1", JsonParser.parseString("{\"id\":1,\"kind\":\"promote\",\"userId\":\"1\",\"entityId\":1,\"avgAttention\":72}").getAsJsonObject());
         backend.records.put("2", JsonParser.parseString("{\"id\":2,\"kind\":\"promote\",\"userId\":\"1\",\"entityId\":2}").getAsJsonObject());
         backend.records.put("3", JsonParser.parseString("{\"id\":3,\"kind\":\"promote\",\"userId\":\"1\",\"entityId\":3}").getAsJsonObject());
     }
@@ -69,5 +73,19 @@ public class PromoteTest {
         assertEquals(CourseMainActivity.class.getName(), course.getComponent().getClassName());
         assertEquals(1L, course.getLongExtra("extras_course_id", 0));
         assertEquals(1, course.getIntExtra("extra_promote_type", 0));
+
+        // the course page: its items and report in the menu, the first item's page with the user's focus on it; its start
+        // button opens the item (a type 4 course) through CourseService
+        CourseMainActivity coursePage = Robolectric.buildActivity(CourseMainActivity.class, course).setup().get();
+        RecyclerView menu = coursePage.findViewById(R.id.list_course_menu);
+        until(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() == 4);
+        Fragment host = coursePage.getSupportFragmentManager().getPrimaryNavigationFragment();
+        until(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof CourseNestedFragment);
+        CourseNestedFragment nested = (CourseNestedFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        until(() -> "72%".contentEquals(((TextView) nested.findCachedView(R.id.tv_last_focus)).getText()));
+        assertEquals("跟着呼吸慢慢放松", ((TextView) nested.findCachedView(R.id.tv_short_hint)).getText().toString());
+        nested.findCachedView(R.id.btn_start_video_course).performClick();
+        assertEquals(ClassTaskActivity.class.getName(), Drive.next().getComponent().getClassName());
+        assertEquals(1L, ((CourseService) DataStore.classCache).getRepository().getCourseParams().getTrainingId());
     }
 }
