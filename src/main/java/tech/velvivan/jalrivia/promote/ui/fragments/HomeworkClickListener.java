@@ -54,7 +54,7 @@ import x0.n.f0;
                         TrainingNavigator navigator = DataStore.INSTANCE.classCache;
                         // With no navigator in DataStore, the click does nothing.
                         if (navigator != null) {
-                            Postcard widgetInfo = navigator.buildPromotePostcard(TrainingType.PROMOTE, PromoteType.HOMEWORK, 109, str2, "课上任务");
+                            Postcard widgetInfo = navigator.buildReportPostcard(TrainingType.PROMOTE, PromoteType.HOMEWORK, 109, str2, "课上任务", "", "");
                             if (widgetInfo != null) {
                                 Context requireContext = this$0.requireActivity();
                                 widgetInfo.navigation(requireContext);
