@@ -3,17 +3,23 @@ package report.viewmodel
 import app.events.AppSignals
 import app.network.error.NoConnectionException
 import app.network.error.UnauthorizedException
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-private class EvaluationReportLoader(
-    private val viewModel: EvaluationReportViewModel,
+class EvaluationReportLoader(
+    private val viewModel: HistoryViewModel,
     private val recordId: Long,
     private val serialNo: String,
-) {
+    completion: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    /** CardObserver's launch of [load]. */
+    override suspend fun invoke(scope: CoroutineScope) = load()
+
     suspend fun load() {
         try {
             // Items are assigned only when the request returns, so a failure keeps the previous
             // list.
-            viewModel.items.value = viewModel.repository.getEvaluationRecord(recordId, serialNo)
+            viewModel.items.setValue(viewModel.repository.getEvaluationRecord(recordId, serialNo) as List<app.report.model.FocusRecordModel>)
         } catch (e: Exception) {
             // A lost connection signals a session change and then reports the error. Unauthorized
             // only requests a reload.

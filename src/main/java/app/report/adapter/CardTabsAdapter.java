@@ -47,7 +47,7 @@ public final class CardTabsAdapter extends ItemSource {
         // Only the first tab starts checked, whatever was selected before.
         boolean checked = position == 0;
         // cardName is passed to getString, so it must be a string resource id.
-        String title = context.getString(cardModel.cardName);
+        String title = context.getString(cardModel.stability);
         Function0<Unit> callback = () -> {
             onTabClickListener.invoke(position);
             return Unit.INSTANCE;

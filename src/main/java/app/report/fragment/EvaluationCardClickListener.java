@@ -29,7 +29,7 @@ public final class EvaluationCardClickListener implements View.OnClickListener {
         // ignore clicks within one second of the last accepted one
         if (currentTimeMillis - this.lastClickTime > 1000L) {
             this.lastClickTime = currentTimeMillis;
-            this.fragment.getViewModel().selectedRecord.k(this.item$inlined);
+            this.fragment.getViewModel().item.setValue(this.item$inlined);
         }
     }
 }

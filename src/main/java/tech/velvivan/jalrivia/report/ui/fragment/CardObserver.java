@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import b1.f;
+import kotlin.Pair;
 import b1.t.c.j;
 
 import com.google.android.flexbox.FlexboxLayout;
@@ -38,13 +38,13 @@ public final class CardObserver<T> implements f0<T> {
     public final void a(T t) {
         int i = this.type;
         if (i == 0) {
-            f pair = (f) t;
+            Pair pair = (Pair) t;
             if (pair != null) {
                 HistoryViewModel viewModel = ((EvaluationCardFragment) this.owner).getViewModel();
                 // Field b is read as the long student id and field a as the serial number. This
                 // matches the order the host fragment builds the pair in.
-                long longValue = ((Number) pair.b).longValue();
-                String serialNo = (String) pair.a;
+                long longValue = ((Number) pair.getSecond()).longValue();
+                String serialNo = (String) pair.getFirst();
                 Objects.requireNonNull(viewModel);
                 j.e(serialNo, "serialNo");
                 // Loading starts for the pair's student id and serial number. A null pair starts
@@ -67,7 +67,7 @@ public final class CardObserver<T> implements f0<T> {
                         // average and speed hold background resource ids here, and icon and
                         // section hold image resource ids.
                         rootView.setBackgroundResource(focusRecordModel.average);
-                        ((AppCompatImageView) rootView.findViewById(R.id.iv_icon_report_card)).setImageResource(focusRecordModel.icon);
+                        ((AppCompatImageView) rootView.findViewById(R.id.iv_icon_report_card)).setImageResource(focusRecordModel.mode);
                         ((AppCompatTextView) rootView.findViewById(R.id.tv_name_report_card)).setText(focusRecordModel.stability);
                         ((AppCompatTextView) rootView.findViewById(R.id.tv_name_report_card)).setTextColor(a.b(evaluationCardFragment.requireContext(), R.color.base_colorPrimary));
                         TextView tv_score_report_card = (AppCompatTextView) rootView.findViewById(R.id.tv_score_report_card);

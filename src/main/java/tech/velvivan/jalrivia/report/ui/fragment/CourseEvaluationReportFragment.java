@@ -17,7 +17,7 @@ import app.report.adapter.CardTabsAdapter;
 import app.report.fragment.CourseEvaluationReportFragmentArgs;
 import report.viewmodel.HistoryViewModel;
 
-import b1.c;
+import kotlin.Lazy;
 import b1.m;
 import b1.t.b.l;
 import b1.t.c.j;
@@ -45,7 +45,7 @@ import y0.o.a.i;
  */
 public final class CourseEvaluationReportFragment extends BaseReportFragment {
     public final x0.s.f navArgs = new x0.s.f<>(u.a(CourseEvaluationReportFragmentArgs.class), new NavArgsProvider(this));
-    public final c viewModel$delegate = i.m0(b1.d.NONE, new CourseViewModelProvider(this, null, null));
+    public final Lazy viewModel$delegate = i.m0(b1.d.NONE, new CourseViewModelProvider(this, null, null));
     public NavController navController;
     /**
      * Holds views found by findCachedView, keyed by id. It is cleared when the view is destroyed
@@ -68,24 +68,24 @@ public final class CourseEvaluationReportFragment extends BaseReportFragment {
         HistoryViewModel viewModel = getViewModel();
         // All three values are set to null before the new summary goes out. The observers below
         // skip null, so a previous report's cards are not shown while the new one loads.
-        viewModel.items.k(null);
-        viewModel.item.k(null);
-        viewModel.summary.k(null);
-        e0 summary = getViewModel().summary;
+        viewModel.items.setValue(null);
+        viewModel.item.setValue(null);
+        viewModel.summary.setValue(null);
+        androidx.lifecycle.MutableLiveData summary = getViewModel().summary;
         // A missing serial number becomes an empty string, so the summary always carries a
         // non-null serial paired with the student id.
         String evaluationSerialNo = ((CourseEvaluationReportFragmentArgs) this.navArgs.getValue()).getExtraEvaluationSerialNo();
         if (evaluationSerialNo == null) {
             evaluationSerialNo = "";
         }
-        summary.k(new b1.f<>(evaluationSerialNo, ((CourseEvaluationReportFragmentArgs) this.navArgs.getValue()).getExtraStudentId()));
+        summary.setValue(new kotlin.Pair<>(evaluationSerialNo, ((CourseEvaluationReportFragmentArgs) this.navArgs.getValue()).getExtraStudentId()));
         // Must be assigned before any card reaches the item observer. If it is still unset when a
         // card is routed, that observer throws instead of navigating.
         this.navController = ViewUtils.findNavController(this, R.id.evaluation_nav_host_fragment);
         LiveData items = getViewModel().items;
-        x0.n.u viewLifecycleOwner = getViewLifecycleOwner();
+        androidx.lifecycle.LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         j.d(viewLifecycleOwner, "viewLifecycleOwner");
-        items.f(viewLifecycleOwner, new f0() {
+        items.observe(viewLifecycleOwner, new f0() {
             @Override // x0.n.f0
             public final void a(Object o) {
                 // A null list is skipped. Only cards with selected set get a tab, in list order.
@@ -104,11 +104,11 @@ public final class CourseEvaluationReportFragment extends BaseReportFragment {
                         @Override
                         public Object j(Object obj) {
                             int index = ((Number) obj).intValue();
-                            List<FocusRecordModel> models = CourseEvaluationReportFragment.this.getViewModel().items.d();
+                            List<FocusRecordModel> models = CourseEvaluationReportFragment.this.getViewModel().items.getValue();
                             if (models != null) {
                                 FocusRecordModel focusRecordModel = models.get(index);
                                 if (focusRecordModel != null) {
-                                    CourseEvaluationReportFragment.this.getViewModel().item.k(focusRecordModel);
+                                    CourseEvaluationReportFragment.this.getViewModel().item.setValue(focusRecordModel);
                                 }
                             }
                             return m.a;
@@ -124,9 +124,9 @@ public final class CourseEvaluationReportFragment extends BaseReportFragment {
             }
         });
         LiveData item = getViewModel().item;
-        x0.n.u viewLifecycleOwner2 = getViewLifecycleOwner();
+        androidx.lifecycle.LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
         j.d(viewLifecycleOwner2, "viewLifecycleOwner");
-        item.f(viewLifecycleOwner2, new f0() {
+        item.observe(viewLifecycleOwner2, new f0() {
             @Override // x0.n.f0
             public final void a(Object o) {
                 // Null is the cleared state and changes nothing on screen.
@@ -138,14 +138,14 @@ public final class CourseEvaluationReportFragment extends BaseReportFragment {
                     dataTabLayout.setVisibility(0);
                     // Unselected cards neither navigate nor move the tab selection.
                     if (focusRecordModel.selected) {
-                        CourseEvaluationReportFragment.this.getViewModel().loading.k(Boolean.FALSE);
+                        CourseEvaluationReportFragment.this.getViewModel().loading.setValue(Boolean.FALSE);
                         CourseEvaluationReportFragment courseEvaluationReportFragment = CourseEvaluationReportFragment.this;
                         Objects.requireNonNull(courseEvaluationReportFragment);
                         y0.l.a.g.a("CourseEvaluationReportFragment, navigationToDestinationReport, cardModel = " + focusRecordModel);
                         // Mode 0 goes to the chart report with chartRecord, and modes 1 and 2 go
                         // to the radar report with analysisSummary. Any other mode, or a null
                         // record, leaves the destination unchanged but still syncs the tab below.
-                        int i = focusRecordModel.mode;
+                        int i = focusRecordModel.duration;
                         n navDirections;
                         if (i != 0) {
                             if (i == 1 || i == 2) {
@@ -172,11 +172,11 @@ public final class CourseEvaluationReportFragment extends BaseReportFragment {
                                 j.k("navController");
                                 throw null;
                             }
-                            navController.g(navDirections);
+                            navController.navigate(navDirections);
                         }
                         // indexOf searches the full items list and gives -1 when the card is not
                         // in it.
-                        List<FocusRecordModel> models = CourseEvaluationReportFragment.this.getViewModel().items.d();
+                        List<FocusRecordModel> models = CourseEvaluationReportFragment.this.getViewModel().items.getValue();
                         if (models != null) {
                             int indexOf = models.indexOf(focusRecordModel);
                             ((DataTabLayout) CourseEvaluationReportFragment.this.findCachedView(R.id.data_tab_evaluation)).selectTab(indexOf);

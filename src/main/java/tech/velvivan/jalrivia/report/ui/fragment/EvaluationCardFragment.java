@@ -8,14 +8,14 @@ import androidx.lifecycle.LiveData;
 import report.ui.base.BaseReportFragment;
 import report.viewmodel.HistoryViewModel;
 
-import b1.c;
+import kotlin.Lazy;
 import b1.t.c.j;
 
 import java.util.HashMap;
 
 import tech.velvivan.jalrivia.full.R;
 
-import x0.n.u;
+import androidx.lifecycle.LifecycleOwner;
 
 import y0.o.a.i;
 
@@ -24,7 +24,7 @@ import y0.o.a.i;
  * rebuilds every card.
  */
 public final class EvaluationCardFragment extends BaseReportFragment {
-    public final c viewModel$delegate = i.m0(b1.d.NONE, new CardViewModelProvider(this, null, null));
+    public final Lazy viewModel$delegate = i.m0(b1.d.NONE, new CardViewModelProvider(this, null, null));
     public HashMap viewCache;
 
     @Override
@@ -40,15 +40,15 @@ public final class EvaluationCardFragment extends BaseReportFragment {
         j.e(view, "view");
         super.onViewCreated(view, savedInstanceState);
         LiveData summary = getViewModel().summary;
-        u viewLifecycleOwner = getViewLifecycleOwner();
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         j.d(viewLifecycleOwner, "viewLifecycleOwner");
         // Type 0 handles the summary pair and type 1 the card list. These values must match the
         // cases in CardObserver, which throws on any other.
-        summary.f(viewLifecycleOwner, new CardObserver<>(0, this));
+        summary.observe(viewLifecycleOwner, new CardObserver<>(0, this));
         LiveData items = getViewModel().items;
-        u viewLifecycleOwner2 = getViewLifecycleOwner();
+        LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
         j.d(viewLifecycleOwner2, "viewLifecycleOwner");
-        items.f(viewLifecycleOwner2, new CardObserver<>(1, this));
+        items.observe(viewLifecycleOwner2, new CardObserver<>(1, this));
     }
 
     @Override

@@ -10,7 +10,7 @@ import app.report.model.ChartRecordModel;
 import app.report.fragment.EvaluationChartReportFragmentArgs;
 import report.viewmodel.ScoreViewModel;
 
-import b1.c;
+import kotlin.Lazy;
 import b1.t.c.j;
 import b1.t.c.u;
 
@@ -27,7 +27,7 @@ import y0.o.a.i;
  */
 public final class EvaluationChartReportFragment extends BaseReportFragment {
     public final x0.s.f navArgs = new x0.s.f<>(u.a(EvaluationChartReportFragmentArgs.class), new ChartNavArgsProvider(this));
-    public final c viewModel$delegate = i.m0(b1.d.NONE, new ChartViewModelProvider(this, null, null));
+    public final Lazy viewModel$delegate = i.m0(b1.d.NONE, new ChartViewModelProvider(this, null, null));
     public HashMap viewCache;
 
     @Override
