@@ -155,7 +155,7 @@ public class ReportPageTest {
     }
 
     /** The report page, the main screen's fifth page, as a tap on its menu entry opens it. */
-    private static ReportMainFragment openReportPage() throws Exception {
+    static ReportMainFragment openReportPage() throws Exception {
         MainScreenTest.routePages();
         ARouter.getInstance().build("/app/main").navigation();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, Drive.next()).setup().get();

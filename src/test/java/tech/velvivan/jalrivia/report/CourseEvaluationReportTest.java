@@ -1,0 +1,92 @@
+package tech.velvivan.jalrivia.report;
+
+import static org.junit.Assert.assertEquals;
+import static tech.velvivan.jalrivia.testing.Drive.idle;
+import static tech.velvivan.jalrivia.testing.Drive.until;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.LooperMode;
+import tech.velvivan.jalrivia.backend.BackendServer;
+import tech.velvivan.jalrivia.full.R;
+import tech.velvivan.jalrivia.report.ui.fragment.EvaluationCardFragment;
+import tech.velvivan.jalrivia.report.ui.fragment.ReportMainFragment;
+import tech.velvivan.jalrivia.testing.AppTestRunner;
+import tech.velvivan.jalrivia.testing.Drive;
+import tech.velvivan.jalrivia.ui.MainScreenTest;
+
+/** The course evaluation report (the history's evaluation tab, course evaluations) of a round whose records the user uploaded. */
+@RunWith(AppTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class CourseEvaluationReportTest {
+    private BackendServer backend;
+    private String userId;
+
+    @Before
+    public void logInAsAStudentWithACourseEvaluation() throws Exception {
+        backend = Drive.startBackend();
+        userId = backend.addUser("xiaoming", "pupil123", "STUDENT", "小明").get("id").getAsString();
+        MainScreenTest.logIn("xiaoming", "pupil123");
+        // the round as the course evaluation's steps leave it: the meditation's, the neural feedback's, a dimension game's and
+        // the questionnaire's records under its serial
+        record("1", "entityId:1701,entityName:'放松训练',score:60,avgAttention:70,stability:80,eeg:{attentionData:[50,80],timestampData:[0,60000]}");
+        record("2", "entityId:1201,entityName:'种树',score:90,avgAttention:80,stability:90,eeg:{attentionData:[70,90],timestampData:[0,60000]}");
+        record("3", "entityId:1301,entityName:'颜色判断',score:85,avgAttention:75,stability:84,eeg:null");
+        record("4", "entityId:null,answers:[{questionId:1,optionLabel:'A'},{questionId:2,optionLabel:'C'}],avgAttention:0,eeg:null");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        Drive.stopBackend(backend);
+    }
+
+    @Test
+    public void theEvaluationTabsCourseEvaluationOpensTheRoundsCardsWithTheirScores() throws Exception {
+        ReportMainFragment report = ReportPageTest.openReportPage();
+        report.requireView().findViewById(R.id.data_tab_report_main).findViewWithTag("tab_1").performClick();
+        idle(300);
+        report.requireView().findViewById(R.id.data_tab_report_sub).findViewWithTag("tab_1").performClick();
+
+        // the round's report opens at once: its cards, attention (the two videos' mean), dimensions (the game) and learning
+        // (the questionnaire: 4 + 2 of 8)
+        until(() -> cards(report) != null && cards(report).getChildCount() == 3);
+        ViewGroup cards = cards(report);
+        assertEquals("专注力测评 75", card(cards, 0));
+        assertEquals("维度测评 85", card(cards, 1));
+        assertEquals("学习心理测评 75", card(cards, 2));
+    }
+
+    /** The card grid, once the history's report has shown it; else null. */
+    private static ViewGroup cards(ReportMainFragment report) {
+        Fragment grid = shown(shown(shown(shown(report, R.id.report_nav_host_fragment), R.id.report_nav_host_fragment),
+                R.id.evaluation_nav_host_fragment), 0);
+        return grid instanceof EvaluationCardFragment && grid.getView() != null ? grid.requireView().findViewById(R.id.flex_card_evaluation_report) : null;
+    }
+
+    /** The page shown by PARENT's nav host HOST (0: PARENT itself). */
+    private static Fragment shown(Fragment parent, int host) {
+        if (host == 0 || parent == null) return parent;
+        Fragment navHost = parent.getChildFragmentManager().findFragmentById(host);
+        return navHost == null ? null : navHost.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private static String card(ViewGroup cards, int i) {
+        View card = cards.getChildAt(i);
+        return ((TextView) card.findViewById(R.id.tv_name_report_card)).getText() + " " + ((TextView) card.findViewById(R.id.tv_score_report_card)).getText();
+    }
+
+    private void record(String id, String fields) {
+        JsonObject r = JsonParser.parseString("{id:" + id + ",kind:'courseEvaluation',userId:" + userId + ",serialNo:'CE-" + userId
+                + "-1',entityType:1,award:0,immersionSpeed:60,review:null,result:null,created:" + (1700000000000L + Long.parseLong(id)) + "," + fields + "}").getAsJsonObject();
+        if (!r.has("answers")) r.add("answers", null);
+        backend.records.put(id, r);
+    }
+}
