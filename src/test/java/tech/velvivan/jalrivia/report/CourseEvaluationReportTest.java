@@ -37,8 +37,8 @@ public class CourseEvaluationReportTest {
         MainScreenTest.logIn("xiaoming", "pupil123");
         // the round as the course evaluation's steps leave it: the meditation's, the neural feedback's, a dimension game's and
         // the questionnaire's records under its serial
-        record("1", "entityId:1701,entityName:'放松训练',score:60,avgAttention:70,stability:80,eeg:{attentionData:[50,80],timestampData:[0,60000]}");
-        record("2", "entityId:1201,entityName:'种树',score:90,avgAttention:80,stability:90,eeg:{attentionData:[70,90],timestampData:[0,60000]}");
+        record("1", "entityId:1701,entityName:'放松训练',score:60,avgAttention:70,stability:80,eeg:{attentionData:[50,80],timestampData:[0,60000],startTimestamp:0,endTimestamp:60000}");
+        record("2", "entityId:1201,entityName:'种树',score:90,avgAttention:80,stability:90,eeg:{attentionData:[70,90],timestampData:[0,60000],startTimestamp:0,endTimestamp:60000}");
         record("3", "entityId:1301,entityName:'颜色判断',score:85,avgAttention:75,stability:84,eeg:null");
         record("4", "entityId:null,answers:[{questionId:1,optionLabel:'A'},{questionId:2,optionLabel:'C'}],avgAttention:0,eeg:null");
     }
@@ -62,6 +62,22 @@ public class CourseEvaluationReportTest {
         assertEquals("专注力测评 75", card(cards, 0));
         assertEquals("维度测评 85", card(cards, 1));
         assertEquals("学习心理测评 75", card(cards, 2));
+
+        // the attention card's action: the chart report of the two videos' attention, one after the other (the mapper gives an
+        // evaluation's points as the chart's second line, the class's, and leaves the first empty)
+        cards.getChildAt(0).performClick();
+        until(() -> chart(report) != null);
+        com.github.mikephil.charting.data.LineDataSet line = chart(report).getData().getDataSetByIndex(1);
+        assertEquals(4, line.getEntryCount());
+        assertEquals(50f + " " + 90f, line.getEntryForIndex(0).getY() + " " + line.getEntryForIndex(3).getY());
+    }
+
+    /** The attention chart of the course evaluation's chart page, once it shows a record; else null. */
+    private static tech.velvivan.jalrivia.report.ui.widget.FocusCubicChart chart(ReportMainFragment report) {
+        Fragment page = shown(shown(shown(report, R.id.report_nav_host_fragment), R.id.report_nav_host_fragment), R.id.evaluation_nav_host_fragment);
+        if (!(page instanceof tech.velvivan.jalrivia.report.ui.fragment.EvaluationChartReportFragment) || page.getView() == null) return null;
+        tech.velvivan.jalrivia.report.ui.widget.FocusCubicChart chart = page.requireView().findViewById(R.id.focus_cubic_chart);
+        return chart.getData() == null ? null : chart;
     }
 
     /** The card grid, once the history's report has shown it; else null. */
