@@ -2,6 +2,7 @@ package tech.velvivan.jalrivia.promote;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static tech.velvivan.jalrivia.testing.Drive.idle;
 import static tech.velvivan.jalrivia.testing.Drive.until;
 
@@ -17,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import app.data.DataStore;
 import tech.velvivan.jalrivia.backend.BackendServer;
@@ -25,6 +27,7 @@ import tech.velvivan.jalrivia.course.service.CourseService;
 import tech.velvivan.jalrivia.full.R;
 import tech.velvivan.jalrivia.promote.ui.activities.CourseMainActivity;
 import tech.velvivan.jalrivia.promote.ui.fragments.CourseNestedFragment;
+import tech.velvivan.jalrivia.promote.ui.fragments.HomeworkCardFragment;
 import tech.velvivan.jalrivia.promote.ui.fragments.PromoteCourseFragment;
 import tech.velvivan.jalrivia.testing.AppTestRunner;
 import tech.velvivan.jalrivia.testing.Drive;
@@ -87,5 +90,26 @@ public class PromoteTest {
         nested.findCachedView(R.id.btn_start_video_course).performClick();
         assertEquals(ClassTaskActivity.class.getName(), Drive.next().getComponent().getClassName());
         assertEquals(1L, ((CourseService) DataStore.classCache).getRepository().getCourseParams().getTrainingId());
+    }
+
+    @Test
+    public void todaysHomeworkCardStartsTheClassTask() throws Exception {
+        backend.homeworks.put("1", JsonParser.parseString("{\"id\":1,\"teacherId\":\"1\",\"classId\":\"1\",\"planId\":4,\"day\":\"" + java.time.LocalDate.now() + "\"}").getAsJsonObject());
+        ARouter.getInstance().build("/app/main").navigation();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, Drive.next()).setup().get();
+        idle(500);
+        Fragment page = main.getSupportFragmentManager().findFragmentByTag("f0");
+        ViewPager2 pager = page.requireView().findViewById(R.id.pager_promote_main);
+        until(() -> pager.getAdapter() != null && pager.getAdapter().getItemCount() == 3);
+        pager.setCurrentItem(2, false);
+        idle(500);
+        Fragment card = page.getChildFragmentManager().findFragmentByTag("f2");
+        assertTrue(card instanceof HomeworkCardFragment);
+        TextView start = card.requireView().findViewById(R.id.btn_start_homework);
+        assertEquals("开始作业", start.getText().toString());
+        start.performClick();
+        until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(ClassTaskActivity.class.getName(), Drive.next().getComponent().getClassName());
+        assertEquals(java.time.LocalDate.now().toString(), ((CourseService) DataStore.classCache).getRepository().getCourseParams().getHomeworkDay());
     }
 }
