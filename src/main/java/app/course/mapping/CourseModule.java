@@ -73,6 +73,10 @@ public final class CourseModule {
             viewModel(module, tech.velvivan.jalrivia.training.viewmodel.MeditationVideoViewModel.class, (scope, parameters) -> new tech.velvivan.jalrivia.training.viewmodel.MeditationVideoViewModel());
             viewModel(module, animal.memory.helper.AnimalMemoryViewModel.class, FocusStoreFactory.instance);
             viewModel(module, app.course.jigsaw.viewmodel.SquareGameViewModel.class, ProgressStoreFactory.instance);
+            factory(module, app.core.course.main.game.zenrinex.finger.WordShowConfig.class, CourseAnalyticsStore.INSTANCE);
+            factory(module, animal.memory.helper.AnimalSoundPlayer.class, CourseCoverStore.INSTANCE);
+            viewModel(module, app.course.viewmodel.ExerciseViewModel.class, CoursePlayerFactory.instance);
+            viewModel(module, app.course.viewmodel.SettingsViewModel.class, CourseSyncManager.INSTANCE);
             return b1.m.a;
         }
     }

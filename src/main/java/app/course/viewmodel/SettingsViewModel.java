@@ -8,7 +8,7 @@ import x0.n.r0;
 public final class SettingsViewModel extends r0 {
     public e0<Boolean> visible;
     public final CourseRepository repository;
-    public y0.i.b.a.d.g animation;
+    public kotlinx.coroutines.Job animation;
     public float progress;
 
     public SettingsViewModel(CourseRepository repository) {
