@@ -27,8 +27,10 @@ import tech.velvivan.jalrivia.course.service.CourseService;
 import tech.velvivan.jalrivia.full.R;
 import tech.velvivan.jalrivia.promote.ui.activities.CourseMainActivity;
 import tech.velvivan.jalrivia.promote.ui.fragments.CourseNestedFragment;
+import tech.velvivan.jalrivia.promote.ui.fragments.CourseReportFragment;
 import tech.velvivan.jalrivia.promote.ui.fragments.HomeworkCardFragment;
 import tech.velvivan.jalrivia.promote.ui.fragments.PromoteCourseFragment;
+import tech.velvivan.jalrivia.report.ui.fragment.ChartReportFragment;
 import tech.velvivan.jalrivia.testing.AppTestRunner;
 import tech.velvivan.jalrivia.testing.Drive;
 import tech.velvivan.jalrivia.ui.MainScreenTest;
@@ -90,6 +92,32 @@ public class PromoteTest {
         nested.findCachedView(R.id.btn_start_video_course).performClick();
         assertEquals(ClassTaskActivity.class.getName(), Drive.next().getComponent().getClassName());
         assertEquals(1L, ((CourseService) DataStore.classCache).getRepository().getCourseParams().getTrainingId());
+    }
+
+    @Test
+    public void theCourseMenusReportEntryShowsTheUsersItemsInTheChartReport() throws Exception {
+        String eeg = ",\"eeg\":{\"attentionData\":[60,80],\"timestampData\":[0,60000],\"startTimestamp\":0,\"endTimestamp\":60000}}";
+        backend.records.put("4", JsonParser.parseString("{\"id\":4,\"kind\":\"promote\",\"userId\":\"1\",\"entityId\":1,\"avgAttention\":70" + eeg).getAsJsonObject());
+        backend.records.put("5", JsonParser.parseString("{\"id\":5,\"kind\":\"promote\",\"userId\":\"1\",\"entityId\":2,\"avgAttention\":90" + eeg).getAsJsonObject());
+        // the course page as the grid's card opens it; the menu's last entry is the course's report
+        Intent course = new Intent(RuntimeEnvironment.getApplication(), CourseMainActivity.class).putExtra("extras_course_id", 1L).putExtra("extra_promote_type", 1);
+        CourseMainActivity coursePage = Robolectric.buildActivity(CourseMainActivity.class, course).setup().get();
+        RecyclerView menu = coursePage.findViewById(R.id.list_course_menu);
+        until(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() == 4);
+        Drive.layOut(menu);
+        menu.findViewHolderForAdapterPosition(3).itemView.performClick();
+        Fragment host = coursePage.getSupportFragmentManager().getPrimaryNavigationFragment();
+        until(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof CourseReportFragment);
+
+        // its /report/chart_report: a section a plan item with the user's latest record of it
+        Fragment report = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        until(() -> report.getChildFragmentManager().findFragmentById(R.id.container_course_report) instanceof ChartReportFragment);
+        RecyclerView sections = report.getChildFragmentManager().findFragmentById(R.id.container_course_report).requireView().findViewById(R.id.list_section_report);
+        until(() -> sections.getAdapter() != null && sections.getAdapter().getItemCount() == 2);
+        Drive.layOut(sections);
+        assertEquals("呼吸放松", ((TextView) sections.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_title_item_section_report)).getText().toString());
+        assertEquals("种树", ((TextView) sections.getLayoutManager().findViewByPosition(1).findViewById(R.id.tv_title_item_section_report)).getText().toString());
+        assertTrue(((TextView) sections.getLayoutManager().findViewByPosition(1).findViewById(R.id.tv_score_item_section_report)).getText().toString().contains("90"));
     }
 
     @Test
