@@ -1,6 +1,6 @@
 package tech.velvivan.jalrivia.promote.data.model
 
-import tech.velvivan.base.data.model.EegInfo
+import tech.velvivan.componentbase.data.model.EegInfo
 
 /**
  * Same fields as PromoteRecordRequest plus id, which defaults to 0.
