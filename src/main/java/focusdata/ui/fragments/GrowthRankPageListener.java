@@ -1,7 +1,7 @@
 package focusdata.ui.fragments;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
+import b1.t.b.Function2;
 import kotlin.jvm.internal.Lambda;
 
 import tech.velvivan.jalrivia.focusdata.ui.fragments.GrowthRankFragment;
@@ -18,12 +18,12 @@ public final class GrowthRankPageListener extends Lambda implements Function2 {
 
 	@Override
 	public Object invoke(Object o, Object o1) {
-        // Arguments arrive boxed: first an int grade, then a long subject id. The grade is stored
-        // before the subject id reaches the repository.
+        // Arguments arrive boxed: first the shown rank, then the row's user id. The rank is stored
+        // before the user id reaches the profile.
         int grade = ((Number) o).intValue();
         long subjectId = ((Number) o1).longValue();
-        fragment.getViewModel().growthList = grade;
-        fragment.getViewModel().growthRepository.k(subjectId);
+        fragment.getViewModel().requestCount = grade;
+        fragment.getViewModel().idLiveData.setValue(subjectId);
         return Unit.INSTANCE;
 	}
 }

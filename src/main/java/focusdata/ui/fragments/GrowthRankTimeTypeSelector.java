@@ -1,12 +1,12 @@
 package focusdata.ui.fragments;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
+import b1.t.b.Function1;
 import kotlin.jvm.internal.Lambda;
 
 import app.focusdata.promote.viewmodel.FocusRankListJob;
 import app.focusdata.promote.viewmodel.GrowthViewModel;
-import app.focusdata.ui.GrowthTab;
+import app.focusdata.ui.Period;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import tech.velvivan.jalrivia.focusdata.ui.fragments.GrowthRankFragment;
 import tech.velvivan.jalrivia.focusdata.ui.fragments.GrowthRankFragment.TabListObserver.TabAdapterBuilder;
 
 /**
- * One instance per time-type tab. timeType indexes GrowthTab.values(), and popupMenuList holds the
+ * One instance per time-type tab. timeType indexes Period.values(), and popupMenuList holds the
  * popup labels in the same order as selectedIndex.
  */
 public final class GrowthRankTimeTypeSelector extends Lambda implements Function1 {
@@ -38,9 +38,9 @@ public final class GrowthRankTimeTypeSelector extends Lambda implements Function
                 subjectId, type, selectedIndex, checkTtsEnabled, null), 3, null);
 
         GrowthRankFragment fragment = holder.owner.fragment;
-        // timeType must be a valid GrowthTab ordinal, for example 0 for the first constant, or the
+        // timeType must be a valid Period ordinal, for example 0 for the first constant, or the
         // array access throws.
-        String classFilter = fragment.getString(GrowthTab.values()[timeType].
+        String classFilter = fragment.getString(Period.values()[timeType].
                 stringRes);
         fragment.classFilter = classFilter;
         // selectedIndex must lie within popupMenuList, or get throws.

@@ -42,7 +42,7 @@ public class GrowthTest {
         String[][] records = {{"training", "1101", "40"}, {"training", "1201", "50"}, {"promote", "5", "70"}};
         for (int i = 0; i < records.length; i++) {
             backend.records.put(String.valueOf(i + 1), JsonParser.parseString("{\"id\":" + (i + 1) + ",\"kind\":\"" + records[i][0] + "\",\"userId\":"
-                    + pupil.get("id") + ",\"entityId\":" + records[i][1] + ",\"avgAttention\":" + records[i][2] + ",\"eeg\":" + minute + "}").getAsJsonObject());
+                    + pupil.get("id") + ",\"entityId\":" + records[i][1] + ",\"avgAttention\":" + records[i][2] + ",\"created\":" + System.currentTimeMillis() + ",\"eeg\":" + minute + "}").getAsJsonObject());
         }
         MainScreenTest.logIn("xiaoming", "pupil123");
     }
@@ -54,15 +54,7 @@ public class GrowthTest {
 
     @Test
     public void theGrowthProfileShowsThePupilsMinutesPlansAndAttention() throws Exception {
-        MainScreenTest.routePages();
-        ARouter.getInstance().build("/app/main").navigation();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, Drive.next()).setup().get();
-        idle(100);
-        ((ViewPager2) main.findViewById(R.id.pager_main)).setCurrentItem(6, false);
-        idle(500);
-        Fragment page = main.getSupportFragmentManager().findFragmentByTag("f6");
-        assertTrue(page instanceof focusdata.ui.fragments.GrowthEntryFragment);
-        View view = page.requireView();
+        View view = openGrowthPage();
         until(() -> view.findViewById(R.id.container_profile).getVisibility() == View.VISIBLE);
         assertEquals("小明", text(view, R.id.tv_user_name));
         assertEquals("3", text(view, R.id.tv_focus_duration));
@@ -71,6 +63,48 @@ public class GrowthTest {
         assertEquals("60", text(view, R.id.tv_focus_average));
         assertEquals("40", text(view, R.id.tv_relax_best));
         assertEquals("40", text(view, R.id.tv_relax_average));
+    }
+
+    @Test
+    public void theRankListRanksTheAreasPupilsByTheirMinutesInTheChosenSpan() throws Exception {
+        backend.classes.put("1", JsonParser.parseString("{\"id\":1,\"name\":\"一班\",\"gradeId\":1,\"schoolId\":\"1\"}").getAsJsonObject());
+        backend.classes.put("2", JsonParser.parseString("{\"id\":2,\"name\":\"二班\",\"gradeId\":1,\"schoolId\":\"1\"}").getAsJsonObject());
+        backend.users.get("xiaoming").add("classes", JsonParser.parseString("[{\"id\":1,\"name\":\"一班\",\"number\":1,\"gradeName\":\"\"}]"));
+        // 小红 in his class with four minutes today, 小刚 in the grade's other class with five minutes yesterday
+        String[][] pupils = {{"xiaoming", "小明", "1", "0", "0"}, {"xiaohong", "小红", "1", "240", "0"}, {"xiaogang", "小刚", "2", "300", "86400000"}};
+        for (int i = 0; i < pupils.length; i++) {
+            JsonObject u = i == 0 ? backend.users.get("xiaoming") : backend.addUser(pupils[i][0], "pupil123", "STUDENT", pupils[i][1]);
+            backend.students.put(String.valueOf(i + 1), JsonParser.parseString("{\"id\":" + (i + 1) + ",\"loginName\":\"" + pupils[i][0] + "\",\"classId\":\""
+                    + pupils[i][2] + "\",\"schoolId\":\"1\"}").getAsJsonObject());
+            if (i > 0) backend.records.put(String.valueOf(10 + i), JsonParser.parseString("{\"id\":" + (10 + i) + ",\"kind\":\"training\",\"userId\":" + u.get("id")
+                    + ",\"entityId\":1201,\"created\":" + (System.currentTimeMillis() - Long.parseLong(pupils[i][4])) + ",\"eeg\":{\"attentionData\":["
+                    + "50,".repeat(Integer.parseInt(pupils[i][3]) - 1) + "50]}}").getAsJsonObject());
+        }
+        View view = openGrowthPage();
+        // today, the class
+        until(() -> text(view, R.id.tv_rank_first).equals("1 小红 4min"));
+        assertEquals("2 小明 3min", text(view, R.id.tv_rank_second));
+        assertEquals("", text(view, R.id.tv_rank_third));
+        until(() -> text(view, R.id.tv_user_rank).equals("今日的使用时长在班级位于第2名!"));
+        // this year (yesterday's minutes count), the grade
+        view.findViewById(R.id.tab_rank_time).findViewWithTag("tab_2").performClick();
+        until(() -> text(view, R.id.tv_user_rank).equals("本年的使用时长在班级位于第2名!"));
+        view.findViewById(R.id.tab_rank_area).findViewWithTag("tab_1").performClick();
+        until(() -> text(view, R.id.tv_rank_first).equals("1 小刚 5min"));
+        assertEquals("3 小明 3min", text(view, R.id.tv_rank_third));
+        until(() -> text(view, R.id.tv_user_rank).equals("本年的使用时长在年级位于第3名!"));
+    }
+
+    private static View openGrowthPage() throws Exception {
+        MainScreenTest.routePages();
+        ARouter.getInstance().build("/app/main").navigation();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, Drive.next()).setup().get();
+        idle(100);
+        ((ViewPager2) main.findViewById(R.id.pager_main)).setCurrentItem(6, false);
+        idle(500);
+        Fragment page = main.getSupportFragmentManager().findFragmentByTag("f6");
+        assertTrue(page instanceof focusdata.ui.fragments.GrowthEntryFragment);
+        return page.requireView();
     }
 
     private static String text(View view, int id) {
