@@ -54,13 +54,13 @@ public final class CalendarAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void h(RecyclerView.ViewHolder viewHolder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         final CalendarViewHolder holder = (CalendarViewHolder) viewHolder;
 
-        View itemView = holder.a_4;
+        View itemView = holder.itemView;
         Intrinsics.d(itemView, "holder.itemView");
         final CalendarView calendarView = itemView.findViewById(R.id.calendar_view);
-        View itemView1 = holder.a_4;
+        View itemView1 = holder.itemView;
         Intrinsics.d(itemView1, "holder.itemView");
         TextView titleView = itemView1.findViewById(R.id.tv_calendar_title);
 
@@ -76,13 +76,13 @@ public final class CalendarAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         // One page per DateBound, so two.
         return DateBound.values().length;
     }
 
     @Override
-    public RecyclerView.ViewHolder i(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.e(parent, "parent");
 
         LayoutInflater inflater = LayoutInflater.from(context);
