@@ -67,19 +67,7 @@ public class GrowthTest {
 
     @Test
     public void theRankListRanksTheAreasPupilsByTheirMinutesInTheChosenSpan() throws Exception {
-        backend.classes.put("1", JsonParser.parseString("{\"id\":1,\"name\":\"一班\",\"gradeId\":1,\"schoolId\":\"1\"}").getAsJsonObject());
-        backend.classes.put("2", JsonParser.parseString("{\"id\":2,\"name\":\"二班\",\"gradeId\":1,\"schoolId\":\"1\"}").getAsJsonObject());
-        backend.users.get("xiaoming").add("classes", JsonParser.parseString("[{\"id\":1,\"name\":\"一班\",\"number\":1,\"gradeName\":\"\"}]"));
-        // 小红 in his class with four minutes today, 小刚 in the grade's other class with five minutes yesterday
-        String[][] pupils = {{"xiaoming", "小明", "1", "0", "0"}, {"xiaohong", "小红", "1", "240", "0"}, {"xiaogang", "小刚", "2", "300", "86400000"}};
-        for (int i = 0; i < pupils.length; i++) {
-            JsonObject u = i == 0 ? backend.users.get("xiaoming") : backend.addUser(pupils[i][0], "pupil123", "STUDENT", pupils[i][1]);
-            backend.students.put(String.valueOf(i + 1), JsonParser.parseString("{\"id\":" + (i + 1) + ",\"loginName\":\"" + pupils[i][0] + "\",\"classId\":\""
-                    + pupils[i][2] + "\",\"schoolId\":\"1\"}").getAsJsonObject());
-            if (i > 0) backend.records.put(String.valueOf(10 + i), JsonParser.parseString("{\"id\":" + (10 + i) + ",\"kind\":\"training\",\"userId\":" + u.get("id")
-                    + ",\"entityId\":1201,\"created\":" + (System.currentTimeMillis() - Long.parseLong(pupils[i][4])) + ",\"eeg\":{\"attentionData\":["
-                    + "50,".repeat(Integer.parseInt(pupils[i][3]) - 1) + "50]}}").getAsJsonObject());
-        }
+        addClassmates();
         View view = openGrowthPage();
         // today, the class
         until(() -> text(view, R.id.tv_rank_first).equals("1 小红 4min"));
@@ -95,14 +83,49 @@ public class GrowthTest {
         until(() -> text(view, R.id.tv_user_rank).equals("本年的使用时长在年级位于第3名!"));
     }
 
+    @Test
+    public void aTeachersRankListRanksTheClassAndAPickShowsThePupilsProfileAndRank() throws Exception {
+        addClassmates();
+        JsonObject teacher = backend.addUser("13812345678", "secret123", "TEACHER", "王老师");
+        teacher.addProperty("schoolId", "1");
+        teacher.getAsJsonArray("classes").add(1);
+        MainScreenTest.logIn("13812345678", "secret123");
+        View view = openGrowthPage();
+        until(() -> text(view, R.id.tv_rank_first).equals("1 小红 4min"));
+        assertEquals("2 小明 3min", text(view, R.id.tv_rank_second));
+        view.findViewById(R.id.tv_rank_second).performClick();
+        until(() -> text(view, R.id.tv_user_name).equals("小明"));
+        assertEquals("3", text(view, R.id.tv_focus_duration));
+        until(() -> text(view, R.id.tv_user_rank).equals("今日的使用时长在班级位于第2名!"));
+    }
+
+    /** Class 1 (小明's, with 小红's four minutes today) and class 2 of the same grade (小刚's five minutes yesterday). */
+    private void addClassmates() {
+        backend.classes.put("1", JsonParser.parseString("{\"id\":1,\"name\":\"一班\",\"gradeId\":1,\"schoolId\":\"1\"}").getAsJsonObject());
+        backend.classes.put("2", JsonParser.parseString("{\"id\":2,\"name\":\"二班\",\"gradeId\":1,\"schoolId\":\"1\"}").getAsJsonObject());
+        backend.users.get("xiaoming").add("classes", JsonParser.parseString("[{\"id\":1,\"name\":\"一班\",\"number\":1,\"gradeName\":\"\"}]"));
+        String[][] pupils = {{"xiaoming", "小明", "1", "0", "0"}, {"xiaohong", "小红", "1", "240", "0"}, {"xiaogang", "小刚", "2", "300", "86400000"}};
+        for (int i = 0; i < pupils.length; i++) {
+            JsonObject u = i == 0 ? backend.users.get("xiaoming") : backend.addUser(pupils[i][0], "pupil123", "STUDENT", pupils[i][1]);
+            backend.students.put(String.valueOf(i + 1), JsonParser.parseString("{\"id\":" + (i + 1) + ",\"loginName\":\"" + pupils[i][0] + "\",\"classId\":\""
+                    + pupils[i][2] + "\",\"schoolId\":\"1\"}").getAsJsonObject());
+            if (i > 0) backend.records.put(String.valueOf(10 + i), JsonParser.parseString("{\"id\":" + (10 + i) + ",\"kind\":\"training\",\"userId\":" + u.get("id")
+                    + ",\"entityId\":1201,\"created\":" + (System.currentTimeMillis() - Long.parseLong(pupils[i][4])) + ",\"eeg\":{\"attentionData\":["
+                    + "50,".repeat(Integer.parseInt(pupils[i][3]) - 1) + "50]}}").getAsJsonObject());
+        }
+    }
+
+    /** The main screen's last page, the growth page. */
     private static View openGrowthPage() throws Exception {
         MainScreenTest.routePages();
         ARouter.getInstance().build("/app/main").navigation();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, Drive.next()).setup().get();
         idle(100);
-        ((ViewPager2) main.findViewById(R.id.pager_main)).setCurrentItem(6, false);
+        ViewPager2 pager = main.findViewById(R.id.pager_main);
+        int last = pager.getAdapter().getItemCount() - 1;
+        pager.setCurrentItem(last, false);
         idle(500);
-        Fragment page = main.getSupportFragmentManager().findFragmentByTag("f6");
+        Fragment page = main.getSupportFragmentManager().findFragmentByTag("f" + last);
         assertTrue(page instanceof focusdata.ui.fragments.GrowthEntryFragment);
         return page.requireView();
     }
