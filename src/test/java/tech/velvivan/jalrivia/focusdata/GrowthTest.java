@@ -74,7 +74,11 @@ public class GrowthTest {
         assertEquals("2 小明 3min", text(view, R.id.tv_rank_second));
         assertEquals("", text(view, R.id.tv_rank_third));
         until(() -> text(view, R.id.tv_user_rank).equals("今日的使用时长在班级位于第2名!"));
-        // this year (yesterday's minutes count), the grade
+        // today, the grade: 小刚's minutes were yesterday's
+        view.findViewById(R.id.tab_rank_area).findViewWithTag("tab_1").performClick();
+        until(() -> text(view, R.id.tv_user_rank).equals("今日的使用时长在年级位于第2名!"));
+        assertEquals("1 小红 4min", text(view, R.id.tv_rank_first));
+        // this year (yesterday's minutes count; the area starts again at the class), the grade
         view.findViewById(R.id.tab_rank_time).findViewWithTag("tab_2").performClick();
         until(() -> text(view, R.id.tv_user_rank).equals("本年的使用时长在班级位于第2名!"));
         view.findViewById(R.id.tab_rank_area).findViewWithTag("tab_1").performClick();
