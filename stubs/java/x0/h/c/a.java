@@ -7,4 +7,7 @@ public final class a {
 
     /** getColor */
     public static int b(android.content.Context context, int id) { return androidx.core.content.ContextCompat.getColor(context, id); }
+
+    /** getColorStateList */
+    public static android.content.res.ColorStateList c(android.content.Context context, int id) { return androidx.core.content.ContextCompat.getColorStateList(context, id); }
 }

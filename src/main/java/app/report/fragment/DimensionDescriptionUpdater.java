@@ -12,7 +12,7 @@ import tech.velvivan.jalrivia.report.ui.fragment.RadarReportFragment;
 /**
  * Shows the description of the dimension at the given position.
  */
-public final class DimensionDescriptionUpdater extends b1.t.c.k implements b1.t.b.l {
+public final class DimensionDescriptionUpdater extends b1.t.c.k implements b1.t.b.Function1 {
   public final RadarReportFragment fragment;
   public final RadarRecordModel dimensionReport;
 
@@ -24,7 +24,7 @@ public final class DimensionDescriptionUpdater extends b1.t.c.k implements b1.t.
     TextView textView =
             (AppCompatTextView) fragment.findViewCached(R.id.tv_dimension_description);
     b1.t.c.j.d(textView, "tv_dimension_description");
-    textView.setText(dimensionReport.dimensionRecordList.get(position).description);
+    textView.setText(dimensionReport.dimensionRecordList.get(position).dimensionComment);
 
     return b1.m.a;
   }

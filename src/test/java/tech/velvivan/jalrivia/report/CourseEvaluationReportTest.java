@@ -10,13 +10,16 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.alibaba.android.arouter.launcher.ARouter;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.LooperMode;
 import tech.velvivan.jalrivia.backend.BackendServer;
 import tech.velvivan.jalrivia.full.R;
+import tech.velvivan.jalrivia.report.ui.activity.ReportMainActivity;
 import tech.velvivan.jalrivia.report.ui.fragment.EvaluationCardFragment;
 import tech.velvivan.jalrivia.report.ui.fragment.ReportMainFragment;
 import tech.velvivan.jalrivia.testing.AppTestRunner;
@@ -50,10 +53,7 @@ public class CourseEvaluationReportTest {
 
     @Test
     public void theEvaluationTabsCourseEvaluationOpensTheRoundsCardsWithTheirScores() throws Exception {
-        ReportMainFragment report = ReportPageTest.openReportPage();
-        report.requireView().findViewById(R.id.data_tab_report_main).findViewWithTag("tab_1").performClick();
-        idle(300);
-        report.requireView().findViewById(R.id.data_tab_report_sub).findViewWithTag("tab_1").performClick();
+        ReportMainFragment report = openCourseEvaluations(ReportPageTest.openReportPage());
 
         // the round's report opens at once: its cards, attention (the two videos' mean), dimensions (the game) and learning
         // (the questionnaire: 4 + 2 of 8)
@@ -70,6 +70,60 @@ public class CourseEvaluationReportTest {
         com.github.mikephil.charting.data.LineDataSet line = chart(report).getData().getDataSetByIndex(1);
         assertEquals(4, line.getEntryCount());
         assertEquals(50f + " " + 90f, line.getEntryForIndex(0).getY() + " " + line.getEntryForIndex(3).getY());
+    }
+
+    @Test
+    public void theDimensionCardsActionOpensTheRadarOfTheRoundsGames() throws Exception {
+        record("5", "entityId:1601,entityName:'红蓝判断',score:65,avgAttention:70,stability:80,eeg:null");
+        ReportMainFragment report = openCourseEvaluations(ReportPageTest.openReportPage());
+        until(() -> cards(report) != null && cards(report).getChildCount() == 3);
+        cards(report).getChildAt(1).performClick();
+
+        // the radar page (the card grid's radar action): its title, a button a game around the radar with the mean in its
+        // centre, a score label a game
+        until(() -> radar(report) != null && radar(report).getChildCount() == 2);
+        Fragment page = shown(shown(shown(report, R.id.report_nav_host_fragment), R.id.report_nav_host_fragment), R.id.evaluation_nav_host_fragment);
+        assertEquals("维度测评报告", ((TextView) page.requireView().findViewById(R.id.tv_title_radar_report)).getText().toString());
+        tech.velvivan.jalrivia.report.ui.widget.CourseRadarChart radar = radar(report);
+        assertEquals("颜色判断 红蓝判断 75", ((TextView) radar.getChildAt(0)).getText() + " " + ((TextView) radar.getChildAt(1)).getText() + " "
+                + radar.dataSet.centerTitle);
+        ViewGroup labels = page.requireView().findViewById(R.id.flex_box_label_radar);
+        assertEquals("红蓝判断 65", ((TextView) labels.getChildAt(1).findViewById(R.id.tv_average_report)).getText() + " "
+                + ((android.widget.ProgressBar) labels.getChildAt(1).findViewById(R.id.progress_average_report)).getProgress());
+    }
+
+    @Test
+    public void aTeachersReportPageOfTheStudentOpensTheStudentsCourseEvaluation() throws Exception {
+        backend.schools.put("1", JsonParser.parseString("{id:1,name:'实验小学'}").getAsJsonObject());
+        backend.addUser("13812345678", "secret123", "TEACHER", "王老师").addProperty("schoolId", "1");
+        backend.students.put("11", JsonParser.parseString("{id:11,name:'小明',loginName:'xiaoming',classId:'1',schoolId:'1'}").getAsJsonObject());
+        MainScreenTest.logIn("13812345678", "secret123");
+        // the class data's rank list opens the student's report page (StudentReportClickHandler)
+        ARouter.getInstance().build("/report/main").withLong("extra_student_id", 11L).withString("extra_student_name", "小明").navigation();
+        ReportMainActivity activity = Robolectric.buildActivity(ReportMainActivity.class, Drive.next()).setup().get();
+        idle(500);
+        ReportMainFragment report = openCourseEvaluations((ReportMainFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment());
+
+        // the student's course evaluations (the per-student list), whose round opens with the student's scores
+        until(() -> cards(report) != null && cards(report).getChildCount() == 3);
+        assertEquals("专注力测评 75", card(cards(report), 0));
+        assertEquals("学习心理测评 75", card(cards(report), 2));
+    }
+
+    /** REPORT on its evaluation tab's course evaluations. */
+    private static ReportMainFragment openCourseEvaluations(ReportMainFragment report) throws Exception {
+        report.requireView().findViewById(R.id.data_tab_report_main).findViewWithTag("tab_1").performClick();
+        idle(300);
+        report.requireView().findViewById(R.id.data_tab_report_sub).findViewWithTag("tab_1").performClick();
+        return report;
+    }
+
+    /** The radar of the course evaluation's radar page, once it shows its dimensions; else null. */
+    private static tech.velvivan.jalrivia.report.ui.widget.CourseRadarChart radar(ReportMainFragment report) {
+        Fragment page = shown(shown(shown(report, R.id.report_nav_host_fragment), R.id.report_nav_host_fragment), R.id.evaluation_nav_host_fragment);
+        return page instanceof tech.velvivan.jalrivia.report.ui.fragment.RadarReportFragment && page.getView() != null
+                ? page.requireView().findViewById(R.id.radar_dimension) : null;
     }
 
     /** The attention chart of the course evaluation's chart page, once it shows a record; else null. */

@@ -12,11 +12,11 @@ import android.widget.RadioGroup;
 
 import androidx.annotation.Keep;
 
-import b1.Unit;
+import kotlin.Unit;
 import b1.o.e_2;
 import b1.t.b.Function1;
 import b1.t.c.Intrinsics;
-import b1.v.c;
+import kotlin.ranges.IntRange;
 import b1.v.d;
 
 import report.widgets.RadarChartData;
@@ -71,12 +71,12 @@ public final class CourseRadarChart extends RadioGroup {
     this.gridPath.reset();
     // Levels 20, 40, 60, 80 and 100 become scales 0.2 to 1.0 of radioFactor, so with radioFactor
     // 200 the outer ring sits 200 px from the center.
-    Iterator it = d.g(new c(20, 100), 20).iterator();
+    Iterator it = d.g(new IntRange(20, 100), 20).iterator();
     while (it.hasNext()) {
-      scale = ((float)((b1.o.m) it).a()) / 100f;
-      Iterator it2 = new c(0, this.dimensions.size()).iterator();
+      scale = ((float)((kotlin.collections.IntIterator) it).nextInt()) / 100f;
+      Iterator it2 = new IntRange(0, this.dimensions.size()).iterator();
       while (it2.hasNext()) {
-        int index = ((b1.o.m) it2).a();
+        int index = ((kotlin.collections.IntIterator) it2).nextInt();
         // Vertex angle is angleStep times (index + 1) plus half a step. These must stay in step
         // with drawData and onLayout, or the labels drift off the corners.
         float x =
