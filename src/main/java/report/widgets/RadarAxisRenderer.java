@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import app.base.ViewUtils;
 import app.report.model.NeuralType;
 
-import b1.o.m;
+import kotlin.collections.IntIterator;
 
 import java.util.Iterator;
 
@@ -39,7 +39,7 @@ public final class RadarAxisRenderer extends y0.i.b.a.j.j {
             Iterator iterator = b1.v.d.h(firstIndex, labelCount).iterator();
 
             while (iterator.hasNext()) {
-                int index = ((m) iterator).a();
+                int index = ((IntIterator) iterator).nextInt();
                 String label = this.h.d(index);
                 // positions is read as interleaved x,y pairs, so label i uses positions[2i+1];
                 // index 1 reads positions[3].
