@@ -87,6 +87,7 @@ public class CourseEvaluationReportTest {
         tech.velvivan.jalrivia.report.ui.widget.CourseRadarChart radar = radar(report);
         assertEquals("颜色判断 红蓝判断 75", ((TextView) radar.getChildAt(0)).getText() + " " + ((TextView) radar.getChildAt(1)).getText() + " "
                 + radar.dataSet.centerTitle);
+        until(() -> radar.radioFactor == radar.radius); // the polygon grows to the chart's radius (its animator's setter)
         ViewGroup labels = page.requireView().findViewById(R.id.flex_box_label_radar);
         assertEquals("红蓝判断 65", ((TextView) labels.getChildAt(1).findViewById(R.id.tv_average_report)).getText() + " "
                 + ((android.widget.ProgressBar) labels.getChildAt(1).findViewById(R.id.progress_average_report)).getProgress());

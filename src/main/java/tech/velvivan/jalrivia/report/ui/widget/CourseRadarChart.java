@@ -58,7 +58,7 @@ public final class CourseRadarChart extends RadioGroup {
 
   // Animated through the "radioFactor" property.
   @Keep
-  private final void setRadioFactor(float f) {
+  public final void setRadioFactor(float f) {
     if (this.radioFactor != f) {
       this.radioFactor = f;
       postInvalidate();
