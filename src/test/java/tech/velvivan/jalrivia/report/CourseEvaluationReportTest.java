@@ -88,6 +88,11 @@ public class CourseEvaluationReportTest {
         assertEquals("颜色判断 红蓝判断 75", ((TextView) radar.getChildAt(0)).getText() + " " + ((TextView) radar.getChildAt(1)).getText() + " "
                 + radar.dataSet.centerTitle);
         until(() -> radar.radioFactor == radar.radius); // the polygon grows to the chart's radius (its animator's setter)
+        // the checked dimension's description (the server's review): the first's, then the one tapped
+        TextView description = page.requireView().findViewById(R.id.tv_dimension_description);
+        assertEquals("良好", description.getText().toString());
+        radar.getChildAt(1).performClick();
+        assertEquals("一般", description.getText().toString());
         ViewGroup labels = page.requireView().findViewById(R.id.flex_box_label_radar);
         assertEquals("红蓝判断 65", ((TextView) labels.getChildAt(1).findViewById(R.id.tv_average_report)).getText() + " "
                 + ((android.widget.ProgressBar) labels.getChildAt(1).findViewById(R.id.progress_average_report)).getProgress());
