@@ -29,6 +29,7 @@ import tech.velvivan.jalrivia.full.R;
 import tech.velvivan.jalrivia.report.ui.activity.ReportMainActivity;
 import tech.velvivan.jalrivia.report.ui.activity.TrainingReportActivity;
 import tech.velvivan.jalrivia.report.ui.fragment.ChartReportFragment;
+import tech.velvivan.jalrivia.report.ui.fragment.HistoryReportFragment;
 import tech.velvivan.jalrivia.report.ui.fragment.ReportMainFragment;
 import tech.velvivan.jalrivia.report.ui.widget.FocusCubicChart;
 import tech.velvivan.jalrivia.testing.AppTestRunner;
@@ -112,6 +113,51 @@ public class ReportPageTest {
         LineDataSet mine = chart.getData().getDataSetByIndex(0);
         assertEquals("0.0:60.0 1.0:90.0 2.0:75.0", points(mine));
         assertEquals("88 75 60", labels((View) chart.getParent()));
+    }
+
+    @Test
+    public void theTrainingHistoryLoadsPagesAtItsEndUntilNoneIsLeftAndShowsAFailedLoadWhenTheServerIsGone() throws Exception {
+        for (int i = 1; i <= 21; i++) { // 21 records, one a day: a page of 20 and one more
+            backend.records.put(String.valueOf(i), JsonParser.parseString("{id:" + i + ",kind:'training',userId:" + pupil.get("id")
+                    + ",entityName:'种树',entityType:2,score:80,completedTimes:1,avgAttention:75.0,stability:88,immersionSpeed:60,award:8,created:"
+                    + (1700000000000L + i * 86_400_000L) + ",eeg:{attentionData:[60,90],timestampData:[0,60000],startTimestamp:0,endTimestamp:60000}}").getAsJsonObject());
+        }
+        ReportMainFragment report = openReportPage();
+        report.requireView().findViewWithTag("tab_2").performClick();
+        // the first page, 20 days (the newest opened on its record); the load-more row at the list's end asks for the next
+        // page (the oldest day), then for another, which is empty: the end, and the row goes
+        until(() -> rows(report) != null && rows(report).getData().size() == 22 && rows(report).getItemCount() == 22);
+        assertEquals(new java.text.SimpleDateFormat("yyyy年MM月dd日").format(new java.util.Date(1700000000000L + 86_400_000L)),
+                ((app.report.model.HistoryGroup) rows(report).getData().get(21)).date);
+
+        // the history opened again, and the server gone once its first page came: the next page's load fails, its row says so
+        HistoryReportFragment first = history(report);
+        report.requireView().findViewWithTag("tab_3").performClick();
+        idle(300);
+        report.requireView().findViewWithTag("tab_2").performClick();
+        for (long end = System.currentTimeMillis() + 30_000; (history(report) == first || rows(report) == null) && System.currentTimeMillis() < end; Thread.sleep(2)) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).runOneTask(); // one message at a time: stop before the next page's
+        }
+        Drive.stopBackend(backend);
+        RecyclerView list = history(report).requireView().findViewById(R.id.list_history);
+        until(() -> {
+            Drive.layOut(list);
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(21);
+            return row != null && "加载失败".contentEquals(((android.widget.TextView) row.itemView).getText());
+        });
+    }
+
+    /** The history page the report's nested host shows. */
+    private static HistoryReportFragment history(ReportMainFragment report) {
+        androidx.fragment.app.Fragment host = report.getChildFragmentManager().findFragmentById(R.id.report_nav_host_fragment);
+        androidx.fragment.app.Fragment page = host == null ? null : host.getChildFragmentManager().getPrimaryNavigationFragment();
+        return page instanceof HistoryReportFragment ? (HistoryReportFragment) page : null;
+    }
+
+    /** The history's list adapter, once its first page came; else null. */
+    private static app.report.adapter.HistoryAdapter rows(ReportMainFragment report) {
+        HistoryReportFragment page = history(report);
+        return page == null ? null : page.adapter;
     }
 
     @Test
