@@ -225,7 +225,6 @@ public class EvaluationTest {
 
     /** Opens the evaluation page from the main screen's menu, clicks its start and confirms. */
     private void startFromThePage() throws Exception {
-        MainScreenTest.routePages();
         ARouter.getInstance().build("/app/main").navigation();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, Drive.next()).setup().get();
         idle(100);

@@ -99,7 +99,6 @@ public class ClassDataTest {
 
     /** A teacher's main screen, on its class data page (the third page of the focus menu). */
     private static Fragment openClassData() throws Exception {
-        MainScreenTest.routePages();
         ARouter.getInstance().build("/app/main").navigation();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, Drive.next()).setup().get();
         idle(100);

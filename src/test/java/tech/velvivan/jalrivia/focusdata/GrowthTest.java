@@ -125,7 +125,6 @@ public class GrowthTest {
 
     /** The main screen's last page, the growth page. */
     private static View openGrowthPage() throws Exception {
-        MainScreenTest.routePages();
         ARouter.getInstance().build("/app/main").navigation();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, Drive.next()).setup().get();
         idle(100);

@@ -61,7 +61,6 @@ public class HeadbandTest {
 
     @Test
     public void myBandShowsTheHeadbandEngineMaskedUntilTheUserHasASchoolsHeadbands() throws Exception {
-        MainScreenTest.routePages();
         ARouter.getInstance().build("/app/main").navigation();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next()).setup().get();
         idle(100);

@@ -277,7 +277,6 @@ public class LiveClassTest {
 
     /** The main screen's live-class page and its starter. */
     private static LiveClassStarterFragment openStarter() throws Exception {
-        MainScreenTest.routePages();
         ARouter.getInstance().build("/app/main").navigation();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, Drive.next()).setup().get();
         idle(100);

@@ -66,7 +66,6 @@ public class PreferenceTest {
 
     @Test
     public void theSettingsListOpensEachEntryTheProfileAndLogsOut() throws Exception {
-        MainScreenTest.routePages();
         ARouter.getInstance().build("/app/main").navigation();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next()).setup().get();
         idle(100);

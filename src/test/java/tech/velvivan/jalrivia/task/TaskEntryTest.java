@@ -53,7 +53,6 @@ public class TaskEntryTest {
 
     @Test
     public void aSubjectAndAnAddedContentStartTheClassTaskAndTheAddedContentIsKept() throws Exception {
-        MainScreenTest.routePages();
         ARouter.getInstance().build("/app/main").navigation();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         idle(100);

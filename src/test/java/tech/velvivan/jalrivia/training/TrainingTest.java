@@ -140,7 +140,6 @@ public class TrainingTest {
 
     /** The main screen's training tab, its categories loaded. */
     private static TrainingMainFragment openTab() throws Exception {
-        MainScreenTest.routePages();
         ARouter.getInstance().build("/app/main").navigation();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, Drive.next()).setup().get();
         idle(100);

@@ -20,8 +20,6 @@ import app.download.proxy.DownloadProgressDialog;
 import app.download.proxy.VideoDownloadProxy;
 import app.training.api.RecordStore;
 import app.training.api.ServiceController;
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.exoplayer2.offline.DownloadRequest;
 import io.flutter.embedding.engine.FlutterEngineCache;
@@ -101,7 +99,6 @@ public class MainScreenTest {
         idle(2_100);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        routePages();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         idle(500);
         RecyclerView menu = main.findViewById(R.id.list_focus_menu);
@@ -196,7 +193,6 @@ public class MainScreenTest {
 
     @Test
     public void backTwiceExitsTheBatterySnackbarShowsAndAReportIntentSwitchesToTheReport() throws Exception {
-        routePages();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, mainIntent()).setup();
         MainActivity main = controller.get();
         idle(100);
@@ -244,7 +240,6 @@ public class MainScreenTest {
 
     @Test
     public void aPageWithNoRouteGetsNothingFromTheDegradeServiceAndThePagerFails() throws Exception {
-        routePages();
         Field routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes");
         routes.setAccessible(true);
         com.alibaba.android.arouter.core.LogisticsCenter.completion(ARouter.getInstance().build("/promote/entry")); // its group loaded
@@ -260,7 +255,6 @@ public class MainScreenTest {
     }
 
     private MainActivity openMain() throws Exception {
-        routePages();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, mainIntent()).setup().get();
         idle(100);
         return main;
@@ -269,16 +263,6 @@ public class MainScreenTest {
     private static Intent mainIntent() {
         ARouter.getInstance().build("/app/main").navigation();
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    /** Points every feature page of the main screen at PageTarget, as their areas will. */
-    @SuppressWarnings("unchecked")
-    public static void routePages() throws Exception {
-        Field routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes");
-        routes.setAccessible(true);
-        for (String path : new String[] {}) {
-            ((Map<String, RouteMeta>) routes.get(null)).put(path, RouteMeta.build(RouteType.FRAGMENT, PageTarget.class, path, path.split("/")[1], null, -1, Integer.MIN_VALUE));
-        }
     }
 
     /** The headband's Dart side, through the Flutter stand-in. */
