@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 internal suspend fun forceUseWifi(delayMillis: Int, cb: WifiBindCallback, cm: ConnectivityManager, result: MethodChannel.Result) {
     delay(delayMillis.toLong())
     // Replies 2 only if the callback has not answered within the delay.
-    if (!cb.isResultSent) {
+    if (!cb.resultSent) {
         cm.unregisterNetworkCallback(cb)
         result.success(2)
     }

@@ -6,7 +6,7 @@ import android.os.IBinder
 import androidx.lifecycle.LifecycleService
 import androidx.lifecycle.lifecycleScope
 import app.di.module.TeachingMappers
-import app.logger.core.Logger
+import com.orhanobut.logger.Logger
 import java.net.DatagramPacket
 import java.net.InetAddress
 import java.net.MulticastSocket
