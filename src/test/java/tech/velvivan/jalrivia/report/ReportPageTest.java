@@ -147,6 +147,27 @@ public class ReportPageTest {
         });
     }
 
+    @Test
+    public void thePromoteAndTaskTabsListTheUsersRecordsAndOpenTheirChartReports() throws Exception {
+        String track = ",eeg:{attentionData:[60,90],timestampData:[0,60000],startTimestamp:0,endTimestamp:60000}";
+        // as the upload routes keep them: a promote record of plan 1's item 2 (category 1, the first sub tab), a class task's
+        backend.records.put("1", JsonParser.parseString("{id:1,kind:'promote',userId:" + pupil.get("id") + ",entityId:2,entityType:0,score:70,"
+                + "avgAttention:75.0,stability:88,immersionSpeed:60,award:7,created:1700000000000" + track + "}").getAsJsonObject());
+        backend.records.put("2", JsonParser.parseString("{id:2,kind:'task',userId:" + pupil.get("id") + ",entityType:3,score:60,avgAttention:55.0,"
+                + "stability:66,immersionSpeed:20,award:6,created:1700000100000,originDuration:600,taskSubject:'数学',taskContent:'口算'" + track + "}").getAsJsonObject());
+        ReportMainFragment report = openReportPage();
+        // the promote tab (first) lists the record under its plan, and the row opens the plan's chart report
+        until(() -> rows(report) != null && chartOf(report, R.id.report_nav_host_fragment, R.id.report_nav_host_fragment) != null);
+        assertEquals("1", ((app.report.model.HistoryRecord) rows(report).getData().get(1)).uniqueRecordId);
+        assertEquals("88 75 60", labels((View) chartOf(report, R.id.report_nav_host_fragment, R.id.report_nav_host_fragment).getParent()));
+
+        HistoryReportFragment promote = history(report);
+        report.requireView().findViewWithTag("tab_3").performClick();
+        until(() -> history(report) != promote && rows(report) != null && chartOf(report, R.id.report_nav_host_fragment, R.id.report_nav_host_fragment) != null);
+        assertEquals("2", ((app.report.model.HistoryRecord) rows(report).getData().get(1)).uniqueRecordId);
+        assertEquals("66 55 20", labels((View) chartOf(report, R.id.report_nav_host_fragment, R.id.report_nav_host_fragment).getParent()));
+    }
+
     /** The history page the report's nested host shows. */
     private static HistoryReportFragment history(ReportMainFragment report) {
         androidx.fragment.app.Fragment host = report.getChildFragmentManager().findFragmentById(R.id.report_nav_host_fragment);
