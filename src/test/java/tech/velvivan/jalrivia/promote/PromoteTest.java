@@ -77,7 +77,7 @@ public class PromoteTest {
         Intent course = Drive.next();
         assertEquals(CourseMainActivity.class.getName(), course.getComponent().getClassName());
         assertEquals(1L, course.getLongExtra("extras_course_id", 0));
-        assertEquals(1, course.getIntExtra("extra_promote_type", 0));
+        assertEquals(0, course.getIntExtra("extra_promote_type", -1)); // the category, FOCUS
 
         // the course page: its items and report in the menu, the first item's page with the user's focus on it; its start
         // button opens the item (a type 4 course) through CourseService

@@ -150,7 +150,7 @@ public class ReportPageTest {
     @Test
     public void thePromoteAndTaskTabsListTheUsersRecordsAndOpenTheirChartReports() throws Exception {
         String track = ",eeg:{attentionData:[60,90],timestampData:[0,60000],startTimestamp:0,endTimestamp:60000}";
-        // as the upload routes keep them: a promote record of plan 1's item 2 (category 1, the first sub tab), a class task's
+        // as the upload routes keep them: a promote record of plan 1's item 2 (category 0, FOCUS, the first sub tab), a class task's
         backend.records.put("1", JsonParser.parseString("{id:1,kind:'promote',userId:" + pupil.get("id") + ",entityId:2,entityType:0,score:70,"
                 + "avgAttention:75.0,stability:88,immersionSpeed:60,award:7,created:1700000000000" + track + "}").getAsJsonObject());
         backend.records.put("2", JsonParser.parseString("{id:2,kind:'task',userId:" + pupil.get("id") + ",entityType:3,score:60,avgAttention:55.0,"
