@@ -152,9 +152,6 @@ object ViewUtils {
     fun withAlpha(color: Int, alpha: Float): Int =
         Color.argb(Math.round(alpha.coerceIn(0f, 1f) * 255), Color.red(color), Color.green(color), Color.blue(color))
 
-    @JvmStatic
-    fun applyAlpha(color: Int, alpha: Float): Int = withAlpha(color, alpha)
-
     /** A themed context for toasts shown from the application context. */
     @JvmStatic
     fun wrapContext(context: Context): Context = ContextThemeWrapper(context, R.style.AppTheme)

@@ -317,7 +317,7 @@ public final class CourseRadarChart extends RadioGroup {
     this.gridPaint = paint;
     paint = new Paint(1);
 
-    paint.setColor(ViewUtils.applyAlpha(this.primaryColor, 0.5F));
+    paint.setColor(ViewUtils.withAlpha(this.primaryColor, 0.5F));
     paint.setStyle(Paint.Style.FILL);
     this.fillPaint = paint;
     paint = new Paint(1);
