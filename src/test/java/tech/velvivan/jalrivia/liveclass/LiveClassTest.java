@@ -210,11 +210,7 @@ public class LiveClassTest {
     @Test
     public void theDashboardBindsTheTeachersServiceWhichAcceptsAStudentsAttentionOverTcp() throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
-        dashboardService = Robolectric.buildService(TeacherLiveClassService.class).create();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, TeacherLiveClassService.class),
-                dashboardService.get().onBind(new Intent(app, TeacherLiveClassService.class)));
-        ARouter.getInstance().build("/liveclass/main").navigation();
-        LiveClassMainActivity dashboard = Robolectric.buildActivity(LiveClassMainActivity.class, Drive.next()).setup().get();
+        LiveClassMainActivity dashboard = openDashboard();
         assertTrue(dashboard.getSupportFragmentManager().findFragmentById(R.id.fragment_distribution) instanceof LiveClassDistributionFragment);
         until(() -> ((Switch) dashboard.findViewById(R.id.switch_led)).isEnabled()); // the class has begun
 
@@ -243,12 +239,7 @@ public class LiveClassTest {
 
     @Test
     public void theDashboardShowsAStudentWhoseDataIsOlderThanTenSecondsWithoutAttention() throws Exception {
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        dashboardService = Robolectric.buildService(TeacherLiveClassService.class).create();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, TeacherLiveClassService.class),
-                dashboardService.get().onBind(new Intent(app, TeacherLiveClassService.class)));
-        ARouter.getInstance().build("/liveclass/main").navigation();
-        LiveClassMainActivity dashboard = Robolectric.buildActivity(LiveClassMainActivity.class, Drive.next()).setup().get();
+        LiveClassMainActivity dashboard = openDashboard();
         try (Socket socket = new Socket(InetAddress.getLoopbackAddress(), 7777)) {
             socket.getOutputStream().write(TeachingMappers.serialize(new StudentAttentionData("device-1", "小明", "一班", 72, 0.8f,
                     System.currentTimeMillis() - 11_000, false, 3, "")));
@@ -258,6 +249,16 @@ public class LiveClassTest {
             assertEquals("-", ((TextView) online.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text_attention)).getText().toString());
             assertEquals("-", ((TextView) online.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text_battery)).getText().toString());
         }
+    }
+
+    /** The teacher dashboard /liveclass/main, bound to a TeacherLiveClassService created here. */
+    private LiveClassMainActivity openDashboard() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        dashboardService = Robolectric.buildService(TeacherLiveClassService.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, TeacherLiveClassService.class),
+                dashboardService.get().onBind(new Intent(app, TeacherLiveClassService.class)));
+        ARouter.getInstance().build("/liveclass/main").navigation();
+        return Robolectric.buildActivity(LiveClassMainActivity.class, Drive.next()).setup().get();
     }
 
     private void addStudent() {
