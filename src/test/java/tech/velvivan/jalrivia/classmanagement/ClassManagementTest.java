@@ -109,11 +109,14 @@ public class ClassManagementTest {
     }
 
     @Test
-    public void studentsAreAddedOneAndSeveralAtATimeRemovedAndReset() throws Exception {
+    public void studentsAreAddedOneAndSeveralAtATimeRemovedAndResetAndLogInWithThePrintedPassword() throws Exception {
         ClassManagementActivity screen = open();
         addClass(screen, 0, "一班");
         screen = open();
         until(() -> backend.classes.size() == 1);
+        java.io.PrintStream out = System.out;
+        java.io.ByteArrayOutputStream printed = new java.io.ByteArrayOutputStream();
+        System.setOut(new java.io.PrintStream(printed, true));
 
         screen.findViewById(R.id.iv_add).performClick();
         idle(300);
@@ -157,6 +160,18 @@ public class ClassManagementTest {
         list.getChildAt(0).findViewById(R.id.tv_reset_item_student).performClick();
         confirm();
         until(() -> backend.students.get("1").get("email").isJsonNull());
+        System.setOut(out);
+
+        // each add and the reset print the student's initial password; a removed student's account goes
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\[backend] student (\\S+) password (\\S+)").matcher(printed.toString());
+        List<String> accounts = new ArrayList<>();
+        while (m.find()) accounts.add(m.group(1) + " " + m.group(2));
+        assertEquals(5, accounts.size());
+        String xiaohong = backend.students.get("1").get("loginName").getAsString(), removed = accounts.get(1).split(" ")[0];
+        assertTrue(accounts.get(4).startsWith(xiaohong + " ") && !accounts.get(4).equals(accounts.get(0)));
+        assertFalse(backend.users.containsKey(removed));
+        tech.velvivan.jalrivia.ui.MainScreenTest.logIn(xiaohong, accounts.get(4).split(" ")[1]);
+        assertEquals("STUDENT 小红", DataStore.lessonCache.getCode() + " " + DataStore.lessonCache.getTitle());
     }
 
     @Test
