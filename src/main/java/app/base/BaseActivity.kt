@@ -76,6 +76,7 @@ open class BaseActivity : AppCompatActivity() {
                     val now = System.currentTimeMillis()
                     if (now - lastClickTime > 1000L) {
                         lastClickTime = now
+                        ttsService?.setEnabled(!isSelected)
                         if (!isSelected) {
                             showNorvoTor()
                             ttsService?.unbind(this@BaseActivity)
