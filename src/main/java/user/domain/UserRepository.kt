@@ -166,7 +166,7 @@ class UserRepository(
         }
     }
 
-    suspend fun modifyUserInfo(nickname: String, email: String, birthYear: Int, gender: Int?) {
+    suspend fun modifyUserInfo(nickname: String, email: String, birthYear: Int?, gender: Int?) {
         try {
             updateUserInfo(userApiService.modifyUserInfo(ModifyUserInfoRequest(nickname, email, gender, birthYear)))
         } catch (exception: Exception) {

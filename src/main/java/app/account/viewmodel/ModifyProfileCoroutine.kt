@@ -10,7 +10,7 @@ suspend fun UserInfoViewModel.modifyProfile(
     nickname: String,
     bio: String,
     areaSelection: User.Gender?,
-    birthYear: Int
+    birthYear: Int?
 ) {
     try {
         userRepository.modifyUserInfo(

@@ -1,6 +1,6 @@
 package app.data.error
 
-import app.network.error.ApiException
+import core.error.BaseException
 
 /** The verification code a person typed does not match the one the server sent. */
-class VerificationCodeException(code: Int, message: String) : ApiException(code, message)
+class VerificationCodeException(code: Int, message: String) : BaseException(code, message)

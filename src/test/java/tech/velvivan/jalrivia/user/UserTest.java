@@ -130,6 +130,8 @@ public class UserTest {
         security.findViewById(R.id.btn_next).performClick();
         until(() -> tip.getText().length() > 0);
         assertEquals("验证码错误", tip.getText().toString());
+        idle(100);
+        assertFalse(org.robolectric.shadows.ShadowToast.showedToast("网络连接失败，请检查网络"));
         ((EditText) security.findViewById(R.id.et_code)).setText(sms(PHONE, 2));
         security.findViewById(R.id.btn_next).performClick();
         until(() -> security.findViewById(R.id.et_new_password) != null);
@@ -282,6 +284,17 @@ public class UserTest {
         com.google.gson.JsonObject saved = server.users.get(PHONE);
         assertEquals("王大明 " + (year - 30) + " 1", saved.get("nickname").getAsString() + " " + saved.get("birthYear").getAsInt() + " " + saved.get("gender").getAsInt());
         assertEquals(avatar, DataStore.lessonCache.getControllerLiveData().getValue().avatar);
+    }
+
+    @Test
+    public void aProfileSavedWithNoAgeLeavesTheBirthYearUnset() throws Exception {
+        loginAsTeacher(false);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/profile").navigation();
+        ProfileActivity profile = started(ProfileActivity.class);
+        until(() -> "王老师".equals(((EditText) profile.findViewById(R.id.et_name)).getText().toString()));
+        profile.findViewById(R.id.btn_save).performClick();
+        until(profile::isFinishing);
+        assertTrue(server.users.get(PHONE).get("birthYear") == null || server.users.get(PHONE).get("birthYear").isJsonNull());
     }
 
     // ---- helpers: the start, routes, fields, time ----

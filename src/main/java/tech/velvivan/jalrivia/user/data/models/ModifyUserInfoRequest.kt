@@ -1,11 +1,11 @@
 package tech.velvivan.jalrivia.user.data.models
 
 /**
- * Unlike UserInfo, only gender may be null here.
+ * Gender and the birth year may be null here (an empty age leaves the birth year unset).
  */
 data class ModifyUserInfoRequest(
         val nickname: String,
         val email: String,
         val gender: Int?,
-        val birthYear: Int
+        val birthYear: Int?
 )

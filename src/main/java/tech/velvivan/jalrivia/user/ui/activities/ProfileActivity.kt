@@ -92,7 +92,7 @@ class ProfileActivity : BaseActivity() {
             val picked = User.Gender.values().firstOrNull { getString(it.labelRes) == gender.text.toString() }
             val email = viewModel.userInfo.value?.email.orEmpty()
             viewModel.loading.value = true
-            lifecycleScope.launch { viewModel.modifyProfile(name.text.toString(), email, picked, year - (age.text.toString().toIntOrNull() ?: 0)) }
+            lifecycleScope.launch { viewModel.modifyProfile(name.text.toString(), email, picked, age.text.toString().toIntOrNull()?.let { year - it }) }
         }
         viewModel.loading.value = true
         lifecycleScope.launch { viewModel.fetchProfile() }
