@@ -137,6 +137,9 @@ public class ClassManagementTest {
         addMany.requireView().findViewById(R.id.switch_is_add_multi).performClick();
         idle(300);
         Fragment multi = page(addMany);
+        ((EditText) multi.requireView().findViewById(R.id.et_count_multi_add)).setText("60");
+        multi.requireView().findViewById(R.id.btn_positive_multi_add).performClick();
+        until(() -> ShadowToast.showedToast("每次添加学生人数须在1到50之间")); // the server's refusal, not its status text
         ((EditText) multi.requireView().findViewById(R.id.et_count_multi_add)).setText("3");
         multi.requireView().findViewById(R.id.btn_positive_multi_add).performClick();
         until(() -> list.getAdapter().getItemCount() == 4);
