@@ -42,13 +42,15 @@ public class ClassDataTest {
         JsonObject teacher = backend.addUser("13812345678", "secret123", "TEACHER", "王老师");
         teacher.addProperty("schoolId", "1");
         teacher.getAsJsonArray("classes").add(1);
-        for (String[] s : new String[][] {{"11", "小明"}, {"12", "小红"}}) {
-            backend.students.put(s[0], JsonParser.parseString("{\"id\":" + s[0] + ",\"name\":\"" + s[1] + "\",\"classId\":\"1\",\"schoolId\":\"1\"}").getAsJsonObject());
+        for (String[] s : new String[][] {{"11", "小明", "xiaoming"}, {"12", "小红", "xiaohong"}}) {
+            backend.students.put(s[0], JsonParser.parseString("{\"id\":" + s[0] + ",\"name\":\"" + s[1] + "\",\"loginName\":\"" + s[2] + "\",\"classId\":\"1\",\"schoolId\":\"1\"}").getAsJsonObject());
+            backend.addUser(s[2], "secret123", "STUDENT", s[1]);
         }
-        // the records the students' courses uploaded: 小红 earned more coins than 小明
-        backend.records.put("1", JsonParser.parseString("{\"id\":1,\"kind\":\"training\",\"userId\":11,\"award\":3}").getAsJsonObject());
-        backend.records.put("2", JsonParser.parseString("{\"id\":2,\"kind\":\"training\",\"userId\":12,\"award\":5}").getAsJsonObject());
-        backend.records.put("3", JsonParser.parseString("{\"id\":3,\"kind\":\"promote\",\"userId\":12,\"award\":2}").getAsJsonObject());
+        // the records the students' devices uploaded under their accounts (小明 2, 小红 3): 小红 earned more coins than 小明
+        backend.records.put("1", JsonParser.parseString("{\"id\":1,\"kind\":\"training\",\"userId\":2,\"award\":3}").getAsJsonObject());
+        backend.records.put("2", JsonParser.parseString("{\"id\":2,\"kind\":\"training\",\"userId\":3,\"award\":5}").getAsJsonObject());
+        backend.records.put("3", JsonParser.parseString("{\"id\":3,\"kind\":\"promote\",\"userId\":3,\"entityId\":1,\"award\":2,\"avgAttention\":60,"
+                + "\"stability\":80,\"immersionSpeed\":5,\"eeg\":{\"attentionData\":[50,70],\"timestampData\":[0,60000]}}").getAsJsonObject());
         MainScreenTest.logIn("13812345678", "secret123");
     }
 
@@ -77,8 +79,7 @@ public class ClassDataTest {
 
     @Test
     public void thePromoteTabShowsTheFirstPlansClassReportAndItsFilterPicksTheHomeworkDays() throws Exception {
-        backend.records.put("4", JsonParser.parseString("{\"id\":4,\"kind\":\"homework\",\"userId\":11,\"day\":\"2026-12-15\",\"entityName\":\"听音专注\"}").getAsJsonObject());
-        Drive.routeToPage("/report/chart_report"); // the report area's chart report
+        backend.records.put("4", JsonParser.parseString("{\"id\":4,\"kind\":\"homework\",\"userId\":2,\"day\":\"2026-12-15\",\"entityName\":\"听音专注\"}").getAsJsonObject());
         Fragment page = openClassData();
         ((android.widget.RadioButton) page.requireView().findViewById(R.id.tab_class_data).findViewWithTag("tab_1")).performClick();
         idle(100);
@@ -88,6 +89,9 @@ public class ClassDataTest {
         assertEquals("专注力提升", promote.getTvSelectedCategory().getText().toString());
         assertEquals("专注呼吸入门", promote.getTvSelectedItem().getText().toString());
         assertEquals("1", report(host).getArguments().getString("extra_chart_record_id"));
+        // the plan's class report: the mean of the class's records of its items (小红's of the first)
+        until(() -> chart(report(host)) != null);
+        assertEquals(2, chart(report(host)).getData().getDataSetByIndex(1).getEntryCount());
 
         promote.getTvSelectedCategory().performClick();
         android.widget.ListView categories = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.list_popup);
@@ -105,6 +109,12 @@ public class ClassDataTest {
         ((RecyclerView) main.findViewById(R.id.list_focus_menu)).findViewHolderForAdapterPosition(2).itemView.performClick();
         idle(500);
         return main.getSupportFragmentManager().findFragmentByTag("f2");
+    }
+
+    /** The attention chart of chart report REPORT, once it shows a record; else null. */
+    private static tech.velvivan.jalrivia.report.ui.widget.FocusCubicChart chart(Fragment report) {
+        tech.velvivan.jalrivia.report.ui.widget.FocusCubicChart chart = report.getView() == null ? null : report.requireView().findViewById(R.id.focus_cubic_chart);
+        return chart == null || chart.getData() == null ? null : chart;
     }
 
     /** The chart report the promote data tab shows. */

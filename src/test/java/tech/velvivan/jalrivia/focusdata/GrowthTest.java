@@ -42,7 +42,8 @@ public class GrowthTest {
         java.util.Calendar midYear = java.util.Calendar.getInstance();
         midYear.set(midYear.get(java.util.Calendar.YEAR), java.util.Calendar.JUNE, 15, 12, 0);
         backend.rankClock = midYear::getTimeInMillis;
-        // a relax course (1101, the catalogue's pre-class relax list), a focus course and a promote plan, a minute each
+        // a relax course (1101, the catalogue's pre-class relax list), a focus course and a promote plan's relax item (5: 1101), a
+        // minute each
         String[][] records = {{"training", "1101", "40"}, {"training", "1201", "50"}, {"promote", "5", "70"}};
         for (int i = 0; i < records.length; i++) {
             backend.records.put(String.valueOf(i + 1), JsonParser.parseString("{\"id\":" + (i + 1) + ",\"kind\":\"" + records[i][0] + "\",\"userId\":"
@@ -63,10 +64,10 @@ public class GrowthTest {
         assertEquals("小明", text(view, R.id.tv_user_name));
         assertEquals("3", text(view, R.id.tv_focus_duration));
         assertEquals("1", text(view, R.id.tv_focus_lecture));
-        assertEquals("70", text(view, R.id.tv_focus_best));
-        assertEquals("60", text(view, R.id.tv_focus_average));
-        assertEquals("40", text(view, R.id.tv_relax_best));
-        assertEquals("40", text(view, R.id.tv_relax_average));
+        assertEquals("50", text(view, R.id.tv_focus_best));
+        assertEquals("50", text(view, R.id.tv_focus_average));
+        assertEquals("70", text(view, R.id.tv_relax_best));
+        assertEquals("55", text(view, R.id.tv_relax_average));
     }
 
     @Test
