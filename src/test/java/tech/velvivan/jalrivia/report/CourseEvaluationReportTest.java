@@ -38,12 +38,12 @@ public class CourseEvaluationReportTest {
         backend = Drive.startBackend();
         userId = backend.addUser("xiaoming", "pupil123", "STUDENT", "小明").get("id").getAsString();
         MainScreenTest.logIn("xiaoming", "pupil123");
-        // the round as the course evaluation's steps leave it: the meditation's, the neural feedback's, a dimension game's and
-        // the questionnaire's records under its serial
-        record("1", "entityId:1701,entityName:'放松训练',score:60,avgAttention:70,stability:80,eeg:{attentionData:[50,80],timestampData:[0,60000],startTimestamp:0,endTimestamp:60000}");
-        record("2", "entityId:1201,entityName:'种树',score:90,avgAttention:80,stability:90,eeg:{attentionData:[70,90],timestampData:[0,60000],startTimestamp:0,endTimestamp:60000}");
-        record("3", "entityId:1301,entityName:'颜色判断',score:85,avgAttention:75,stability:84,eeg:null");
-        record("4", "entityId:null,answers:[{questionId:1,optionLabel:'A'},{questionId:2,optionLabel:'C'}],avgAttention:0,eeg:null");
+        // the round as the course evaluation's steps leave it: the meditation's (type 1), the neural feedback's, a dimension game's
+        // and the questionnaire's records under its serial
+        record("1", "entityId:1701,entityType:1,entityName:'放松训练',score:60,avgAttention:70,stability:80,eeg:{attentionData:[50,80],timestampData:[0,60000],startTimestamp:0,endTimestamp:60000}");
+        record("2", "entityId:1201,entityType:0,entityName:'种树',score:90,avgAttention:80,stability:90,eeg:{attentionData:[70,90],timestampData:[0,60000],startTimestamp:0,endTimestamp:60000}");
+        record("3", "entityId:1301,entityType:0,entityName:'颜色判断',score:85,avgAttention:75,stability:84,eeg:null");
+        record("4", "entityId:null,entityType:0,answers:[{questionId:1,optionLabel:'A'},{questionId:2,optionLabel:'C'}],avgAttention:0,eeg:null");
     }
 
     @After
@@ -70,11 +70,19 @@ public class CourseEvaluationReportTest {
         com.github.mikephil.charting.data.LineDataSet line = chart(report).getData().getDataSetByIndex(1);
         assertEquals(4, line.getEntryCount());
         assertEquals(50f + " " + 90f, line.getEntryForIndex(0).getY() + " " + line.getEntryForIndex(3).getY());
+        // its mean leaves the meditation out: the neural feedback's
+        Fragment page = shown(shown(shown(report, R.id.report_nav_host_fragment), R.id.report_nav_host_fragment), R.id.evaluation_nav_host_fragment);
+        assertEquals(80, ((app.report.model.ChartRecordModel) page.requireArguments().getParcelable("extra_chart_record")).focusAverage);
+
+        // the card tabs switch from the chart to the radar page
+        shown(shown(report, R.id.report_nav_host_fragment), R.id.report_nav_host_fragment).requireView().findViewById(R.id.data_tab_evaluation)
+                .findViewWithTag("tab_1").performClick();
+        until(() -> radar(report) != null);
     }
 
     @Test
     public void theDimensionCardsActionOpensTheRadarOfTheRoundsGames() throws Exception {
-        record("5", "entityId:1601,entityName:'红蓝判断',score:65,avgAttention:70,stability:80,eeg:null");
+        record("5", "entityId:1601,entityType:0,entityName:'红蓝判断',score:65,avgAttention:70,stability:80,eeg:null");
         ReportMainFragment report = openCourseEvaluations(ReportPageTest.openReportPage());
         until(() -> cards(report) != null && cards(report).getChildCount() == 3);
         cards(report).getChildAt(1).performClick();
@@ -161,7 +169,7 @@ public class CourseEvaluationReportTest {
 
     private void record(String id, String fields) {
         JsonObject r = JsonParser.parseString("{id:" + id + ",kind:'courseEvaluation',userId:" + userId + ",serialNo:'CE-" + userId
-                + "-1',entityType:1,award:0,immersionSpeed:60,review:null,result:null,created:" + (1700000000000L + Long.parseLong(id)) + "," + fields + "}").getAsJsonObject();
+                + "-1',award:0,immersionSpeed:60,review:null,result:null,created:" + (1700000000000L + Long.parseLong(id)) + "," + fields + "}").getAsJsonObject();
         if (!r.has("answers")) r.add("answers", null);
         backend.records.put(id, r);
     }
