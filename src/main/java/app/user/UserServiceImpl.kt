@@ -31,7 +31,8 @@ class UserServiceImpl(private val preferences: UserPreferences, private val repo
 
     override fun setFlag(value: Boolean) = preferences.putBoolean(KEY_CHECK_PROFILE, value)
 
-    override fun getId(): String = user?.username.orEmpty()
+    /** The current class's name (see setLabel). */
+    override fun getId(): String = preferences.getString(KEY_CLASS_NAME)
 
     /** The school has headband devices. */
     override fun isReady(): Boolean = user?.deviceType != null
@@ -60,7 +61,7 @@ class UserServiceImpl(private val preferences: UserPreferences, private val repo
         classId.value = value
     }
 
-    override fun getCode(): String = user?.userType?.name.orEmpty()
+    override fun getCode(): String = user?.username.orEmpty()
 
     override fun getTitle(): String = user?.name.orEmpty()
 

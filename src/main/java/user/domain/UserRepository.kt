@@ -88,6 +88,7 @@ class UserRepository(
             DataStore.lessonCache?.let {
                 if (currentUser?.classIdList?.contains(it.timestamp) == false) {
                     it.setDuration(currentUser?.classIdList?.firstOrNull() ?: 0L)
+                    it.setLabel(currentUser?.classNameList?.firstOrNull().orEmpty())
                 }
             }
 

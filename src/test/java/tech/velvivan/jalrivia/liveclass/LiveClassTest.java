@@ -183,17 +183,19 @@ public class LiveClassTest {
     @Test
     public void theLiveGridShowsTheClassReceivesTheStudentsAttentionAndSendsTheLed() throws Exception {
         addStudent();
-        // a student device's service, beside the teacher's
-        ServiceController<StudentUdpService> student = Robolectric.buildService(StudentUdpService.class).create();
+        backend.addUser("xiaoming", "secret123", "STUDENT", "小明");
         LiveClassActivity live = openLiveClass();
         RecyclerView grid = live.findViewById(R.id.list_online_student);
         until(() -> grid.getAdapter().getItemCount() == 1);
         Drive.layOut(grid);
         assertEquals("小明", ((TextView) grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text_name)).getText().toString());
 
+        // a student device's service, beside the teacher's: 小明 logged in on it, it sends his attention under his login name
+        MainScreenTest.logIn("xiaoming", "secret123");
+        ServiceController<StudentUdpService> student = Robolectric.buildService(StudentUdpService.class).create();
         student.get().sendAttentionData(72.0, true);
-        until(() -> !teacher.get().getAttentionByStudent().isEmpty());
-        assertEquals(Integer.valueOf(72), teacher.get().getAttentionByStudent().values().iterator().next().getAttention());
+        // the teacher's service gives it to his card's student (the grid's list)
+        until(() -> Integer.valueOf(72).equals(teacher.get().getViewModel().plans.getValue().get(0).focusValue));
 
         Switch led = live.findViewById(R.id.switch_led);
         led.setChecked(true);
