@@ -120,6 +120,13 @@ public class LiveClassTest {
         until(() -> "听音专注".equals(((TextView) statistics.findViewById(R.id.tv_plan_name)).getText().toString()));
         LiveClassPieChart pie = statistics.findViewById(R.id.pie_chart);
         until(() -> pie.slices.stream().anyMatch(slice -> slice.getValue() == 2));
+        // its filter's 部分学生 lists those students
+        Fragment distribution = statistics.getSupportFragmentManager().findFragmentById(R.id.fragment_statistics);
+        distribution.requireView().findViewById(R.id.tv_filter).performClick();
+        idle(300);
+        liveclass.dialogs.FilterStudentsDialog filter = (liveclass.dialogs.FilterStudentsDialog) distribution.getChildFragmentManager().findFragmentByTag("FilterStudentsDialog");
+        assertEquals(Arrays.asList("小明", "小红"), Arrays.asList(filter.distributionAdapter.students.get(0).name, filter.distributionAdapter.students.get(1).name));
+        filter.dismiss();
 
         // the teaching progress: the item's students, coins for 小明's record, his record detail
         ((TabLayout) statistics.findViewById(R.id.tab_statistics)).getTabAt(1).select();
