@@ -120,6 +120,13 @@ public class LiveClassTest {
         until(() -> "听音专注".equals(((TextView) statistics.findViewById(R.id.tv_plan_name)).getText().toString()));
         LiveClassPieChart pie = statistics.findViewById(R.id.pie_chart);
         until(() -> pie.slices.stream().anyMatch(slice -> slice.getValue() == 2));
+        // its filter's 部分学生 lists those students
+        Fragment distribution = statistics.getSupportFragmentManager().findFragmentById(R.id.fragment_statistics);
+        distribution.requireView().findViewById(R.id.tv_filter).performClick();
+        idle(300);
+        liveclass.dialogs.FilterStudentsDialog filter = (liveclass.dialogs.FilterStudentsDialog) distribution.getChildFragmentManager().findFragmentByTag("FilterStudentsDialog");
+        assertEquals(Arrays.asList("小明", "小红"), Arrays.asList(filter.distributionAdapter.students.get(0).name, filter.distributionAdapter.students.get(1).name));
+        filter.dismiss();
 
         // the teaching progress: the item's students, coins for 小明's record, his record detail
         ((TabLayout) statistics.findViewById(R.id.tab_statistics)).getTabAt(1).select();
@@ -183,17 +190,19 @@ public class LiveClassTest {
     @Test
     public void theLiveGridShowsTheClassReceivesTheStudentsAttentionAndSendsTheLed() throws Exception {
         addStudent();
-        // a student device's service, beside the teacher's
-        ServiceController<StudentUdpService> student = Robolectric.buildService(StudentUdpService.class).create();
+        backend.addUser("xiaoming", "secret123", "STUDENT", "小明");
         LiveClassActivity live = openLiveClass();
         RecyclerView grid = live.findViewById(R.id.list_online_student);
         until(() -> grid.getAdapter().getItemCount() == 1);
         Drive.layOut(grid);
         assertEquals("小明", ((TextView) grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text_name)).getText().toString());
 
+        // a student device's service, beside the teacher's: 小明 logged in on it, it sends his attention under his login name
+        MainScreenTest.logIn("xiaoming", "secret123");
+        ServiceController<StudentUdpService> student = Robolectric.buildService(StudentUdpService.class).create();
         student.get().sendAttentionData(72.0, true);
-        until(() -> !teacher.get().getAttentionByStudent().isEmpty());
-        assertEquals(Integer.valueOf(72), teacher.get().getAttentionByStudent().values().iterator().next().getAttention());
+        // the teacher's service gives it to his card's student (the grid's list)
+        until(() -> Integer.valueOf(72).equals(teacher.get().getViewModel().plans.getValue().get(0).focusValue));
 
         Switch led = live.findViewById(R.id.switch_led);
         led.setChecked(true);
