@@ -174,7 +174,7 @@ public class ClassManagementTest {
         assertTrue(accounts.get(4).startsWith(xiaohong + " ") && !accounts.get(4).equals(accounts.get(0)));
         assertFalse(backend.users.containsKey(removed));
         tech.velvivan.jalrivia.ui.MainScreenTest.logIn(xiaohong, accounts.get(4).split(" ")[1]);
-        assertEquals("STUDENT 小红", DataStore.lessonCache.getCode() + " " + DataStore.lessonCache.getTitle());
+        assertEquals(xiaohong + " 小红", DataStore.lessonCache.getCode() + " " + DataStore.lessonCache.getTitle());
     }
 
     @Test
