@@ -41,6 +41,8 @@ class JigsawLayoutTask(
         val helper = fragment.jigsawHelper
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
+                // the source list must not take the drag over as a scroll (as DragTouchListener asks for its pieces)
+                cell.parent.requestDisallowInterceptTouchEvent(true)
                 val position = helper.original.getChildAdapterPosition(cell)
                 helper.actionPosition = position
                 val scale = (cell.width + helper.itemDSize) / cell.width

@@ -9,18 +9,25 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsSpinner;
 import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -41,6 +48,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -55,8 +63,14 @@ import tech.velvivan.jalrivia.testing.AppTestRunner;
  *   type ID TEXT     set the text of an EditText
  *   item ID N        pick item N: RecyclerView (click its item view), ListView/GridView (performItemClick),
  *                    Spinner (select), ViewPager/ViewPager2 (setCurrentItem), TabLayout (select the tab)
- *   wait MS          let MS of the app's time pass, a frame at a time, with short real pauses for other threads
- *   back             back key: cancel the current dialog, else onBackPressed of the current activity
+ *   swipe ID WAY     a finger drawn on the view: WAY left|right|up|down (across 4/5 of it through its centre) or
+ *                    clockwise|anticlockwise (a full circle around its centre, a third of its shorter side wide)
+ *   drag FROM TO     a finger down at FROM's centre, moved in steps and lifted just past (a pixel right of and below)
+ *                    TO's centre; FROM and TO are ID or ID:N (item N of a list, else child N of a view group)
+ *   pick FILE        the gallery the app opened (GET_CONTENT image/*) answers with that file
+ *   wait MS          let MS of the app's time pass, a frame at a time (each drawn), with short real pauses for other threads
+ *   back             back key: dismiss the current popup window, else cancel the current dialog, else onBackPressed
+ *                    of the current activity
  *   dump             print the current window's view tree: class #id "text" (markers) [x,y wxh] in the window
  *   shot FILE.png    save a PNG of the current window
  *   quit
@@ -64,9 +78,13 @@ import tech.velvivan.jalrivia.testing.AppTestRunner;
  * Blank lines and lines starting with # are skipped.
  * The host follows the app: each activity the app starts is created and becomes the current one (the previous one is
  * paused and stopped); a finished activity is destroyed, its result goes to the activity that started it, and the
- * previous one resumes. The current window is the last shown dialog of the current activity, else the activity.
- * Output: "> ok", "> error: ...", "> started CLASS", "> finished CLASS", "> dialog CLASS", "> toast TEXT",
- * "> unhandled intent ..." (no activity of the app answers it), "> closed" (no activity left).
+ * previous one resumes. The current window is the shown popup window of the current activity, else its last shown
+ * dialog, else the activity. As a device does, the host creates and connects each service the app binds
+ * (Robolectric's robolectric.bindRealServices), draws the windows at each frame, runs the app's frames only as its time
+ * passes (the choreographer paused), and has a gallery that answers the app's image picks (pick).
+ * Output: "> ok", "> error: ...", "> started CLASS", "> finished CLASS", "> dialog CLASS", "> popup CLASS",
+ * "> gallery" (a pick waits for its file), "> toast TEXT", "> unhandled intent ..." (no activity of the app answers
+ * it), "> closed" (no activity left).
  * Stack traces of the app's exceptions go to stderr. -Dhost.qualifiers=... sets the device (Robolectric qualifiers,
  * e.g. "w1280dp-h800dp-land-xhdpi"; the default is Robolectric's 320x470dp phone).
  */
@@ -108,13 +126,28 @@ public class AppHost {
     private final List<Entry> stack = new ArrayList<>();
     private Application app;
     private Dialog lastDialog;
+    private PopupWindow lastPopup;
     private int toasts;
+    /** The gallery's pick the app asked for (its intent and the activity it answers), until `pick` answers it. */
+    private Intent pickIntent;
+    private Entry pickCaller;
+    private Bitmap frameBitmap;
+    /** The gallery: an activity for GET_CONTENT of images, and the provider its answers' content:// uris open through. */
+    private static final ComponentName GALLERY = new ComponentName("host.gallery", "host.gallery.Pick");
 
     @Test
     public void run() throws Exception {
         app = RuntimeEnvironment.getApplication();
         String qualifiers = System.getProperty("host.qualifiers");
         if (qualifiers != null) RuntimeEnvironment.setQualifiers(qualifiers);
+        System.setProperty("robolectric.bindRealServices", "true");
+        ShadowChoreographer.setPaused(true);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(GALLERY);
+        IntentFilter images = new IntentFilter(Intent.ACTION_GET_CONTENT);
+        images.addCategory(Intent.CATEGORY_DEFAULT);
+        images.addDataType("image/*");
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(GALLERY, images);
+        Robolectric.setupContentProvider(Gallery.class, GALLERY.getPackageName());
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) throw new IllegalStateException("no launcher activity in the manifest");
         start(launch, -1);
@@ -175,14 +208,16 @@ public class AppHost {
                 long ms = number(arg(p, 1));
                 for (long t = 0; t < ms; t += FRAME.toMillis()) {
                     Thread.sleep(REAL_MS_PER_FRAME);
-                    looper().idleFor(Duration.ofMillis(Math.min(FRAME.toMillis(), ms - t)));
-                    follow();
+                    frame(Duration.ofMillis(Math.min(FRAME.toMillis(), ms - t)));
                 }
                 break;
             }
             case "back": {
                 Dialog d = dialog();
-                if (d != null) {
+                if (popup() != null) {
+                    popup().dismiss();
+                    settle();
+                } else if (d != null) {
                     d.onBackPressed();
                     settle();
                     if (d.isShowing()) {
@@ -218,8 +253,9 @@ public class AppHost {
                 frame();
                 View root = window();
                 Dialog d = dialog();
-                System.out.println("window: " + (d != null ? "dialog " + d.getClass().getName() + " over " : "")
-                        + top().activity().getClass().getName());
+                PopupWindow w = popup();
+                System.out.println("window: " + (w != null ? "popup " + w.getClass().getName() + " over " : "")
+                        + (d != null ? "dialog " + d.getClass().getName() + " over " : "") + top().activity().getClass().getName());
                 dump(root, 0);
                 break;
             }
@@ -228,6 +264,59 @@ public class AppHost {
                 arg(p, 1);
                 Screenshots.write(window(), new File(rest));
                 break;
+            case "swipe": {
+                View v = find(window(), arg(p, 1), false);
+                Rect r = rectOf(v);
+                float cx = r.exactCenterX(), cy = r.exactCenterY(), dx = r.width() * 0.4f, dy = r.height() * 0.4f;
+                float radius = Math.min(r.width(), r.height()) / 3f;
+                float[] path = new float[2 * 13];
+                for (int i = 0; i <= 12; i++) {
+                    double a = Math.toRadians(30 * i);
+                    float f = i / 6f - 1;
+                    switch (arg(p, 2)) {
+                        case "left": path[2 * i] = cx - f * dx; path[2 * i + 1] = cy; break;
+                        case "right": path[2 * i] = cx + f * dx; path[2 * i + 1] = cy; break;
+                        case "up": path[2 * i] = cx; path[2 * i + 1] = cy - f * dy; break;
+                        case "down": path[2 * i] = cx; path[2 * i + 1] = cy + f * dy; break;
+                        case "clockwise": path[2 * i] = cx + radius * (float) Math.cos(a); path[2 * i + 1] = cy + radius * (float) Math.sin(a); break;
+                        case "anticlockwise": path[2 * i] = cx + radius * (float) Math.cos(a); path[2 * i + 1] = cy - radius * (float) Math.sin(a); break;
+                        default: throw new CommandError("swipe: left, right, up, down, clockwise or anticlockwise");
+                    }
+                }
+                touch(path);
+                settle();
+                break;
+            }
+            case "drag": {
+                Rect from = rectOf(target(arg(p, 1))), to = rectOf(target(arg(p, 2)));
+                float[] path = new float[2 * 11];
+                for (int i = 0; i <= 10; i++) {
+                    path[2 * i] = from.exactCenterX() + (to.exactCenterX() + 1 - from.exactCenterX()) * i / 10;
+                    path[2 * i + 1] = from.exactCenterY() + (to.exactCenterY() + 1 - from.exactCenterY()) * i / 10;
+                }
+                touch(path);
+                settle();
+                break;
+            }
+            case "pick": {
+                arg(p, 1);
+                File file = new File(rest).getAbsoluteFile();
+                if (pickIntent == null || !stack.contains(pickCaller)) throw new CommandError("no gallery is open");
+                if (!file.isFile()) throw new CommandError("no file " + file);
+                Uri uri = new Uri.Builder().scheme("content").authority(GALLERY.getPackageName()).path(file.getPath()).build();
+                shadowOf(app.getContentResolver()).registerInputStreamSupplier(uri, () -> {
+                    try {
+                        return new java.io.FileInputStream(file);
+                    } catch (java.io.FileNotFoundException e) {
+                        throw new java.io.UncheckedIOException(e);
+                    }
+                });
+                Intent pick = pickIntent;
+                pickIntent = null;
+                shadowOf(pickCaller.activity()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
+                settle();
+                break;
+            }
             default:
                 throw new CommandError("unknown command: " + p[0]);
         }
@@ -254,6 +343,9 @@ public class AppHost {
         Dialog d = dialog();
         if (d != null && d != lastDialog) say("dialog " + d.getClass().getName());
         lastDialog = d;
+        PopupWindow w = popup();
+        if (w != null && w != lastPopup) say("popup " + w.getClass().getName());
+        lastPopup = w;
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount();
             say("toast \"" + oneLine(ShadowToast.getTextOfLatestToast()) + "\"");
@@ -269,6 +361,12 @@ public class AppHost {
         }
         if (cn == null) {
             say("unhandled intent " + intent);
+            return;
+        }
+        if (cn.equals(GALLERY)) {
+            pickIntent = intent;
+            pickCaller = top();
+            say("gallery");
             return;
         }
         Entry top = top();
@@ -391,8 +489,18 @@ public class AppHost {
         return null;
     }
 
-    /** The current window's decor view: the current dialog's, else the current activity's. */
+    /** The popup window shown over the current activity, if any (Robolectric keeps the latest one shown). */
+    private PopupWindow popup() {
+        PopupWindow w = shadowOf(app).getLatestPopupWindow();
+        if (w == null || !w.isShowing() || w.getContentView() == null) return null;
+        Activity owner = activityOf(w.getContentView().getContext());
+        return owner == null || owner == top().activity() ? w : null;
+    }
+
+    /** The current window's root view: the current popup's, else the current dialog's, else the current activity's. */
     private View window() {
+        PopupWindow w = popup();
+        if (w != null) return w.getContentView().getRootView();
         Dialog d = dialog();
         return d != null ? d.getWindow().getDecorView() : top().activity().getWindow().getDecorView();
     }
@@ -405,8 +513,32 @@ public class AppHost {
 
     /** One frame of the app's time: runs what is due, lays out and draws. */
     private void frame() {
-        looper().idleFor(FRAME);
+        frame(FRAME);
+    }
+
+    private void frame(Duration d) {
+        looper().idleFor(d);
+        if (!stack.isEmpty()) {
+            Dialog dialog = dialog();
+            PopupWindow w = popup();
+            draw(top().activity().getWindow().getDecorView());
+            if (dialog != null) draw(dialog.getWindow().getDecorView());
+            if (w != null) draw(w.getContentView().getRootView());
+        }
         follow();
+    }
+
+    /** Draws a window's views, as the display does each frame (a view that animates as it draws moves on). */
+    private void draw(View root) {
+        if (root.getWidth() <= 0 || root.getHeight() <= 0) return;
+        if (frameBitmap == null || frameBitmap.getWidth() < root.getWidth() || frameBitmap.getHeight() < root.getHeight()) {
+            frameBitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1280), Math.max(root.getHeight(), 800), Bitmap.Config.ARGB_8888);
+        }
+        try {
+            root.draw(new Canvas(frameBitmap));
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+        }
     }
 
     /** After an action: a few frames, with real pauses so other threads (coroutines, network) can post back. */
@@ -489,6 +621,56 @@ public class AppHost {
             if (x.isClickable()) return x;
         }
         return v;
+    }
+
+    /** ID or ID:N (item N of a list, else child N of a view group), for drag. */
+    private View target(String key) {
+        int colon = key.lastIndexOf(':');
+        if (colon < 0 || !key.substring(colon + 1).matches("\\d+")) return find(window(), key, false);
+        View v = find(window(), key.substring(0, colon), false);
+        int n = number(key.substring(colon + 1));
+        if (v instanceof RecyclerView) {
+            RecyclerView.ViewHolder h = ((RecyclerView) v).findViewHolderForAdapterPosition(n);
+            if (h == null) throw new CommandError("item " + n + " of " + key.substring(0, colon) + " is not laid out");
+            return h.itemView;
+        }
+        if (!(v instanceof ViewGroup) || n >= ((ViewGroup) v).getChildCount()) throw new CommandError("no child " + n + " in " + key.substring(0, colon));
+        return ((ViewGroup) v).getChildAt(n);
+    }
+
+    /** Where the view shows in its window (its transformations applied). */
+    private static Rect rectOf(View v) {
+        Rect r = new Rect();
+        if (!v.getGlobalVisibleRect(r)) throw new CommandError("the view is not on screen");
+        return r;
+    }
+
+    /** A finger on the current window along PATH (x, y pairs in the window): down at the first point, moves to each next one, up at the last. */
+    private void touch(float[] path) {
+        View root = window();
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i <= path.length; i += 2) {
+            int at = Math.min(i, path.length - 2);
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == path.length ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent e = MotionEvent.obtain(down, down + 8L * i, action, path[at], path[at + 1], 0);
+            root.dispatchTouchEvent(e);
+            e.recycle();
+        }
+    }
+
+    /** The gallery's files: a content:// uri of the gallery is the path of a file (pick opens it) of the type its name tells. */
+    public static class Gallery extends android.content.ContentProvider {
+        @Override public boolean onCreate() { return true; }
+
+        @Override public String getType(Uri uri) { return java.net.URLConnection.guessContentTypeFromName(uri.getPath()); }
+
+        @Override public android.database.Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
+
+        @Override public Uri insert(Uri uri, android.content.ContentValues values) { return null; }
+
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+
+        @Override public int update(Uri uri, android.content.ContentValues v, String s, String[] a) { return 0; }
     }
 
     private void item(View v, int n) throws InterruptedException {
