@@ -9,13 +9,20 @@ import android.os.SystemClock;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Keeps volume, repeat mode, play-when-ready, position and state; decodes nothing. A prepared item's length is what
- * the platform's MediaMetadataRetriever reports for its uri (unknown when it reports none); while it plays, its
- * position follows the clock, and at its end the player ends (or starts over in REPEAT_MODE_ONE).
+ * the platform's MediaMetadataRetriever reports for its uri, else what the file's own header gives (an MP4's
+ * moov/mvhd, read from the uri as the player's data source reads it), else unknown; while it plays, its position
+ * follows the clock, and at its end the player ends (or starts over in REPEAT_MODE_ONE).
  */
 public class SimpleExoPlayer implements Player {
     private static final long TIME_UNSET = -9223372036854775807L;
@@ -127,11 +134,12 @@ public class SimpleExoPlayer implements Player {
 
     private static long lengthOf(MediaSource source) {
         if (!(source instanceof ProgressiveMediaSource)) return TIME_UNSET;
+        String uri = ((ProgressiveMediaSource) source).mediaItem.uri.toString();
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            retriever.setDataSource(((ProgressiveMediaSource) source).mediaItem.uri.toString(), new HashMap<>());
+            retriever.setDataSource(uri, new HashMap<>());
             String length = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-            return length == null ? TIME_UNSET : Long.parseLong(length);
+            return length == null ? headerLength(uri) : Long.parseLong(length);
         } catch (RuntimeException e) {
             return TIME_UNSET;
         } finally {
@@ -141,6 +149,35 @@ public class SimpleExoPlayer implements Player {
                 // released already
             }
         }
+    }
+
+    /** The length an MP4 file's header at URI (a URL, or a file's path) gives, or TIME_UNSET. */
+    private static long headerLength(String uri) {
+        try (InputStream in = uri.matches("[a-z]+:.*") ? new URL(uri).openStream() : new FileInputStream(uri)) {
+            ByteBuffer b = ByteBuffer.wrap(in.readNBytes(1 << 16));
+            return mvhdLength(b, b.limit());
+        } catch (IOException | RuntimeException e) {
+            return TIME_UNSET;
+        }
+    }
+
+    /** Looks through the boxes up to END for moov's mvhd: its duration in milliseconds, or TIME_UNSET. */
+    private static long mvhdLength(ByteBuffer b, int end) {
+        while (b.position() + 8 <= end) {
+            int start = b.position();
+            long size = b.getInt() & 0xffffffffL;
+            String type = new String(new byte[] {b.get(), b.get(), b.get(), b.get()}, StandardCharsets.US_ASCII);
+            if (size < 8 || start + size > end) return TIME_UNSET;
+            if (type.equals("moov")) return mvhdLength(b, (int) (start + size));
+            if (type.equals("mvhd")) {
+                boolean wide = b.get() == 1;
+                b.position(b.position() + 3 + (wide ? 16 : 8));
+                long timescale = b.getInt() & 0xffffffffL, duration = wide ? b.getLong() : b.getInt() & 0xffffffffL;
+                return timescale == 0 ? TIME_UNSET : duration * 1000 / timescale;
+            }
+            b.position((int) (start + size));
+        }
+        return TIME_UNSET;
     }
 
     private void notifyState() {
