@@ -27,5 +27,6 @@ public class d extends WebViewClient {
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
         webView.evaluateJavascript(BRIDGE_JS, null);
+        webView.bridgeReady();
     }
 }

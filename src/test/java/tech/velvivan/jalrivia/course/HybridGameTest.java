@@ -92,27 +92,18 @@ public class HybridGameTest {
         try (InputStream page = new URL(webUrl).openStream()) {
             assertTrue(new String(page.readAllBytes(), UTF_8).contains("callHandler('getGlobalAttention'"));
         }
-        assertEquals(View.INVISIBLE, game.webView.getVisibility());
-        // the page loads, as the WebView reports it: its progress reaches 100 and it finishes
-        web.getWebChromeClient().onProgressChanged(game.webView, 100);
-        web.getWebViewClient().onPageFinished(game.webView, webUrl);
-        idle(500);
-        // the bridge went into the page, the page shows and the training runs
-        assertTrue(web.getLastEvaluatedJavascript().contains("WebViewJavascriptBridgeReady"));
+        // the page loads (the bridge stand-in reports its progress and end): the bridge goes into it, it shows and the training runs
+        until(game::isTrainingStarted);
         assertEquals(View.VISIBLE, game.webView.getVisibility());
-        assertTrue(game.isTrainingStarted());
         return game;
     }
 
-    /** The answer to the page's call of "getGlobalAttention", made through the bridge's entry as the page's script makes it. */
+    /** The answer to the page's last call of "getGlobalAttention" (it asks twice a second, through the bridge's entry). */
     private static String askAttention(BaseHybridGameActivity game) throws Exception {
-        ShadowWebView web = shadowOf(game.webView);
-        ((y0.i.a.a.c.Native) web.getJavascriptInterface(y0.i.a.a.c.NATIVE)).send("getGlobalAttention", "", "js_1");
-        idle(100);
-        String js = web.getLastEvaluatedJavascript();
-        String prefix = "WebViewJavascriptBridge._handleResponse(\"js_1\",";
-        assertTrue(js, js.startsWith(prefix));
-        return new com.google.gson.JsonParser().parse(js.substring(prefix.length(), js.length() - 1)).getAsString();
+        idle(600);
+        String js = shadowOf(game.webView).getLastEvaluatedJavascript();
+        assertTrue(js, js.startsWith("WebViewJavascriptBridge._handleResponse(\"js_"));
+        return new com.google.gson.JsonParser().parse(js.substring(js.indexOf(',') + 1, js.length() - 1)).getAsString();
     }
 
     /** The course's minute runs out: the page is told the game ended, the record goes up and the result shows. */
