@@ -38,10 +38,14 @@ public final class Drive {
                 tech.velvivan.jalrivia.ui.MainScreenTest.PageTarget.class, path, path.split("/")[1], null, -1, Integer.MIN_VALUE));
     }
 
-    /** The next activity the app started (its intent), failing when it started none. */
+    /** The next activity the app started (its intent), failing when it started none or one the manifest doesn't declare. */
     public static Intent next() {
         Intent next = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (next == null) throw new AssertionError("no activity started");
+        if (next.getComponent() != null && !next.getComponent().getClassName().equals(RouteTarget.class.getName())
+                && org.robolectric.RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, 0) == null) {
+            throw new AssertionError("Component not found: " + next.getComponent().getClassName());
+        }
         return next;
     }
 
