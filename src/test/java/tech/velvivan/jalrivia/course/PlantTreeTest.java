@@ -1,6 +1,7 @@
 package tech.velvivan.jalrivia.course;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static tech.velvivan.jalrivia.testing.Drive.idle;
 import static tech.velvivan.jalrivia.testing.Drive.until;
@@ -62,6 +63,7 @@ public class PlantTreeTest {
         // the tree being planted grows at a speed set by attention, and stops at none
         com.airbnb.lottie.LottieAnimationView tree = game.getTreeController().lastAnimationView;
         assertTrue(tree != null && tree.getSpeed() > 0f);
+        assertFalse(tree.getComposition().getLayers().isEmpty()); // its art shows
         MainScreenTest.dart("focus", "0");
         idle(1000);
         assertEquals(0f, tree.getSpeed(), 0f);

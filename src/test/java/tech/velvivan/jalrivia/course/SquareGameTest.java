@@ -8,6 +8,7 @@ import static tech.velvivan.jalrivia.testing.Drive.idle;
 import static tech.velvivan.jalrivia.testing.Drive.next;
 import static tech.velvivan.jalrivia.testing.Drive.until;
 
+import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.data.DataStore;
@@ -77,6 +78,16 @@ public class SquareGameTest {
         int score = 0;
         for (int level = 0; level < 7; level++) {
             String levelText = "第" + (level + 1) + "关";
+            int cells = (level + 2) * (level + 2);
+            until(() -> text(game, R.id.tv_internal_level).equals(levelText) && text(game, R.id.tv_introduction).equals("记住亮起的方块")
+                    && grid.getAdapter().getItemCount() == cells);
+            idle(100);
+            Drive.layOut(grid);
+            SquareGameAdapter shown = (SquareGameAdapter) grid.getAdapter();
+            for (int i = 0; i < cells; i++) {
+                assertEquals(shown.targetIndices.contains(i),
+                        grid.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.view_chosen_square).getVisibility() == View.VISIBLE);
+            }
             until(() -> text(game, R.id.tv_internal_level).equals(levelText) && text(game, R.id.tv_introduction).equals("请点出刚才亮起的方块"));
             Drive.layOut(grid);
             SquareGameAdapter squares = (SquareGameAdapter) grid.getAdapter();
