@@ -168,7 +168,7 @@ abstract class BaseCourseActivity : BaseActivity(), TrainingTask {
         val hasReport = courseViewModel.getTrainingType() == TrainingType.TRAINING
         val description = courseViewModel.buildDescription(false)
         val report = { ARouter.getInstance().build("/report/training").navigation(); onPageFinish() }
-        val next = { updateEvaluationProgress() }
+        val next = { if (courseViewModel.getTrainingType() == TrainingType.EVALUATION) updateEvaluationProgress() else onPageFinish() }
         if (courseViewModel.attentionValues.isEmpty()) {
             RewardDialog(this, award, description, hasReport, report, next).show()
         } else {

@@ -75,5 +75,11 @@ public class RedBlueTest {
         assertEquals(80, record.get("score").getAsInt());
         android.widget.TextView score = ShadowDialog.getLatestDialog().findViewById(tech.velvivan.jalrivia.full.R.id.text_score);
         assertEquals("2", score.getText().toString());
+
+        // outside an evaluation, 下一步 then 继续训练 closes the finished game
+        ShadowDialog.getLatestDialog().findViewById(tech.velvivan.jalrivia.full.R.id.btn_score_continue).performClick();
+        ShadowDialog.getLatestDialog().findViewById(tech.velvivan.jalrivia.full.R.id.btn_reward_continue_training).performClick();
+        idle(500);
+        assertTrue(game.isFinishing());
     }
 }
