@@ -23,6 +23,7 @@ import org.robolectric.annotation.LooperMode;
 import app.data.DataStore;
 import tech.velvivan.jalrivia.backend.BackendServer;
 import tech.velvivan.jalrivia.course.classtask.activity.ClassTaskActivity;
+import tech.velvivan.jalrivia.course.game.hybrid.ShootingGameActivity;
 import tech.velvivan.jalrivia.course.service.CourseService;
 import tech.velvivan.jalrivia.full.R;
 import tech.velvivan.jalrivia.promote.ui.activities.CourseMainActivity;
@@ -120,9 +121,32 @@ public class PromoteTest {
         assertTrue(((TextView) sections.getLayoutManager().findViewByPosition(1).findViewById(R.id.tv_score_item_section_report)).getText().toString().contains("90"));
     }
 
+    /** The page of the course page's host (the nested course shown), once its short hint is HINT. */
+    private static CourseNestedFragment nestedWithHint(CourseMainActivity coursePage, String hint) throws Exception {
+        Fragment host = coursePage.getSupportFragmentManager().getPrimaryNavigationFragment();
+        until(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof CourseNestedFragment
+                && hint.contentEquals(((TextView) ((CourseNestedFragment) host.getChildFragmentManager().getPrimaryNavigationFragment()).findCachedView(R.id.tv_short_hint)).getText()));
+        return (CourseNestedFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    @Test
+    public void aGameItemOpensWithItsWebPageAndTheCoursePageReloadsWhenItReturns() throws Exception {
+        // plan 2 (听音专注), none of its items done: its first item, the shooting game, is the one to do
+        Intent course = new Intent(RuntimeEnvironment.getApplication(), CourseMainActivity.class).putExtra("extras_course_id", 2L).putExtra("extra_promote_type", 0);
+        CourseMainActivity coursePage = Robolectric.buildActivity(CourseMainActivity.class, course).setup().get();
+        nestedWithHint(coursePage, "专注才能打中靶子").findCachedView(R.id.btn_start_video_course).performClick();
+        Intent game = Drive.next();
+        assertEquals(ShootingGameActivity.class.getName(), game.getComponent().getClassName());
+        assertEquals("https://static.app.example/b/game/shooting/index.html", ((CourseService) DataStore.classCache).getRepository().getCourseParams().getWebUrl());
+
+        // its record reached the server; when the game returns, the course page shows the next item to do
+        backend.records.put("6", JsonParser.parseString("{\"id\":6,\"kind\":\"promote\",\"userId\":\"1\",\"entityId\":4,\"avgAttention\":80}").getAsJsonObject());
+        shadowOf(coursePage).receiveResult(game, android.app.Activity.RESULT_CANCELED, null);
+        nestedWithHint(coursePage, "跟着呼吸慢慢放松");
+    }
+
     @Test
     public void todaysHomeworkCardStartsTheClassTask() throws Exception {
-        backend.homeworks.put("1", JsonParser.parseString("{\"id\":1,\"teacherId\":\"1\",\"classId\":\"1\",\"planId\":4,\"day\":\"" + java.time.LocalDate.now() + "\"}").getAsJsonObject());
         ARouter.getInstance().build("/app/main").navigation();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, Drive.next()).setup().get();
         idle(500);

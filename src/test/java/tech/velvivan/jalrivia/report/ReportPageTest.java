@@ -125,8 +125,13 @@ public class ReportPageTest {
         ReportMainFragment report = openReportPage();
         report.requireView().findViewWithTag("tab_2").performClick();
         // the first page, 20 days (the newest opened on its record); the load-more row at the list's end asks for the next
-        // page (the oldest day), then for another, which is empty: the end, and the row goes
-        until(() -> rows(report) != null && rows(report).getData().size() == 22 && rows(report).getItemCount() == 22);
+        // page (the oldest day), then for another, which is empty: the end, and the row goes (the list scrolled to its end)
+        until(() -> {
+            if (rows(report) != null && history(report).getView() != null) {
+                ((RecyclerView) history(report).requireView().findViewById(R.id.list_history)).scrollToPosition(rows(report).getItemCount() - 1);
+            }
+            return rows(report) != null && rows(report).getData().size() == 22 && rows(report).getItemCount() == 22;
+        });
         assertEquals(new java.text.SimpleDateFormat("yyyy年MM月dd日").format(new java.util.Date(1700000000000L + 86_400_000L)),
                 ((app.report.model.HistoryGroup) rows(report).getData().get(21)).date);
 

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static tech.velvivan.jalrivia.testing.Drive.idle;
 import static tech.velvivan.jalrivia.testing.Drive.until;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import tech.velvivan.jalrivia.backend.BackendServer;
+import tech.velvivan.jalrivia.course.game.tree.PlantTreeGameActivity;
 import tech.velvivan.jalrivia.full.R;
 import tech.velvivan.jalrivia.testing.AppTestRunner;
 import tech.velvivan.jalrivia.testing.Drive;
@@ -91,6 +93,12 @@ public class TrainingTest {
         favourites.performClick();
         until(() -> grid(tab, 4).getAdapter() instanceof e.a.b.f.a.adapter.CategoryAdapter && grid(tab, 4).getAdapter().getItemCount() == 1);
         assertEquals("静夜思", title(grid(tab, 4), 0));
+
+        // a tapped category tab shows its page in place
+        ((DataTabLayout) tab.requireView().findViewById(R.id.tab_training_category)).radioGroup.getChildAt(2).performClick();
+        idle(500);
+        assertEquals(2, pages.getCurrentItem());
+        assertEquals(0, ((RecyclerView) pages.getChildAt(0)).getLayoutManager().findViewByPosition(2).getLeft());
     }
 
     @Test
@@ -116,7 +124,6 @@ public class TrainingTest {
 
     @Test
     public void preClassTrainingListsTheRelaxAndFocusCoursesInTabsAndARowOpensItsCourse() throws Exception {
-        Drive.routeTo("/course/plant_tree_game"); // the game host comes with the games
         ARouter.getInstance().build("/training/pre_class_training").navigation();
         PreClassTrainingActivity page = Robolectric.buildActivity(PreClassTrainingActivity.class, Drive.next()).setup().get();
         RecyclerView list = page.findViewById(R.id.list_pre_training);
@@ -132,10 +139,23 @@ public class TrainingTest {
         assertEquals("种树", preClassTitle(focus, 0));
         focus.getLayoutManager().findViewByPosition(0).performClick();
         idle(100);
-        assertEquals(Drive.RouteTarget.class.getName(), Drive.next().getComponent().getClassName());
+        Intent game = Drive.next();
+        assertEquals(PlantTreeGameActivity.class.getName(), game.getComponent().getClassName());
         app.course.repository.CourseRepository courses = org.koin.core.context.KoinContextHandler.INSTANCE.get()
                 .get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(app.course.repository.CourseRepository.class), null, null);
         assertEquals(180, courses.getCourseParams().getDuration()); // its duration
+
+        // the game, played and ended, uploads its record: a training record of no course (the row starts it with none)
+        MainScreenTest.dart("headbandState", "contacted");
+        PlantTreeGameActivity tree = Robolectric.buildActivity(PlantTreeGameActivity.class, game).setup().get();
+        idle(1000);
+        MainScreenTest.dart("focus", "80");
+        idle(1000);
+        tree.finishTraining();
+        until(() -> !backend.records.isEmpty());
+        com.google.gson.JsonObject record = backend.records.values().iterator().next();
+        assertEquals("training", record.get("kind").getAsString());
+        assertTrue(record.get("entityId").isJsonNull());
     }
 
     /** The main screen's training tab, its categories loaded. */

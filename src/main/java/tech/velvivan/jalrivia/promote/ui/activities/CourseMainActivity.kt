@@ -1,5 +1,6 @@
 package tech.velvivan.jalrivia.promote.ui.activities
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
@@ -39,11 +40,22 @@ class CourseMainActivity : BaseActivity() {
         val menu = findCachedView(R.id.list_course_menu) as RecyclerView
         menu.layoutManager = LinearLayoutManager(this)
         viewModel.courses.observe(this) { course ->
+            while (menu.itemDecorationCount > 0) menu.removeItemDecorationAt(0)
             menu.addItemDecoration(TimelineDecoration(this, course))
             menu.adapter = PromoteCourseAdapter(this, course, MenuIndexSelectedAction(this, this, course) as (Int) -> Unit)
             navigateToNestedCourse(course, course.currentIndex)
         }
+        loadCourse()
+    }
+
+    private fun loadCourse() {
         lifecycleScope.launch { promoteCourseInfo(viewModel, intent.getLongExtra("extras_course_id", 0L)) }
+    }
+
+    /** An item the course page started for a result has ended: its record may have opened the next item, so the course reloads. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        loadCourse()
     }
 
     fun findCachedView(id: Int): View = findViewById(id)

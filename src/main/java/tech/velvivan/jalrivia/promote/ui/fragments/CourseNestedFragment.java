@@ -81,7 +81,7 @@ public final class CourseNestedFragment extends BaseFragment {
             String nestedCourseName = course.courseName;
             int videoDuration = course.totalDuration;
             String description = course.courseBrief;
-            String content = course.courseIntroduction;
+            String content = course.webUrl;
             // Null content and a null resource URL are passed to the builder as empty strings.
             if (content == null) {
                 content = "";
