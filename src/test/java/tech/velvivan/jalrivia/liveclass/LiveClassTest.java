@@ -172,9 +172,10 @@ public class LiveClassTest {
         LiveClassStarterFragment starter = openStarter();
         // a category tab's plans (the tabs are the promote service's categories, DataStore.classGroupCache)
         HistoryViewModel model = starter.getViewModel();
+        RecyclerView plans = starter.requireView().findViewById(R.id.list_teaching_plan);
+        until(() -> plans.getAdapter() != null); // the first tab's plans came first, not after the category's below
         BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 new FocusTeachingPlanListCoroutine(model, 1, null));
-        RecyclerView plans = starter.requireView().findViewById(R.id.list_teaching_plan);
         until(() -> plans.getAdapter() != null && plans.getAdapter().getItemCount() == 3);
         Drive.layOut(plans);
         plans.findViewHolderForAdapterPosition(1).itemView.performClick();

@@ -116,8 +116,8 @@ public class CourseEvaluationReportTest {
         ARouter.getInstance().build("/report/main").withLong("extra_student_id", 11L).withString("extra_student_name", "小明").navigation();
         ReportMainActivity activity = Robolectric.buildActivity(ReportMainActivity.class, Drive.next()).setup().get();
         idle(500);
-        ReportMainFragment report = openCourseEvaluations((ReportMainFragment) activity.getSupportFragmentManager()
-                .findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment());
+        ReportMainFragment report = openCourseEvaluations(ReportPageTest.promoteTypesCame((ReportMainFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment()));
 
         // the student's course evaluations (the per-student list), whose round opens with the student's scores
         until(() -> cards(report) != null && cards(report).getChildCount() == 3);

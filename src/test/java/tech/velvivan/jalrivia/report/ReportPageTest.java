@@ -236,6 +236,13 @@ public class ReportPageTest {
         ReportEntryFragment page = (ReportEntryFragment) main.getSupportFragmentManager().findFragmentByTag("f4");
         ReportMainFragment report = (ReportMainFragment) page.getChildFragmentManager()
                 .findFragmentById(R.id.report_entry_nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
+        return promoteTypesCame(report);
+    }
+
+    /** REPORT once its promote types came (the page opens on them): came after another tab's tap, they would show the promote history there. */
+    static ReportMainFragment promoteTypesCame(ReportMainFragment report) throws InterruptedException {
+        until(() -> report.getReportViewModel().getPromoteTypes().getValue() != null);
+        idle(100);
         return report;
     }
 

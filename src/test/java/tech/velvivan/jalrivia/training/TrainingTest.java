@@ -93,6 +93,12 @@ public class TrainingTest {
         favourites.performClick();
         until(() -> grid(tab, 4).getAdapter() instanceof e.a.b.f.a.adapter.CategoryAdapter && grid(tab, 4).getAdapter().getItemCount() == 1);
         assertEquals("静夜思", title(grid(tab, 4), 0));
+
+        // a tapped category tab shows its page in place
+        ((DataTabLayout) tab.requireView().findViewById(R.id.tab_training_category)).radioGroup.getChildAt(2).performClick();
+        idle(500);
+        assertEquals(2, pages.getCurrentItem());
+        assertEquals(0, ((RecyclerView) pages.getChildAt(0)).getLayoutManager().findViewByPosition(2).getLeft());
     }
 
     @Test

@@ -211,6 +211,17 @@ public class MainScreenTest {
     }
 
     @Test
+    public void aTeachersBackIsTheMainScreensWhileTheLiveClassPageIsNotShown() throws Exception {
+        logIn("13812345678", "secret123");
+        MainActivity main = openMain();
+        List<String> pages = new ArrayList<>();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f.getTag() != null && f.getTag().matches("f\\d+")) pages.add(f.getTag());
+        assertEquals(List.of("f0"), pages);
+        main.getOnBackPressedDispatcher().onBackPressed();
+        assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void withNoNewVideosTheVersionIsCheckedAtOnceAndANamedUserStays() throws Exception {
         shadowOf((PowerManager) RuntimeEnvironment.getApplication().getSystemService(Context.POWER_SERVICE))
                 .setIgnoringBatteryOptimizations(RuntimeEnvironment.getApplication().getPackageName(), true);
