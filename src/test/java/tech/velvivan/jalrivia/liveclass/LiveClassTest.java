@@ -204,6 +204,11 @@ public class LiveClassTest {
         student.get().sendAttentionData(72.0, true);
         // the teacher's service gives it to his card's student (the grid's list)
         until(() -> Integer.valueOf(72).equals(teacher.get().getViewModel().plans.getValue().get(0).focusValue));
+        // his card shows him connected (a worn headband at full battery: no low-battery icon)
+        idle(100);
+        Drive.layOut(grid);
+        assertTrue(grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text_name).isEnabled());
+        assertEquals(View.GONE, grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_low_battery).getVisibility());
 
         Switch led = live.findViewById(R.id.switch_led);
         led.setChecked(true);

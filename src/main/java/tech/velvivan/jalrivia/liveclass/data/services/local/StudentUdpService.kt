@@ -149,9 +149,9 @@ class StudentUdpService : LifecycleService() {
         val newData = attentionData.copy(
             attention = intScore,
             timeStamp = System.currentTimeMillis(),
-            connected = deviceState?.isCancelled ?: false,
+            isLowPower = deviceState?.isCancelled ?: false,
             contacted = deviceState?.isPaused ?: false,
-            isLowPower = sendMessage,
+            connected = sendMessage,
             coin = studentInfoStore?.counter?.get() ?: DEFAULT_VALUE
         )
         try {
