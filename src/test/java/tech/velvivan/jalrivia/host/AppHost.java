@@ -16,11 +16,14 @@ import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsSpinner;
@@ -45,8 +48,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
@@ -80,8 +85,10 @@ import tech.velvivan.jalrivia.testing.AppTestRunner;
  * paused and stopped); a finished activity is destroyed, its result goes to the activity that started it, and the
  * previous one resumes. The current window is the shown popup window of the current activity, else its last shown
  * dialog, else the activity. As a device does, the host creates and connects each service the app binds
- * (Robolectric's robolectric.bindRealServices), draws the windows at each frame, runs the app's frames only as its time
- * passes (the choreographer paused), and has a gallery that answers the app's image picks (pick).
+ * (Robolectric's robolectric.bindRealServices), draws the windows at each frame, gives each SurfaceView shown in a
+ * started activity its surface (HostSurfaceView; taken back when the view goes) and shows its pictures over the
+ * window, runs the app's frames only as its time passes (the choreographer paused), and has a gallery that answers
+ * the app's image picks (pick).
  * Output: "> ok", "> error: ...", "> started CLASS", "> finished CLASS", "> dialog CLASS", "> popup CLASS",
  * "> gallery" (a pick waits for its file), "> toast TEXT", "> unhandled intent ..." (no activity of the app answers
  * it), "> closed" (no activity left).
@@ -90,6 +97,7 @@ import tech.velvivan.jalrivia.testing.AppTestRunner;
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = HostSurfaceView.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class AppHost {
     private static final Duration FRAME = Duration.ofMillis(16);
@@ -132,6 +140,8 @@ public class AppHost {
     private Intent pickIntent;
     private Entry pickCaller;
     private Bitmap frameBitmap;
+    /** The SurfaceViews whose surfaces the window has made and not yet taken back. */
+    private final List<SurfaceView> madeSurfaces = new ArrayList<>();
     /** The gallery: an activity for GET_CONTENT of images, and the provider its answers' content:// uris open through. */
     private static final ComponentName GALLERY = new ComponentName("host.gallery", "host.gallery.Pick");
 
@@ -262,7 +272,8 @@ public class AppHost {
             case "shot":
                 frame();
                 arg(p, 1);
-                Screenshots.write(window(), new File(rest));
+                View root = window();
+                Screenshots.write(root, new File(rest), c -> drawSurfaces(root, c));
                 break;
             case "swipe": {
                 View v = find(window(), arg(p, 1), false);
@@ -380,11 +391,11 @@ public class AppHost {
             }
             Entry e = new Entry(Robolectric.buildActivity(cls, intent).setup(), intent, requestCode, top);
             stack.add(e);
-            surfaces(e.controller.get());
             if (paused) {
                 top.controller.stop();
                 top.stopped = true;
             }
+            surfaces();
             say("started " + cls.getName());
         } catch (Throwable t) {
             error("starting " + cn.getClassName(), t);
@@ -438,6 +449,7 @@ public class AppHost {
             gone.add(e);
             try {
                 if (!e.stopped) e.controller.pause().stop();
+                surfaces();
                 if (!a.isDestroyed()) e.controller.destroy();
             } catch (Throwable t) {
                 error("finishing " + a.getClass().getName(), t);
@@ -457,6 +469,7 @@ public class AppHost {
             if (restart) {
                 top.controller.resume();
                 top.stopped = false;
+                surfaces();
             }
         } catch (Throwable t) {
             error("resuming " + (top == null ? "" : top.activity().getClass().getName()), t);
@@ -518,6 +531,7 @@ public class AppHost {
 
     private void frame(Duration d) {
         looper().idleFor(d);
+        surfaces();
         if (!stack.isEmpty()) {
             Dialog dialog = dialog();
             PopupWindow w = popup();
@@ -595,16 +609,42 @@ public class AppHost {
         return hits.isEmpty() || shownOnly ? null : hits.get(0);
     }
 
-    /** The window makes the surfaces of the activity's SurfaceViews (Robolectric's holders never do): their callbacks hear of them. */
-    private static void surfaces(Activity activity) {
-        List<View> views = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), v -> v instanceof android.view.SurfaceView, views);
-        for (View v : views) {
-            android.view.SurfaceView surface = (android.view.SurfaceView) v;
-            for (android.view.SurfaceHolder.Callback c : new ArrayList<>(shadowOf(surface).getFakeSurfaceHolder().getCallbacks())) {
-                c.surfaceCreated(surface.getHolder());
-            }
+    /**
+     * As a device's window does (Robolectric's holders never do): a SurfaceView has its surface while it is attached
+     * and shown in the window of an activity that is not stopped, also when it is attached in a later frame or added
+     * later; its callbacks hear when the surface is made (created, then changed to its size) and when it goes.
+     */
+    private void surfaces() {
+        List<View> shown = new ArrayList<>();
+        for (Entry e : stack) {
+            if (e.stopped || e.activity().isDestroyed()) continue;
+            collect(e.activity().getWindow().getDecorView(), v -> v instanceof SurfaceView && v.isAttachedToWindow() && v.isShown(), shown);
         }
+        for (SurfaceView v : new ArrayList<>(madeSurfaces)) {
+            if (shown.contains(v)) continue;
+            madeSurfaces.remove(v);
+            for (SurfaceHolder.Callback c : callbacks(v)) c.surfaceDestroyed(v.getHolder());
+            ((HostSurfaceView) Shadow.extract(v)).made(false);
+        }
+        for (View view : shown) {
+            SurfaceView v = (SurfaceView) view;
+            if (madeSurfaces.contains(v)) continue;
+            madeSurfaces.add(v);
+            ((HostSurfaceView) Shadow.extract(v)).made(true);
+            for (SurfaceHolder.Callback c : callbacks(v)) c.surfaceCreated(v.getHolder());
+            for (SurfaceHolder.Callback c : callbacks(v)) c.surfaceChanged(v.getHolder(), PixelFormat.RGBA_8888, v.getWidth(), v.getHeight());
+        }
+    }
+
+    /** Adds the pictures of the window's surfaces to a picture of the window. */
+    private void drawSurfaces(View root, Canvas c) {
+        for (SurfaceView v : madeSurfaces) {
+            if (v.getRootView() == root && v.isShown()) ((HostSurfaceView) Shadow.extract(v)).drawPosted(c);
+        }
+    }
+
+    private static List<SurfaceHolder.Callback> callbacks(SurfaceView v) {
+        return new ArrayList<>(shadowOf(v).getFakeSurfaceHolder().getCallbacks());
     }
 
     private static void collect(View v, Predicate<View> p, List<View> out) {
