@@ -157,7 +157,9 @@ public class PreferenceTest {
         JsonObject student = backend.addUser("xiaoming", "pupil123", "STUDENT", "小明");
         student.addProperty("schoolId", "1");
         student.addProperty("coin", 50);
-        student.add("classes", JsonParser.parseString("[{\"id\":" + classId + ",\"name\":\"一班\",\"gradeName\":\"小学一年级\"}]"));
+        // a student of the class, as class management adds it: its account's class is the class of its student record
+        backend.students.put("1", JsonParser.parseString("{\"id\":1,\"name\":\"小明\",\"loginName\":\"xiaoming\",\"studentId\":100001,\"classId\":"
+                + classId + ",\"schoolId\":\"1\"}").getAsJsonObject());
         MainScreenTest.logIn("xiaoming", "pupil123");
 
         AwardPoolActivity pool = Robolectric.buildActivity(AwardPoolActivity.class).setup().get();

@@ -105,10 +105,15 @@ public class TrainingTest {
     public void aCourseOpensItsIntroductionWhoseStartOpensTheCourseThroughCourseService() throws Exception {
         TrainingMainFragment tab = openTab();
         ((ViewPager2) tab.requireView().findViewById(R.id.pager_training_main)).setCurrentItem(2, false);
-        until(() -> grid(tab, 2).getAdapter() != null && grid(tab, 2).getAdapter().getItemCount() == 3);
+        until(() -> grid(tab, 2).getAdapter() != null && grid(tab, 2).getAdapter().getItemCount() == 1);
+        // the page's courses in the groups of their kinds: 选择性注意, 观察力, 微课
+        CommonCategoryFragment page = (CommonCategoryFragment) tab.getChildFragmentManager().findFragmentByTag("f2");
+        ((DataTabLayout) page.requireView().findViewById(R.id.tab_training_group)).radioGroup.getChildAt(2).performClick();
+        idle(100);
         RecyclerView grid = grid(tab, 2);
-        assertEquals("专注力微课", title(grid, 2));
-        grid.getLayoutManager().findViewByPosition(2).findViewById(R.id.card_subcategory).performClick();
+        assertEquals(1, grid.getAdapter().getItemCount());
+        assertEquals("专注力微课", title(grid, 0));
+        grid.getLayoutManager().findViewByPosition(0).findViewById(R.id.card_subcategory).performClick();
         until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         TrainingIntroActivity intro = Robolectric.buildActivity(TrainingIntroActivity.class, Drive.next()).setup().get();
         assertEquals("专注力微课", ((TextView) intro.findViewById(R.id.tv_training_intro_name)).getText().toString());
@@ -137,6 +142,7 @@ public class TrainingTest {
         idle(100);
         RecyclerView focus = page.findViewById(R.id.list_pre_training);
         assertEquals("种树", preClassTitle(focus, 0));
+        assertEquals("选择性注意", ((android.widget.RadioButton) ((DataTabLayout) page.findViewById(R.id.sub_data_tab_pre_training)).radioGroup.getChildAt(1)).getText().toString());
         focus.getLayoutManager().findViewByPosition(0).performClick();
         idle(100);
         Intent game = Drive.next();
