@@ -17,6 +17,8 @@ abstract class BaseEvaluationActivity: BaseGameActivity() {
 
     val viewModel by viewModel<EncouragementViewModel>()
     override fun getTrainingType(): Int {
+        // A game with its reward off (the jigsaw) counts no score of its own: its result is the attention's average.
+        if (!getRewardEnable()) return super.getTrainingType()
         // Uses 0 while the counter has no value yet.
         return viewModel.counter.value ?: 0
     }

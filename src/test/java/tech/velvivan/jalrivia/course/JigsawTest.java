@@ -111,5 +111,6 @@ public class JigsawTest {
         JsonObject record = backend.records.values().iterator().next();
         assertEquals(13L, record.get("entityId").getAsLong());
         assertEquals(80, record.get("score").getAsInt());
+        assertEquals(80, ((TrainingResultDialog) ShadowDialog.getLatestDialog()).score); // the result is the attention's average
     }
 }
