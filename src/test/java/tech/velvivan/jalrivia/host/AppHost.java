@@ -86,9 +86,9 @@ import tech.velvivan.jalrivia.testing.AppTestRunner;
  * previous one resumes. The current window is the shown popup window of the current activity, else its last shown
  * dialog, else the activity. As a device does, the host creates and connects each service the app binds
  * (Robolectric's robolectric.bindRealServices), draws the windows at each frame, gives each SurfaceView shown in a
- * started activity its surface (HostSurfaceView; taken back when the view goes) and shows its pictures over the
- * window, runs the app's frames only as its time passes (the choreographer paused), and has a gallery that answers
- * the app's image picks (pick).
+ * started activity its surface (HostSurfaceView; taken back when the view goes) and shows its pictures in a shot,
+ * behind or over the window as the view is ordered, runs the app's frames only as its time passes (the choreographer
+ * paused), and has a gallery that answers the app's image picks (pick).
  * Output: "> ok", "> error: ...", "> started CLASS", "> finished CLASS", "> dialog CLASS", "> popup CLASS",
  * "> gallery" (a pick waits for its file), "> toast TEXT", "> unhandled intent ..." (no activity of the app answers
  * it), "> closed" (no activity left).
