@@ -139,7 +139,8 @@ public class CourseTest {
     public void aClassTaskCountsDownItsChosenTimeWithTheFocusChartAndItsSoundAndSendsItsRecordAtTheEnd() throws Exception {
         ClassTaskActivity page = openClassTask();
 
-        // the background sounds: a long press lists them, the one picked is kept and played
+        // the background sounds: once loaded, a long press lists them, the one picked is kept and played
+        until(() -> page.getViewModel().listLive.getValue() != null);
         page.findViewById(R.id.btn_music).performLongClick();
         Dialog sounds = ShadowDialog.getLatestDialog();
         androidx.recyclerview.widget.RecyclerView list = sounds.findViewById(R.id.list_selections);
