@@ -109,7 +109,8 @@ public class TrainingTest {
         // the page's courses in the groups of their kinds: 选择性注意, 观察力, 微课
         CommonCategoryFragment page = (CommonCategoryFragment) tab.getChildFragmentManager().findFragmentByTag("f2");
         ((DataTabLayout) page.requireView().findViewById(R.id.tab_training_group)).radioGroup.getChildAt(2).performClick();
-        idle(100);
+        // the list takes the group's courses once its adapter has compared them with the shown ones (off the main thread)
+        until(() -> "专注力微课".equals(title(grid(tab, 2), 0)));
         RecyclerView grid = grid(tab, 2);
         assertEquals(1, grid.getAdapter().getItemCount());
         assertEquals("专注力微课", title(grid, 0));
