@@ -84,8 +84,11 @@ public class GrowthTest {
         until(() -> text(view, R.id.tv_user_rank).equals("今日的使用时长在年级位于第2名!"));
         assertEquals("1 小红 4min", text(view, R.id.tv_rank_first));
         // this year (yesterday's minutes count; the area starts again at the class), the grade
+        int asked = backend.requests.get();
         view.findViewById(R.id.tab_rank_time).findViewWithTag("tab_2").performClick();
         until(() -> text(view, R.id.tv_user_rank).equals("本年的使用时长在班级位于第2名!"));
+        // the class's list has come, as a user sees it before the next pick (an answer that came later would replace the grade's)
+        until(() -> backend.requests.get() > asked && Drive.callsEnded());
         view.findViewById(R.id.tab_rank_area).findViewWithTag("tab_1").performClick();
         until(() -> text(view, R.id.tv_rank_first).equals("1 小刚 5min"));
         assertEquals("3 小明 3min", text(view, R.id.tv_rank_third));

@@ -92,15 +92,29 @@ public final class Drive {
      */
     public static void stopBackend(BackendServer backend) throws InterruptedException {
         try {
-            org.koin.core.Koin koin = org.koin.core.context.KoinContextHandler.INSTANCE.get();
-            for (String name : new String[] {null, "authorized_client", "cache_client", "long_cache_client", "courseware_cache_client"}) {
-                okhttp3.Dispatcher calls = koin.<okhttp3.OkHttpClient>get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(okhttp3.OkHttpClient.class),
-                        name == null ? null : new e1.b.c.n.b(name), null).dispatcher();
+            for (okhttp3.Dispatcher calls : callDispatchers()) {
                 for (int i = 0; i < 250 && calls.runningCallsCount() + calls.queuedCallsCount() > 0; i++) Thread.sleep(20);
             }
         } finally {
             backend.stop();
         }
+    }
+
+    /** Whether none of the app's calls is on its way (each has had its answer). */
+    public static boolean callsEnded() {
+        for (okhttp3.Dispatcher calls : callDispatchers()) if (calls.runningCallsCount() + calls.queuedCallsCount() > 0) return false;
+        return true;
+    }
+
+    /** The dispatchers of the app's HTTP clients (its Koin definitions). */
+    private static java.util.List<okhttp3.Dispatcher> callDispatchers() {
+        org.koin.core.Koin koin = org.koin.core.context.KoinContextHandler.INSTANCE.get();
+        java.util.List<okhttp3.Dispatcher> out = new java.util.ArrayList<>();
+        for (String name : new String[] {null, "authorized_client", "cache_client", "long_cache_client", "courseware_cache_client"}) {
+            out.add(koin.<okhttp3.OkHttpClient>get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(okhttp3.OkHttpClient.class),
+                    name == null ? null : new e1.b.c.n.b(name), null).dispatcher());
+        }
+        return out;
     }
 
     /** The backend with a school (1, 实验小学) whose teacher 13812345678 / secret123 is logged in through the user service. */
