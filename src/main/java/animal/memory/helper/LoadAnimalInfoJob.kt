@@ -6,6 +6,7 @@ import app.events.AppSignals
 import app.course.mapping.CourseMapperKt.toAnimalModel
 import com.google.gson.Gson
 import com.google.gson.stream.JsonReader
+import kotlin.coroutines.cancellation.CancellationException
 import tech.velvivan.jalrivia.course.data.model.AnimalInfo
 
 class LoadAnimalInfoJob(
@@ -21,10 +22,11 @@ class LoadAnimalInfoJob(
             val docUrl = viewModel.repository.docUrl
             val response = viewModel.repository.downloadCourseware(docUrl)
             val reader = response.byteStream().reader()
-            val animalInfo = Gson().fromJson<AnimalInfo>(JsonReader(reader), AnimalInfo::class.java)
+            val animalInfo = reader.use { Gson().fromJson<AnimalInfo>(JsonReader(it), AnimalInfo::class.java) }
             viewModel.stageData.value = toAnimalModel(animalInfo)
             viewModel.stageName.value = AnimalStages.stages[viewModel.stageIndex]?.stageName ?: ""
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // Any other exception is dropped, and stageData keeps its previous value.
             when (e) {
                 is NoConnectionException -> AppSignals.instance.notifySessionChanged()
