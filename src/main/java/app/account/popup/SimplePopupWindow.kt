@@ -25,7 +25,7 @@ class SimplePopupWindow(
         adapter.submitList(data)
         contentView.adapter = adapter
         this.contentView = contentView
-        this.width = ViewUtils.dpToPx(110.0f)
+        this.width = width ?: ViewUtils.dpToPx(110.0f)
         // A null height falls back to 180dp.
         this.height = height ?: ViewUtils.dpToPx(180.0f)
         elevation = ViewUtils.dpToPxFloat(4.0f)
