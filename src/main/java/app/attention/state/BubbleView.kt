@@ -73,13 +73,13 @@ class BubbleView @JvmOverloads constructor(
         val ty = -rnd.nextFloat() * startAmplitudeY + baseTranslationY
         PointF(
             (relativeTo.left + relativeTo.right - bubbleWidth) / 2f + tx,
-            (relativeTo.top + relativeTo.bottom - bubbleWidth) / 2f + ty
+            (relativeTo.top + relativeTo.bottom - bubbleHeight) / 2f + ty
         ).let {
             x = it.x
             y = it.y
         }
-        // Shifts y by floatUpHeight (160) over the same 3 seconds as the sideways sway.
-        animate().yBy(floatUpHeight).apply {
+        // Shifts y up by floatUpHeight (160) over the same 3 seconds as the sideways sway.
+        animate().yBy(-floatUpHeight).apply {
             duration = 3000L
             start()
         }
