@@ -105,13 +105,14 @@ class SunDrawable(context: Context) : Drawable(), Animatable {
     }
 
     override fun getOpacity(): Int {
-        return PixelFormat.OPAQUE
+        return PixelFormat.TRANSLUCENT
     }
 
     override fun start() {
         try {
             // Runs on the main thread until stop() cancels it. invalidateSelf() must be called
             // from the main thread.
+            animJob?.cancel()
             animJob = GlobalScope.launch(Dispatchers.Main) {
                 lottieDrawable.playAnimation()
                 while (true) {
