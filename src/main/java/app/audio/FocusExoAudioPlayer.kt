@@ -49,9 +49,7 @@ class FocusExoAudioPlayer(context: Context) : PlayerControls, KoinComponent {
             player.volume = 0f
         }
 
-        if (loop) {
-            player.repeatMode = Player.REPEAT_MODE_ONE
-        }
+        player.repeatMode = if (loop) Player.REPEAT_MODE_ONE else Player.REPEAT_MODE_OFF
 
         // When no media source is built, nothing is loaded, but the volume and repeat mode changes
         // above still apply.
@@ -109,6 +107,7 @@ class FocusExoAudioPlayer(context: Context) : PlayerControls, KoinComponent {
 
     override fun setOnReadyCallback(action: () -> Unit) {
         val listener = PlaybackEndListener(action)
+        endListener?.also { player.removeListener(it) }
         player.addListener(listener)
         endListener = listener
     }
