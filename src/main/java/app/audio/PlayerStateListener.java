@@ -21,10 +21,11 @@ import y0.j.a.a.t0_2;
 public final class PlayerStateListener implements f1_2.a {
     public final FocusExoVideoPlayer player;
     /**
-     * This holds the controller's hide-on-touch value saved at the last paused ready event. It is
-     * restored when playback resumes.
+     * This holds the controller's hide-on-touch value saved at the first paused ready event since
+     * playback last resumed. It is restored when playback resumes.
      */
     public boolean hideOnTouch;
+    private boolean hideOnTouchSaved;
 
     public PlayerStateListener(FocusExoVideoPlayer player) {
         this.player = player;
@@ -95,6 +96,7 @@ public final class PlayerStateListener implements f1_2.a {
                 // 8 is View.GONE.
                 view.setVisibility(8);
                 player.setControllerHideOnTouch(hideOnTouch);
+                hideOnTouchSaved = false;
             } else {
                 if (player.getShowPauseButton()) {
                     View view = (Group) player.findCachedView(R.id.group_paused);
@@ -102,9 +104,12 @@ public final class PlayerStateListener implements f1_2.a {
                     // 0 is View.VISIBLE.
                     view.setVisibility(0);
                 }
-                // The value is saved even when no pause button is shown. Two paused ready events
-                // in a row store false, because the first one already cleared it.
-                hideOnTouch = player.getControllerHideOnTouch();
+                // The value is saved even when no pause button is shown. Only the first paused
+                // ready event in a row saves it, because later ones would read the cleared value.
+                if (!hideOnTouchSaved) {
+                    hideOnTouch = player.getControllerHideOnTouch();
+                    hideOnTouchSaved = true;
+                }
                 // Touch must not hide the controller while paused, so the pause overlay stays
                 // reachable.
                 player.setControllerHideOnTouch(false);
