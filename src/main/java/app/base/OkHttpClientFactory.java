@@ -7,8 +7,8 @@ import okhttp3.logging.HttpLoggingInterceptor;
 import e1.b.c.p.a;
 
 /**
- * Produces one HttpLoggingInterceptor at BODY level. That level logs request and response lines,
- * headers and bodies through OkHttpLogger.
+ * Produces one HttpLoggingInterceptor at BASIC level. That level logs request and response lines
+ * through OkHttpLogger.
  */
 public final  class OkHttpClientFactory extends Lambda implements Function2<a, e1.b.c.m.a, HttpLoggingInterceptor> {
 
@@ -18,7 +18,7 @@ public final  class OkHttpClientFactory extends Lambda implements Function2<a, e
         Intrinsics.checkNotNullParameter(scope, "$receiver");
         Intrinsics.checkNotNullParameter(params, "it");
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(new OkHttpLogger());
-        HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.BODY;
+        HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.BASIC;
         Intrinsics.checkParameterIsNotNull(level, "level");
         // The level is written straight to the field, after the explicit null check.
         interceptor.level(level);
