@@ -45,15 +45,16 @@ public final class RouteDegradeService implements DegradeService {
             } else {
                 applicationContext = context.getApplicationContext();
             }
-            // The toast uses the context stored by init. It is shown only when no context was
-            // passed in and init received one.
+            // The toast uses the application context of the passed context, or the context stored
+            // by init when no context was passed in.
             if (applicationContext == null) {
-                Context obj = this.appContext;
-                if (obj != null) {
-                    Intrinsics.checkNotNullParameter(obj, "$this$toast");
-                    Context wrapContext = ViewUtils.wrapContext(obj);
-                    Toast.makeText(wrapContext, R.string.base_route_not_found, Toast.LENGTH_LONG).show();
-                }
+                applicationContext = this.appContext;
+            }
+            Context obj = applicationContext;
+            if (obj != null) {
+                Intrinsics.checkNotNullParameter(obj, "$this$toast");
+                Context wrapContext = ViewUtils.wrapContext(obj);
+                Toast.makeText(wrapContext, R.string.base_route_not_found, Toast.LENGTH_LONG).show();
             }
         }
     }
