@@ -113,15 +113,17 @@ class FeedbackViewModel(
     fun addFileToZip(file: File, zipOutputStream: ZipOutputStream) {
         val zipEntry = ZipEntry(file.name)
         val fis = FileInputStream(file)
-        zipOutputStream.putNextEntry(zipEntry)
+        fis.use {
+            zipOutputStream.putNextEntry(zipEntry)
 
-        // A 10000-byte file is copied as 4096 + 4096 + 1808 bytes, since only the bytes actually
-        // read are written.
-        val bytes = ByteArray(4096)
-        var length: Int
-        while (fis.read(bytes).also { length = it } != -1) {
-            zipOutputStream.write(bytes, 0, length)
+            // A 10000-byte file is copied as 4096 + 4096 + 1808 bytes, since only the bytes actually
+            // read are written.
+            val bytes = ByteArray(4096)
+            var length: Int
+            while (fis.read(bytes).also { length = it } != -1) {
+                zipOutputStream.write(bytes, 0, length)
+            }
+            zipOutputStream.closeEntry()
         }
-        zipOutputStream.closeEntry()
     }
 }
