@@ -2,6 +2,7 @@ package app.common.lifecycle
 
 import android.os.Handler
 import android.os.Looper
+import android.util.Log
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
@@ -14,14 +15,14 @@ import io.reactivex.disposables.Disposable
  */
 fun <T> Observable<T>.bindLifecycle(owner: LifecycleOwner, onNext: ((T) -> Any?)? = null, onAny: ((T) -> Any?)? = null): Disposable {
     val main = Handler(Looper.getMainLooper())
-    val disposable = subscribe { item ->
+    val disposable = subscribe({ item ->
         main.post {
             if (owner.lifecycle.currentState != Lifecycle.State.DESTROYED) {
                 onNext?.invoke(item)
                 onAny?.invoke(item)
             }
         }
-    }
+    }, { error -> Log.w("bindLifecycle", "Bound observable failed", error) })
     owner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
         if (event == Lifecycle.Event.ON_DESTROY) disposable.dispose()
     })
