@@ -94,6 +94,7 @@ public final class WordContentAdapter extends RecyclerView.Adapter {
             // Clears a photo left by a recycled holder, since unspelled rows can reuse a view that
             // showed one.
             wordHolder.photo.setImageDrawable(null);
+            wordHolder.numberText.setVisibility(View.VISIBLE);
         }
         // A fresh listener on each bind captures this row's model and position. setChecked below
         // does not fire click listeners, so rebinding never calls onTtsClick; only user taps do.
