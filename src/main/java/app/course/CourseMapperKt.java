@@ -74,9 +74,9 @@ public final class CourseMapperKt {
         List<NestedInfo> models = b1.o.e_2.P(toCourseModels(response.getCourseItems()));
 
         // This is read before the report is appended, so the report copies the last course's
-        // completion even when an earlier course is still open. At least one course item is
-        // expected here.
-        boolean lastCompleted = models.get(models.size() - 1).isCompleted();
+        // completion even when an earlier course is still open. With no course items, the report
+        // is not completed.
+        boolean lastCompleted = !models.isEmpty() && models.get(models.size() - 1).isCompleted();
         Application app = AppHolder.sApplication;
         if (app == null) {
             Intrinsics.k("sApplication");
@@ -118,9 +118,9 @@ public final class CourseMapperKt {
             }
         }
 
-        // At least one course item is expected here, because the report copies the last course's
-        // completion.
-        boolean lastCompleted = result.get(result.size() - 1).isCompleted();
+        // The report copies the last course's completion, and is not completed when there are no
+        // course items.
+        boolean lastCompleted = !result.isEmpty() && result.get(result.size() - 1).isCompleted();
         Application app = AppHolder.sApplication;
         if (app == null) {
             Intrinsics.k("sApplication");

@@ -1,6 +1,7 @@
 package tech.velvivan.jalrivia.promote;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static tech.velvivan.jalrivia.testing.Drive.idle;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
 import app.data.DataStore;
 import tech.velvivan.jalrivia.backend.BackendServer;
 import tech.velvivan.jalrivia.course.classtask.activity.ClassTaskActivity;
@@ -163,5 +165,25 @@ public class PromoteTest {
         until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertEquals(ClassTaskActivity.class.getName(), Drive.next().getComponent().getClassName());
         assertEquals(java.time.LocalDate.now().toString(), ((CourseService) DataStore.classCache).getRepository().getCourseParams().getHomeworkDay());
+    }
+
+    @Test
+    public void withNoHomeworkPlanTheCardStillStartsTheClassTaskWithNoError() throws Exception {
+        com.google.gson.JsonArray plans = backend.teachingPlans.getAsJsonArray("plans");
+        for (int i = plans.size() - 1; i >= 0; i--) {
+            if (plans.get(i).getAsJsonObject().get("category").getAsString().equals("2")) plans.remove(i);
+        }
+        ARouter.getInstance().build("/app/main").navigation();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, Drive.next()).setup().get();
+        idle(500);
+        Fragment page = main.getSupportFragmentManager().findFragmentByTag("f0");
+        ViewPager2 pager = page.requireView().findViewById(R.id.pager_promote_main);
+        until(() -> pager.getAdapter() != null && pager.getAdapter().getItemCount() == 3);
+        pager.setCurrentItem(2, false);
+        idle(500);
+        page.getChildFragmentManager().findFragmentByTag("f2").requireView().findViewById(R.id.btn_start_homework).performClick();
+        until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(ClassTaskActivity.class.getName(), Drive.next().getComponent().getClassName());
+        assertNull(ShadowToast.getLatestToast());
     }
 }
