@@ -19,6 +19,8 @@ public final class FindDiffClickListener implements View.OnClickListener {
 
     public long lastClickTime;
 
+    private static long lastAnswerClickTime;
+
     public FindDiffClickListener(long interval, final FindDiffAdapter findDiffAdapter, final int position, final int correctPosition, final FindDiffAdapter.FindDiffViewHolder findDiffViewHolder) {
         this.adapter = findDiffAdapter;
         this.position = position;
@@ -28,11 +30,13 @@ public final class FindDiffClickListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         long currentTimeMillis = System.currentTimeMillis();
-        // Clicks within 1000 ms of the last accepted click on this listener are ignored.
+        // Clicks within 1000 ms of the last accepted click on this listener, or while another
+        // cell's answer is still pending, are ignored.
         // lastClickTime starts at 0, so the first click always passes.
-        if (currentTimeMillis - this.lastClickTime > 1000) {
+        if (currentTimeMillis - this.lastClickTime > 1000 && currentTimeMillis - lastAnswerClickTime > 1000) {
 
             lastClickTime = currentTimeMillis;
+            lastAnswerClickTime = currentTimeMillis;
             int clickedPosition = this.position;
             int rightPosition = this.correctPosition;
             if (clickedPosition == rightPosition) {
@@ -62,11 +66,12 @@ public final class FindDiffClickListener implements View.OnClickListener {
                     int answeredPosition = findDiffClickListener.position;
                     int expectedPosition = findDiffClickListener.correctPosition;
                     if (answeredPosition == expectedPosition) {
-                        // A right answer clears the wrong streak. A wrong answer only adds to
-                        // wrongStreak and leaves rightStreak as it is.
+                        // A right answer clears the wrong streak. A wrong answer adds to
+                        // wrongStreak and clears rightStreak.
                         findDiffGame.wrongStreak = 0;
                         findDiffGame.rightStreak++;
                     } else {
+                        findDiffGame.rightStreak = 0;
                         findDiffGame.wrongStreak++;
                     }
 
@@ -103,6 +108,7 @@ public final class FindDiffClickListener implements View.OnClickListener {
                     // Rebinding every cell gives each one a new listener holding the new target
                     // position.
                     findDiffAdapter.notifyDataSetChanged();
+                    lastAnswerClickTime = 0;
                 }
 
 
