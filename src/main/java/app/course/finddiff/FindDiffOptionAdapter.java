@@ -46,6 +46,8 @@ public final class FindDiffOptionAdapter extends RecyclerView.Adapter<FindDiffOp
             View view = holder.itemView;
             Intrinsics.d(view, "(holder.itemView)");
             view.setVisibility(View.INVISIBLE);
+        } else {
+            holder.itemView.setVisibility(View.VISIBLE);
         }
 
     }
