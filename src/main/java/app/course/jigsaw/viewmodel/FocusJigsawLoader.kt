@@ -8,6 +8,7 @@ import com.google.gson.Gson
 import com.google.gson.stream.JsonReader
 import tech.velvivan.jalrivia.course.data.model.JigsawInfo
 import java.io.InputStreamReader
+import kotlin.coroutines.cancellation.CancellationException
 
 class FocusJigsawLoader(private val vm: SquareGameViewModel) {
 
@@ -21,14 +22,16 @@ class FocusJigsawLoader(private val vm: SquareGameViewModel) {
             val body = vm.repository.downloadCourseware(docUrl)
             val gson = Gson()
             // The body is always decoded as UTF-8.
-            val reader = InputStreamReader(body.byteStream(), Charsets.UTF_8)
-            val info = gson.fromJson<JigsawInfo>(JsonReader(reader), JigsawInfo::class.java)
+            val info = InputStreamReader(body.byteStream(), Charsets.UTF_8).use { reader ->
+                gson.fromJson<JigsawInfo>(JsonReader(reader), JigsawInfo::class.java)
+            }
             val levelModel = toJigsawModel(info)
             vm.levelLiveData.k(levelModel)
             // This runs only after the new level has been handed to levelLiveData.
             vm.updateProgressText()
         } catch (e: Exception) {
             when (e) {
+                is CancellationException -> throw e
                 is NoConnectionException -> AppSignals.instance.notifySessionChanged()
                 is UnauthorizedException -> AppSignals.instance.requestReload()
                 else -> {}
