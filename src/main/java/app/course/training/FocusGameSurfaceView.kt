@@ -9,7 +9,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import y0.l.a.g
@@ -24,8 +24,8 @@ abstract class FocusGameSurfaceView : SurfaceView, CoroutineScope, SurfaceHolder
 
     var onGameReady: () -> Unit = {}
 
-    override val coroutineContext: CoroutineContext
-        get() = Job() + t0.a.l0.b
+    override val coroutineContext: CoroutineContext =
+        Job() + t0.a.l0.b
 
 
     constructor(context: Context, attr: AttributeSet?) : this(context, attr, 0)
@@ -125,7 +125,7 @@ abstract class FocusGameSurfaceView : SurfaceView, CoroutineScope, SurfaceHolder
         g.a("FocusGameSurfaceView, surfaceDestroyed")
         // Ends the draw loop at its next check.
         surfaceRunning = false
-        cancel()
+        coroutineContext.cancelChildren()
     }
 
     var gamePaused = false
