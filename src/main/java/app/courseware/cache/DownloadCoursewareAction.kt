@@ -5,6 +5,7 @@ import app.network.error.NoConnectionException
 import app.network.error.UnauthorizedException
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.cancellation.CancellationException
 
 /** A coroutine block (Java launches it with its completion, null). */
 class DownloadCoursewareAction(private val viewModel: CoursewareCacheViewModel, completion: Continuation<*>? = null) :
@@ -21,8 +22,9 @@ class DownloadCoursewareAction(private val viewModel: CoursewareCacheViewModel, 
                 viewModel.pdfPath.value = file.absolutePath
             }
         } catch (e: Exception) {
-            // Only these two errors raise a signal; any other exception is dropped silently.
+            // Only these two errors raise a signal; cancellation is rethrown, any other exception is dropped silently.
             when (e) {
+                is CancellationException -> throw e
                 is NoConnectionException -> AppSignals.instance.notifySessionChanged()
                 is UnauthorizedException -> AppSignals.instance.requestReload()
             }
