@@ -53,6 +53,7 @@ class PdfPageAdapter(
             holder.itemView.setOnClickListener(ButtonClickListener(this))
         } catch (e: Exception) {
             // A page that fails to render is left empty
+            (holder.itemView as ImageView).setImageDrawable(null)
         }
     }
 }
