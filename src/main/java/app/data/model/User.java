@@ -58,7 +58,7 @@ public final class User {
 
     /**
      * Each set bit of mask takes that value from the given user. Without their bit,
-     * userType, username and password are null instead of the passed arguments.
+     * values come from the passed arguments.
      */
     public static User copy(User user, UserType userType, String username, String name, String email, String avatar, int coin, Long schoolId, List classNameList, List classIdList, String schoolName, String password, Integer birthYear, Integer gender, Integer deviceType, int mask) {
         // The mask bits are: 1 userType, 2 username, 4 name, 8 email, 16 avatar, 32 coin, 64
@@ -69,14 +69,14 @@ public final class User {
         if((mask & 1) != 0) {
             newUserType = user.userType;
         } else {
-            newUserType = null;
+            newUserType = userType;
         }
 
         String newUsername;
         if((mask & 2) != 0) {
             newUsername = user.username;
         } else {
-            newUsername = null;
+            newUsername = username;
         }
 
         String newName;
@@ -139,7 +139,7 @@ public final class User {
         if((mask & 1024) != 0) {
             newPassword = user.password;
         } else {
-            newPassword = null;
+            newPassword = password;
         }
 
         Integer newBirthYear;
@@ -163,8 +163,7 @@ public final class User {
             newDeviceType = deviceType;
         }
 
-        // Runs on the values the mask picked, so when bit 1 or bit 2 is clear, userType or
-        // username arrives here as null.
+        // Runs on the values the mask picked.
         j.e(newUserType, "userType");
         j.e(newUsername, "username");
         j.e(newName, "name");
