@@ -154,7 +154,9 @@ public final class TeachingMappers {
     public static final byte[] serialize(Object $receiver) throws IOException {
         Intrinsics.e($receiver, "$this$serialize");
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-        new ObjectOutputStream(byteArrayOutputStream).writeObject($receiver);
+        ObjectOutputStream objectOutputStream = new ObjectOutputStream(byteArrayOutputStream);
+        objectOutputStream.writeObject($receiver);
+        objectOutputStream.close();
         byte[] toByteArray = byteArrayOutputStream.toByteArray();
         Intrinsics.d(toByteArray, "byteArrayOutputStream.toByteArray()");
         return toByteArray;
