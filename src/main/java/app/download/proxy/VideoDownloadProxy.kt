@@ -30,13 +30,18 @@ class VideoDownloadProxy(private val context: Context) : CoroutineScope by MainS
     /** Percent (0 to 100) of the videos asked for that are done, after each change of a download. */
     @JvmField val progressSubject: PublishSubject<Int> = PublishSubject.create()
 
+    /** Ids of the downloads asked for in the current batch; cleared once all of them have ended. */
+    private val batchIds = mutableSetOf<String>()
+
     @JvmField val downloadManagerLazy: Lazy<DownloadManager> = lazy {
         DownloadManager(context, ExoDatabaseProvider(context), cache, getHttpDataSourceFactory(), executor.value).apply {
             addListener(object : DownloadManager.Listener {
                 override fun onDownloadChanged(downloadManager: DownloadManager, download: Download, finalException: Exception?) {
-                    val all = downloadsIn()
+                    if (!download.isTerminalState) batchIds += download.request.id
+                    val all = downloadsIn().filter { it.request.id in batchIds }
                     // A failed video counts as done, so the progress still reaches 100.
                     progressSubject.onNext(if (all.isEmpty()) 100 else all.count { it.isTerminalState } * 100 / all.size)
+                    if (all.all { it.isTerminalState }) batchIds.clear()
                 }
             })
         }
