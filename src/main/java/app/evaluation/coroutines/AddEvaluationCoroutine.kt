@@ -6,6 +6,7 @@ import app.network.error.NoConnectionException
 import app.network.error.ServerException
 import app.network.error.UnauthorizedException
 import java.util.UUID
+import kotlin.coroutines.cancellation.CancellationException
 import tech.velvivan.jalrivia.evaluation.data.model.EvaluationRecord
 import tech.velvivan.jalrivia.evaluation.data.model.EvaluationUserInfo
 
@@ -35,6 +36,7 @@ class AddEvaluationCoroutine(
             viewModel.message.setValue(serialNo)
         } catch (ex: Exception) {
             when (ex) {
+                is CancellationException -> throw ex
                 is NoConnectionException -> {
                     AppSignals.instance.notifySessionChanged()
                     when (ex) {
