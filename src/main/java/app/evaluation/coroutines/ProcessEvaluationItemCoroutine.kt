@@ -4,6 +4,7 @@ import app.events.AppSignals
 import app.network.error.NoConnectionException
 import app.network.error.ServerException
 import app.network.error.UnauthorizedException
+import kotlin.coroutines.cancellation.CancellationException
 import y0.l.a.g
 
 class ProcessEvaluationItemCoroutine(
@@ -31,6 +32,7 @@ class ProcessEvaluationItemCoroutine(
             viewModel.items.postValue(evaluationItems)
         } catch (ex: Exception) {
             when (ex) {
+                is CancellationException -> throw ex
                 is NoConnectionException -> {
                     AppSignals.instance.notifySessionChanged()
                     if (ex is ServerException) ex.message?.let { viewModel.messageSubject.onNext(it) }
