@@ -90,7 +90,7 @@ public class StartChartReportAction implements x0.s.n {
     }
 
     public boolean getExtraClassDataOnly() {
-        return (Boolean) this.arguments.get("extra_class_data_only");
+        return Boolean.TRUE.equals(this.arguments.get("extra_class_data_only"));
     }
 
     @Override
@@ -156,7 +156,7 @@ public class StartChartReportAction implements x0.s.n {
     }
 
     public boolean getExtraContinueButtonEnable() {
-        return (Boolean) this.arguments.get("extra_continue_button_enable");
+        return Boolean.TRUE.equals(this.arguments.get("extra_continue_button_enable"));
     }
 
     public String getExtraHomeworkDay() {
