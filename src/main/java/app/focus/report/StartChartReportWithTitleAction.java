@@ -91,7 +91,8 @@ public class StartChartReportWithTitleAction implements x0.s.n {
     }
 
     public boolean getExtraClassDataOnly() {
-        return (Boolean) this.arguments.get("extra_class_data_only");
+        Boolean value = (Boolean) this.arguments.get("extra_class_data_only");
+        return value != null && value;
     }
 
     @Override
@@ -157,7 +158,8 @@ public class StartChartReportWithTitleAction implements x0.s.n {
     }
 
     public boolean getExtraContinueButtonEnable() {
-        return (Boolean) this.arguments.get("extra_continue_button_enable");
+        Boolean value = (Boolean) this.arguments.get("extra_continue_button_enable");
+        return value != null && value;
     }
 
     public String getExtraHomeworkDay() {
