@@ -18,8 +18,8 @@ import tech.velvivan.jalrivia.full.R;
  */
 public class StartHomeworkChartReportArgs implements x0.s.n {
   /**
-   * Values are stored boxed. The primitive getters unbox them, so each of those keys must be
-   * present before its getter is called.
+   * Values are stored boxed. The primitive getters unbox them, so each required key must be
+   * present before its getter is called; the two optional flags read as false when absent.
    */
   public final HashMap arguments = new HashMap();
 
@@ -112,12 +112,12 @@ public class StartHomeworkChartReportArgs implements x0.s.n {
 
   @SuppressWarnings("unchecked")
   public boolean getClassDataOnly() {
-    return (boolean) arguments.get("extra_class_data_only");
+    return Boolean.TRUE.equals(arguments.get("extra_class_data_only"));
   }
 
   @SuppressWarnings("unchecked")
   public boolean getContinueButtonEnable() {
-    return (boolean) arguments.get("extra_continue_button_enable");
+    return Boolean.TRUE.equals(arguments.get("extra_continue_button_enable"));
   }
 
   @SuppressWarnings("unchecked")
