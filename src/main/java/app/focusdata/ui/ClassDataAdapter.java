@@ -45,6 +45,10 @@ public final class ClassDataAdapter extends x0.t.j {
             // dropped.
             holder.lookButton.setOnClickListener(new ClassDataClickListener(1000L,
                     item, this, holder));
+        } else {
+            holder.titleView.setText(null);
+            holder.timeView.setText(null);
+            holder.lookButton.setOnClickListener(null);
         }
     }
 
