@@ -2,6 +2,8 @@ package app.focusdata.ui;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.os.SystemClock;
+import android.util.SparseLongArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,6 +42,10 @@ public final class GrowthRankAdapter extends RecyclerView.Adapter {
      */
     public int selectedPosition;
     public final LayoutInflater inflater;
+    /**
+     * Time of the last accepted click per row position; kept across rebinds.
+     */
+    private final SparseLongArray rowClickTimes = new SparseLongArray();
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
@@ -81,8 +87,20 @@ public final class GrowthRankAdapter extends RecyclerView.Adapter {
         // onItemClick unchecked.
         if(onItemClick != null) {
             // Clicks within 1000 ms of the last accepted one on this row are dropped.
-            holder.containerView.setOnClickListener(new RankItemClickListener(1000L,
-                    rankItem, this, holder, position));
+            final View.OnClickListener rowListener = new RankItemClickListener(1000L,
+                    rankItem, this, holder, position);
+            holder.containerView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    long now = SystemClock.elapsedRealtime();
+                    long last = rowClickTimes.get(position, -1L);
+                    if (last >= 0 && now - last < 1000L) {
+                        return;
+                    }
+                    rowClickTimes.put(position, now);
+                    rowListener.onClick(v);
+                }
+            });
         }
     }
 
