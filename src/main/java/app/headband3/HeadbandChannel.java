@@ -57,14 +57,14 @@ public final class HeadbandChannel {
                             result.success(null);
                             break;
                         }
-                        // headbandState never calls result on any path. connected, contacting and
+                        // headbandState replies success on every path. connected, contacting and
                         // contactUpsideDown mean connected, not contacted: sound true, vibration
                         // false. contacted and analyzed set both flags and flows true.
                         // disconnected, connecting and unknown values clear all.
                         case "headbandState":
                             trainingViewModel = dataStore.schoolCache;
                             // Without a training view model the flags are left unchanged.
-                            if (trainingViewModel == null) return;
+                            if (trainingViewModel == null) { result.success(null); return; }
                             Object object = call.arguments;
                             if (j.a(object, "disconnected")) {
                                 HeadbandChannel.this.isConnected = false;
@@ -78,6 +78,7 @@ public final class HeadbandChannel {
                                     trainingViewModel.getSoundFlow().e(true);
                                     trainingViewModel.getVibrationFlow().e(false);
                                     // The early-return branches skip the shared flow update below.
+                                    result.success(null);
                                     return;
                                 } else if (!j.a(object, "contacting")) {
                                     if (j.a(object, "contactUpsideDown")) {
@@ -85,6 +86,7 @@ public final class HeadbandChannel {
                                         isContacted = false;
                                         trainingViewModel.getSoundFlow().e(true);
                                         trainingViewModel.getVibrationFlow().e(false);
+                                        result.success(null);
                                         return;
                                     } else if (j.a(object, "contacted")) {
                                         HeadbandChannel.this.isConnected = true;
@@ -107,6 +109,7 @@ public final class HeadbandChannel {
                                     isContacted = false;
                                     trainingViewModel.getSoundFlow().e(true);
                                     trainingViewModel.getVibrationFlow().e(false);
+                                    result.success(null);
                                     return;
                                 }
                             } else {
@@ -118,6 +121,7 @@ public final class HeadbandChannel {
                             // On this path sound and vibration always receive the same value.
                             mutableFlow.e(value);
                             trainingViewModel.getVibrationFlow().e(value);
+                            result.success(null);
                             break;
                         case "headbandName": {
                             // The name is read but not stored.
@@ -128,10 +132,10 @@ public final class HeadbandChannel {
 
                         case "focus":
                             trainingViewModel = dataStore.schoolCache;
-                            // Like headbandState, focus never calls result.
-                            if (trainingViewModel == null) return;
+                            // Like headbandState, focus replies success on every path.
+                            if (trainingViewModel == null) { result.success(null); return; }
                             a1.b.n.a<Double> mutableValue = trainingViewModel.getDurationFlow();
-                            if (mutableValue == null) return;
+                            if (mutableValue == null) { result.success(null); return; }
                             String string = call.arguments.toString();
                             Double parsed = null;
                             try {
@@ -144,6 +148,7 @@ public final class HeadbandChannel {
                                 // not a number: 0.0 is sent below
                             }
                             mutableValue.e(parsed != null ? parsed.doubleValue() : 0.0);
+                            result.success(null);
                             break;
                         case "batteryLevel":
                             // parseInt throws NumberFormatException on a non-integer such as
