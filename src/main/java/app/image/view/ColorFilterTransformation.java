@@ -75,6 +75,6 @@ public final class ColorFilterTransformation extends com.bumptech.glide.load.res
     @Override
     public int hashCode()
     {
-        return (color + 527) * 31 + idBytes.hashCode();
+        return (color + 527) * 31 + java.util.Arrays.hashCode(idBytes);
     }
 }
