@@ -36,10 +36,10 @@ class DragTouchListener(val onLocationUpdate: (x: Float, y: Float) -> Unit) : Vi
           lastRawY = event.rawY
 
           // Bounds are recomputed on every press, so a resized parent or view is picked up.
-          minX = (view.parent as ViewGroup).left.toFloat()
-          maxX = (view.parent as ViewGroup).right.toFloat() - view.getWidth()
-          minY = (view.parent as ViewGroup).top.toFloat()
-          maxY = (view.parent as ViewGroup).bottom.toFloat() - view.getHeight()
+          minX = 0f
+          maxX = (view.parent as ViewGroup).width.toFloat() - view.getWidth()
+          minY = 0f
+          maxY = (view.parent as ViewGroup).height.toFloat() - view.getHeight()
         }
         MotionEvent.ACTION_MOVE -> {
           val dx = event.rawX - lastRawX
