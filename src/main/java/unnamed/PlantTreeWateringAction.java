@@ -50,9 +50,9 @@ public final class PlantTreeWateringAction extends b1.t.c.k implements b1.t.b.a 
                 }
                 SoundPlayer.SoundResource watingEnterSound = sessionRepository2.sounds.get("WATERING_LOOP");
                 if (watingEnterSound != null) {
-                    // The loop sound is stopped by its sound id before the exit sound plays.
+                    // The loop sound is stopped by the stream of its last play before the exit sound plays.
                     // Absent entries are skipped.
-                    sessionRepository2.soundPool.stop(watingEnterSound.soundId);
+                    sessionRepository2.soundPool.stop(sessionRepository2.streamIds.get(watingEnterSound.soundId));
                 }
                 SoundPlayer.SoundResource watingExitSound2 = sessionRepository2.sounds.get("WATERING_EXIT");
                 if (watingExitSound2 != null) {

@@ -2,19 +2,22 @@ package app.audio;
 
 import android.content.Context;
 import android.media.SoundPool;
+import android.util.SparseIntArray;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SoundPlayer {
     public final Context context;
     public final SoundPool soundPool;
+    /** The stream of each sound's last play, by sound id (SoundPool.stop takes a stream id). */
+    public final SparseIntArray streamIds = new SparseIntArray();
 
     public final void play(SoundResource soundResource, boolean loop) {
         Intrinsics.checkNotNullParameter(soundResource, "soundResource");
         // In SoundPool, -1 loops until stopped and 0 plays once.
         int loopCount = loop ? -1 : 0;
         // Left and right volume are full (1.0), priority is 0 and rate is normal (1.0).
-        soundPool.play(soundResource.soundId, 1.0F, 1.0F, 0, loopCount, 1.0F);
+        streamIds.put(soundResource.soundId, soundPool.play(soundResource.soundId, 1.0F, 1.0F, 0, loopCount, 1.0F));
     }
 
     public SoundPlayer(Context context, int maxStreams) {

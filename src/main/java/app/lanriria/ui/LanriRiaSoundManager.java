@@ -37,11 +37,13 @@ public final class LanriRiaSoundManager extends SoundPlayer {
     public final void switchSound(String sound) {
         Set<String> keys = LanriRiaSoundManager.SOUND_KEYS;
         String current = this.currentSound;
-        // currentSound changes only here, and only when it is already one of SOUND_KEYS. This
+        // currentSound changes only here, and only to one of SOUND_KEYS. This
         // method does not play the new sound; callers play it.
-        if(keys.contains(current) && keys.contains(sound)) {
-            SoundResource resource = this.soundMap.get(this.currentSound);
-            this.soundPool.stop((resource == null ? 0 : resource.soundId));
+        if(keys.contains(sound)) {
+            if(keys.contains(current)) {
+                SoundResource resource = this.soundMap.get(this.currentSound);
+                this.soundPool.stop((resource == null ? 0 : this.streamIds.get(resource.soundId)));
+            }
             this.currentSound = sound;
         }
     }
