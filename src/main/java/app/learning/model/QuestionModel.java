@@ -57,7 +57,7 @@ public final class QuestionModel {
 		this.checked = checked;
 		this.checkedIndex = checkedIndex;
 		this.lieFlag = lieFlag;
-		this.defaultAnswer = null;
+		this.defaultAnswer = defaultAnswer;
 	}
 
 	public boolean equals(Object any) {
