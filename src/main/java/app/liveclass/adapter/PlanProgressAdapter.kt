@@ -47,7 +47,10 @@ class PlanProgressAdapter(
       val lp = holder.statusIcon.layoutParams as ConstraintLayout.LayoutParams
       lp.width = ViewUtils.dp(32f)
       lp.height = ViewUtils.dp(32f)
+      lp.bottomMargin = holder.defaultIconBottomMargin
       holder.statusIcon.layoutParams = lp
+      holder.nameText.isEnabled = true
+      holder.statusIcon.isEnabled = true
       holder.statusIcon.setImageDrawable(ProgressDrawable(context))
     } else if (position == currentPosition) {
       val lp = holder.statusIcon.layoutParams as ConstraintLayout.LayoutParams
@@ -85,5 +88,6 @@ class PlanProgressAdapter(
   class PlanViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     val nameText: TextView = itemView.findViewById<AppCompatTextView>(R.id.tv_item_name)
     val statusIcon: ImageView = itemView.findViewById<AppCompatImageView>(R.id.iv_item_status)
+    val defaultIconBottomMargin: Int = (statusIcon.layoutParams as ConstraintLayout.LayoutParams).bottomMargin
   }
 }
