@@ -76,8 +76,8 @@ public final class StudentCardAdapter extends RecyclerView.Adapter {
         super();
         this.context = context;
         this.students = list;
-        // The passed listener is not kept; the long-click callback stays null
-        this.longClickListener = null;
+        // The passed listener is kept as the long-click callback
+        this.longClickListener = (Function2<Integer, String, Unit>) listener;
         this.inflater = LayoutInflater.from(context);
         // Both colours are resolved once here, not on every bind.
         this.frontColor = ContextCompat.getColor(context, R.color.liveclass_student_front_color);
