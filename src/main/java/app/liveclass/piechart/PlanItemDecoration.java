@@ -57,7 +57,7 @@ public final class PlanItemDecoration extends RecyclerView.ItemDecoration {
             int position = parent.getChildAdapterPosition(current);
             // The line into a child takes the color of that child's item. When the check fails,
             // the paint keeps the color set for the previous line.
-            if (index < this.plan.items.size()) {
+            if (position >= 0 && position < this.plan.items.size()) {
                 TeachingPlanModel.TeachingPlanItem item = this.plan.items.get(position);
                 if (!item.finished && !item.isOnGoing) {
                     color = this.inactiveColor;
