@@ -59,8 +59,13 @@ public final class MockEndClassLeaveTask extends SuspendLambda implements Functi
             // nothing.
             this.service.multicastSocket = null;
         } catch (IOException e) {
-            // An IOException from leaveGroup or close is rethrown unchecked. The clearing above is
-            // then skipped, so the field keeps the socket.
+            MulticastSocket failedSocket = this.service.multicastSocket;
+            if (failedSocket != null) {
+                failedSocket.close();
+            }
+            this.service.multicastSocket = null;
+            // An IOException from leaveGroup is rethrown unchecked, after the socket is closed and
+            // the field is cleared.
             throw sneakyThrow(e);
         }
         return Unit.INSTANCE;
