@@ -38,6 +38,7 @@ private fun udpObjectInputStream(buf: ByteArray): ObjectInputStream =
   }
 
 suspend fun StudentUdpService.receiveLedStatusCoroutine(packet: DatagramPacket) {
+  if (socket == null) return
   while (coroutineContext.isActive) {
     try {
       socket?.receive(packet)

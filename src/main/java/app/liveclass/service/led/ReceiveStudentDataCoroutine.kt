@@ -43,6 +43,7 @@ suspend fun TeacherUdpService.receiveStudentDataCoroutine() {
   } catch (e: Exception) {
     g.c(e, "TeacherUdpService, Error when join multicast group")
   }
+  if (socket == null) return
   val buf = ByteArray(1024)
   val packet = DatagramPacket(buf, buf.size)
   while (coroutineContext.isActive) {
