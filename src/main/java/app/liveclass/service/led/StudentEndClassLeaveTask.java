@@ -52,15 +52,16 @@ public final class StudentEndClassLeaveTask extends SuspendLambda implements Fun
         // Leave the group before closing, because a closed MulticastSocket throws on leaveGroup.
         multicastSocket.leaveGroup(this.service.multicastGroup);
       }
+    } catch (IOException e) {
+      // An IOException is rethrown unchecked, after the socket is closed and the field cleared.
+      throw sneakyThrow(e);
+    } finally {
       MulticastSocket currentSocket = this.service.socket;
       if (currentSocket != null) {
         currentSocket.close();
       }
       // Once the field is cleared, a repeated run skips both null-guarded calls.
       this.service.socket = null;
-    } catch (IOException e) {
-      // An IOException is rethrown unchecked, and the field then still holds the socket.
-      throw sneakyThrow(e);
     }
     return Unit.INSTANCE;
   }
