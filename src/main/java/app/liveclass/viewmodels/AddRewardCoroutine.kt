@@ -26,11 +26,13 @@ class AddRewardCoroutine(
                 val lastUpdateTime = viewModel.repository.lastUpdateTime
                 // A missing record id is sent as 0.
                 viewModel.repository.addRewardAsync(timestamp, lastUpdateTime, student.studentId, student.recordId ?: 0L, rewardPoints)
+                // A null reward counts as 0.
+                student.reward = (student.reward ?: 0) + rewardPoints
+                scope.emit(student)
+            } else {
+                // With no lesson cache the server call is skipped and the reward is not added.
+                scope.emit(null)
             }
-            // With no lesson cache the server call is skipped, but the reward is still added
-            // locally; a null reward counts as 0.
-            student.reward = (student.reward ?: 0) + rewardPoints
-            scope.emit(student)
         } catch (err: Exception) {
             /**
              *  通信错误处理
