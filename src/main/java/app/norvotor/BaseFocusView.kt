@@ -59,6 +59,11 @@ abstract class BaseFocusView @JvmOverloads constructor(context: Context, attrs: 
     private val focusRepository = DataStore.schoolCache
 
     /**
+     * The attention source currently observed, so that it is observed only once.
+     */
+    private var observedCount: Any? = null
+
+    /**
      * whether focus mode is enabled, false when no value is available
      */
     fun isFocusEnabled(): Boolean = enabledLazy.value
@@ -135,7 +140,9 @@ abstract class BaseFocusView @JvmOverloads constructor(context: Context, attrs: 
     fun observeAttention() {
         g.a("BaseFocusView, receiveGroupHeadbandData")
         if (context is LifecycleOwner) {
+            if (observedCount != null) return
             val disAt = DataStore.userCache?.getCount()
+            observedCount = disAt
             disAt?.observe((context as LifecycleOwner), Observer { t ->
                 setConnected(true)
                 setContacted(true)
