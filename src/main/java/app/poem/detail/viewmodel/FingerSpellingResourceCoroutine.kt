@@ -8,6 +8,7 @@ import com.google.gson.Gson
 import com.google.gson.stream.JsonReader
 import tech.velvivan.jalrivia.course.data.model.WordInfo
 import java.io.InputStreamReader
+import kotlin.coroutines.cancellation.CancellationException
 
 class FingerSpellingResourceCoroutine(private val viewModel: FingerSpellingViewModel) {
     suspend operator fun invoke() {
@@ -23,7 +24,7 @@ class FingerSpellingResourceCoroutine(private val viewModel: FingerSpellingViewM
 
             // Gson returns null for an empty document. Poem is then set to null rather than
             // keeping its previous value.
-            val info: WordInfo? = Gson().fromJson(JsonReader(reader), WordInfo::class.java)
+            val info: WordInfo? = reader.use { Gson().fromJson(JsonReader(it), WordInfo::class.java) }
             viewModel.poem.value =
                 info?.let {
                     ContentMapper.mapToWordModel(
@@ -35,6 +36,7 @@ class FingerSpellingResourceCoroutine(private val viewModel: FingerSpellingViewM
         } catch (e: Exception) {
             // Other exceptions are swallowed. Poem keeps its previous value on any failure.
             when (e) {
+                is CancellationException -> throw e
                 is NoConnectionException -> AppSignals.instance.notifySessionChanged()
                 is UnauthorizedException -> AppSignals.instance.requestReload()
             }
