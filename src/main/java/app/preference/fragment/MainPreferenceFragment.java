@@ -69,7 +69,7 @@ public final class MainPreferenceFragment extends BaseFragment {
         ((AppCompatTextView) findViewCached(R.id.text_logout)).setOnClickListener(new MainClickListener(2, this));
         LiveData liveData = ((ItemListViewModel) viewModel$delegate.getValue()).items;
         if (liveData != null) {
-            liveData.observe(this, new f0() {
+            liveData.observe(getViewLifecycleOwner(), new f0() {
                 @Override
                 public void a(Object obj) {
                     User user = (User) obj;
