@@ -91,10 +91,21 @@ public final class AwardAdapter extends PagedListAdapter<AwardInfo, RecyclerView
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AwardViewHolder awardViewHolder = (AwardViewHolder) holder;
         Intrinsics.checkNotNullParameter(awardViewHolder, "holder");
-        // getItem returns null for a paged placeholder not loaded yet; the row keeps whatever it
-        // showed.
+        // getItem returns null for a paged placeholder not loaded yet; the row is cleared until it
+        // is bound again.
         AwardInfo item = getItem(position);
         if (item == null) {
+            com.bumptech.glide.Glide.with(awardViewHolder.imageView).clear(awardViewHolder.imageView);
+            awardViewHolder.nameView.setText(null);
+            awardViewHolder.stockView.setText(null);
+            awardViewHolder.coinView.setText(null);
+            awardViewHolder.countView.setText(null);
+            awardViewHolder.exchangeButton.setVisibility(View.GONE);
+            awardViewHolder.wantButton.setVisibility(View.GONE);
+            awardViewHolder.exchangeButton.setOnClickListener(null);
+            awardViewHolder.wantButton.setOnClickListener(null);
+            awardViewHolder.itemView.setOnClickListener(null);
+            awardViewHolder.imageView.setOnClickListener(null);
             return;
         }
 
