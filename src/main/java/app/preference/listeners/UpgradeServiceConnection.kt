@@ -29,7 +29,7 @@ class UpgradeServiceConnection(private val activity: VersionDialogActivity) :
             try {
                 // Scans every DownloadManager entry for one whose URI equals this version's
                 // download URL, so an existing download is reused instead of repeated.
-                val query = it.downloadManager.query(DownloadManager.Query())
+                it.downloadManager.query(DownloadManager.Query()).use { query ->
                 while (query.moveToNext()) {
                     val uriIndex = query.getColumnIndex(DownloadManager.COLUMN_URI)
                     val downloadUri = if (query.isNull(uriIndex)) null else query.getString(
@@ -67,6 +67,7 @@ class UpgradeServiceConnection(private val activity: VersionDialogActivity) :
                         // returns, so no second download starts.
                         return
                     }
+                }
                 }
             } catch (e: Exception) {
                 g.c(e, "VersionUpgradeService, downloadUpgradeApk")
