@@ -109,6 +109,10 @@ public final class TimelineDecoration extends RecyclerView.ItemDecoration {
       int nextIndex = index + 1;
       if (index < 0) { CollectionsKt.throwIndexOverflow(); }
       int childAdapterPosition = parent.getChildAdapterPosition(childView);
+      if (childAdapterPosition == RecyclerView.NO_POSITION) {
+        index = nextIndex;
+        continue;
+      }
       boolean isCurrentIndex = childAdapterPosition == this.courseModel.currentIndex;
       // childAdapterPosition must be a valid index into nestedInfoList.
       boolean isDone = this.courseModel.nestedInfoList.get(childAdapterPosition).isCompleted();
@@ -138,10 +142,12 @@ public final class TimelineDecoration extends RecyclerView.ItemDecoration {
         c.drawPath(this.linePath, this.dashPaint);
       }
 
-      // The color stays set for all later rows in this pass, until the reset at the start of the
-      // next onDraw.
-      if (!isDone) {
+      // The color stays set for this row's lower connector and the next row's upper connector;
+      // it is also reset at the start of the next onDraw.
+      if (isDone) {
         this.dashPaint.setColor(this.doneColor);
+      } else {
+        this.dashPaint.setColor(-1);
       }
 
       // index counts visible children, not adapter positions, so the last visible child gets no
