@@ -4,9 +4,10 @@ import app.events.AppSignals
 import app.network.error.ApiException
 import app.network.error.NoConnectionException
 import app.network.error.UnauthorizedException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * Failures are reported through signals or toasts and never rethrown; historySubject receives
+ * Failures are reported through signals or toasts and never rethrown, except cancellation; historySubject receives
  * nothing on failure.
  */
 suspend fun historyFocus(viewModel: FocusPromoteViewModel, courseId: Long) {
@@ -16,6 +17,7 @@ suspend fun historyFocus(viewModel: FocusPromoteViewModel, courseId: Long) {
         )
     } catch (ex: Exception) {
         when (ex) {
+            is CancellationException -> throw ex
             is NoConnectionException -> {
                 AppSignals.instance.notifySessionChanged()
 

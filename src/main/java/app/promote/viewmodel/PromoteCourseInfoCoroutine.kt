@@ -4,6 +4,7 @@ import app.events.AppSignals
 import app.network.error.ApiException
 import app.network.error.NoConnectionException
 import app.network.error.UnauthorizedException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Failures become signals or toasts and are not rethrown.
@@ -14,6 +15,7 @@ suspend fun promoteCourseInfo(viewModel: FocusPromoteViewModel, courseId: Long) 
     } catch (ex: Exception) {
 
         when (ex) {
+            is CancellationException -> throw ex
             is NoConnectionException -> {
                 AppSignals.instance.notifySessionChanged()
                 when (ex) {

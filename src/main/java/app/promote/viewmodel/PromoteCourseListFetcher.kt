@@ -4,6 +4,7 @@ import app.events.AppSignals
 import app.network.error.ApiException
 import app.network.error.NoConnectionException
 import app.network.error.UnauthorizedException
+import kotlin.coroutines.cancellation.CancellationException
 
 internal suspend fun CoursePromoteViewModel.getPromoteCourseListFromCloud(courseId: Int) {
     // loading is set before the request and cleared in finally, so it resets whether the fetch
@@ -15,6 +16,7 @@ internal suspend fun CoursePromoteViewModel.getPromoteCourseListFromCloud(course
         // The first matching branch wins, so a subtype listed earlier is handled there even if it
         // is also an ApiException.
         when (e) {
+            is CancellationException -> throw e
             is NoConnectionException -> {
                 AppSignals.instance.notifySessionChanged()
                 if (e is ApiException) {

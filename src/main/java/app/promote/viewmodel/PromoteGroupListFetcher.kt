@@ -4,6 +4,7 @@ import app.events.AppSignals
 import app.network.error.ApiException
 import app.network.error.NoConnectionException
 import app.network.error.UnauthorizedException
+import kotlin.coroutines.cancellation.CancellationException
 
 internal suspend fun HistoryPromoteViewModel.getGroupCourseListFromCloud() {
     try {
@@ -12,6 +13,7 @@ internal suspend fun HistoryPromoteViewModel.getGroupCourseListFromCloud() {
         // The first matching branch wins, so an UnauthorizedException only requests a reload and
         // never sets toastSubject.
         when (e) {
+            is CancellationException -> throw e
             is NoConnectionException -> {
                 // The session change is signalled before any message is shown.
                 AppSignals.instance.notifySessionChanged()
