@@ -89,12 +89,15 @@ abstract class BaseVideoActivity : BaseCourseActivity(), Player.EventListener {
     }
 
     override fun onDestroy() {
+        if (!isFinishing) {
+            player.releasePlayer()
+        }
         super.onDestroy()
         g.a("BaseVideoActivity, onDestroy")
     }
 
     override fun finish() {
-        // The player is released only here, not in onDestroy, and before super.finish().
+        // The player is released here before super.finish(); onDestroy releases it only when the activity was not finished.
         player.releasePlayer()
         super.finish()
         g.a("BaseVideoActivity, finish")
