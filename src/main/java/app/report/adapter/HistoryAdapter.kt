@@ -6,6 +6,7 @@ import android.widget.TextView
 import app.report.model.HistoryGroup
 import app.report.model.HistoryRecord
 import tech.velvivan.jalrivia.full.R
+import java.util.IdentityHashMap
 import y0.g.a.a.a.g
 import y0.g.a.a.a.i.b
 
@@ -23,6 +24,8 @@ class HistoryAdapter(data: List<y0.g.a.a.a.i.b>): y0.g.a.a.a.a<y0.g.a.a.a.i.b, g
     }
 
     var onItemSelected: ((recordId: String) -> Unit)? = null
+
+    private val recordDebouncers = IdentityHashMap<HistoryRecord, HistoryClickDebouncer>()
 
     override fun o(helper: g, item: y0.g.a.a.a.i.b) {
         // Branches 0 and 1 correspond to the keys registered with the group and child layouts in
@@ -56,14 +59,15 @@ class HistoryAdapter(data: List<y0.g.a.a.a.i.b>): y0.g.a.a.a.a<y0.g.a.a.a.i.b, g
                 val textView: TextView = helper.w(R.id.tv_child_item_history)
                 textView.text = item.time
 
-                // A new debouncer is created on every bind, so its click timing restarts whenever
-                // the row is rebound.
+                // One debouncer is kept per record, so its click timing survives rebinding the row.
                 helper.itemView.setOnClickListener(
-                    HistoryClickDebouncer(
-                        delay = 1000L,
-                        adapter = this,
-                        item = item
-                    )
+                    recordDebouncers.getOrPut(item) {
+                        HistoryClickDebouncer(
+                            delay = 1000L,
+                            adapter = this,
+                            item = item
+                        )
+                    }
                 )
 
                 textView.isSelected = item.checked
