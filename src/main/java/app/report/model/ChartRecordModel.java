@@ -71,13 +71,14 @@ public final class ChartRecordModel implements Parcelable {
   }
 
   /**
-   * Default-argument variant. Bit 64 replaces chartTitle with null and bit 4096 forces
-   * isMeditation to false. For example, mask 4160 (64 + 4096) applies both; other bits change
+   * Default-argument variant. Bit 64 replaces chartTitle with null, bit 128 replaces chartProgress
+   * with null and bit 4096 forces isMeditation to false. For example, mask 4160 (64 + 4096)
+   * applies both of those; other bits change
    * nothing passed on.
    */
   public ChartRecordModel(float totalDuration, int focusStability, int focusAverage, int focusSpeed, int mode, int section, String chartTitle, String chartProgress, List classPointFs, List studentPointFs, List sectionReportList, ReportAnalysisModel reportAnalysisModel, boolean isMeditation, int mask) {
-    // chartProgress is never forwarded; the full constructor always receives null for it
-    this(totalDuration, focusStability, focusAverage, focusSpeed, mode, section, (mask & 64) != 0 ? null : chartTitle, null, classPointFs, studentPointFs, sectionReportList, reportAnalysisModel, (mask & 4096) != 0 ? false : isMeditation);
+    // chartProgress is forwarded unless bit 128 is set, in which case the full constructor receives null
+    this(totalDuration, focusStability, focusAverage, focusSpeed, mode, section, (mask & 64) != 0 ? null : chartTitle, (mask & 128) != 0 ? null : chartProgress, classPointFs, studentPointFs, sectionReportList, reportAnalysisModel, (mask & 4096) != 0 ? false : isMeditation);
     int chartProgressMask = mask & 128;
   }
 
