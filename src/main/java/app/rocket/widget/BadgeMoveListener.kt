@@ -25,6 +25,8 @@ class BadgeMoveListener(
     private val endLocation: IntArray
 ) : ValueAnimator.AnimatorUpdateListener {
 
+    private var cancelListenerAdded = false
+
     override fun onAnimationUpdate(animation: ValueAnimator) {
         val value = animation.animatedValue as Float
         // The interpolation is linear in the fraction. For example, x 100 with dx 200 at 0.5 gives
@@ -51,6 +53,8 @@ class BadgeMoveListener(
             setMargin(view.id, ConstraintSet.TOP, nextY.roundToInt())
             applyTo(view.parent as ConstraintLayout)
         }
+        if (!cancelListenerAdded) {
+        cancelListenerAdded = true
         valueAnimator.addListener(object :
             Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {}
@@ -87,6 +91,7 @@ class BadgeMoveListener(
 
             override fun onAnimationRepeat(animation: Animator) {}
         })
+        }
         // Stored so the next animateTo can cancel this animator.
         view.moveAnimator = valueAnimator
     }
