@@ -17,7 +17,7 @@ import tech.velvivan.jalrivia.full.R
  */
 class StudentBadgeView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : FrameLayout(context, null, defStyleAttr) {
+) : FrameLayout(context, attrs, defStyleAttr) {
 
     var moveAnimator: ValueAnimator? = null
 
