@@ -81,9 +81,8 @@ public class PrefsHelper {
         Intrinsics.checkNotNullParameter(key, "key");
         SharedPreferences prefs = this.getPrefs();
         Intrinsics.checkNotNullParameter(key, "key");
-        // Writes only on change, compared against a 0.0 default: putting 0.0 for an absent key
-        // stores nothing, so readNorvoTorX still returns Float.MIN_VALUE afterwards.
-        if (prefs.getFloat(key, 0.0F) != value) {
+        // Writes only when the key is absent or the stored value differs.
+        if (!prefs.contains(key) || prefs.getFloat(key, 0.0F) != value) {
             SharedPreferences.Editor edit = this.getPrefs().edit();
             edit.putFloat(key, value);
             edit.apply();
