@@ -104,7 +104,7 @@ public final class TrainingMappersKt {
         // non-empty local index give NORMAL_GAME, then category 1 gives MEDITATION, else VIDEO.
         if (category == 2) {
             courseType = CourseType.NEURAL_GAME;
-        } else if (category == 14 || category == 15 || innerTrainingInfo.getType() == 300060 || innerTrainingInfo.getType() == 300061 || innerTrainingInfo.getLocalIndex().length() > 0) {
+        } else if (category == 14 || category == 15 || innerTrainingInfo.getType() == 300060 || innerTrainingInfo.getType() == 300061 || localIndex.length() > 0) {
             courseType = CourseType.NORMAL_GAME;
         } else if (category == 1) {
             courseType = CourseType.MEDITATION;
