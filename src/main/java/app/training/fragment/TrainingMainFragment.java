@@ -223,6 +223,7 @@ public final class TrainingMainFragment extends BaseFragment {
   /** Builds the category pages and their tab strip each time the category list changes. */
   public static final class TabSelectAction implements Observer {
     public final TrainingMainFragment this$0;
+    private PagerPageListener pageListener;
 
     public TabSelectAction(TrainingMainFragment fragment) {
       this.this$0 = fragment;
@@ -235,7 +236,8 @@ public final class TrainingMainFragment extends BaseFragment {
         ViewPager2 pager = (ViewPager2) this$0.findCachedView(R.id.pager_training_main);
         // The limit keeps every category page built; for example, 4 categories give a limit of
         // 3.
-        pager.setOffscreenPageLimit(list.size() - 1);
+        pager.setOffscreenPageLimit(
+            list.size() > 1 ? list.size() - 1 : ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT);
         CategoryPagerAdapter adapter = this$0.trainingMainAdapter;
         adapter.categories = list;
         RecyclerView.Adapter recyclerAdapter = this$0.trainingMainAdapter;
@@ -249,7 +251,10 @@ public final class TrainingMainFragment extends BaseFragment {
         ((DataTabLayout) this$0.findCachedView(R.id.tab_training_category)).setAdapter(
             new ItemTabAdapter(list, currentItem, new PagerSelectLambda(list, this)));
         ViewPager2 pager2 = (ViewPager2) this$0.findCachedView(R.id.pager_training_main);
-        PagerPageListener pageListener = new PagerPageListener(list, this);
+        if (pageListener != null) {
+          pager2.unregisterOnPageChangeCallback(pageListener);
+        }
+        pageListener = new PagerPageListener(list, this);
         // registers the page change callback on the pager
         pager2.registerOnPageChangeCallback(pageListener);
       }
