@@ -40,7 +40,7 @@ public final class NextPageClickListener implements View.OnClickListener {
                 int nextPage = ++this.activity.counter;
                 centerActivity.setAnswers((List) this.questions.get(nextPage));
                 this.activity.getProgressAdapter().notifyDataSetChanged();
-                if (((LinearLayoutManager) this.activity.progressLayoutManager.getValue()).findLastVisibleItemPosition() < this.activity.counter - 1) {
+                if (((LinearLayoutManager) this.activity.progressLayoutManager.getValue()).findLastVisibleItemPosition() < this.activity.counter) {
                     ((RecyclerView) this.activity.findCachedView(R.id.progress_questions)).smoothScrollToPosition(this.activity.answerGroups.size());
                 }
             } else {
