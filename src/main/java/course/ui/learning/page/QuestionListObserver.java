@@ -85,7 +85,10 @@ public final class QuestionListObserver<T> implements f0 {
         Intrinsics.d(button, "btn_next_page");
         // The listener keeps the page list, and the activity's counter picks which page it shows.
         button.setOnClickListener(new NextPageClickListener(1000L, centerActivity, questionList));
-        // counter must index an existing page, so at least one question is needed here.
+        // counter must index an existing page, so with no questions there is nothing to show.
+        if (questionList.isEmpty()) {
+            return;
+        }
         centerActivity.setAnswers((List) questionList.get(centerActivity.counter));
         centerActivity.startTraining();
     }
