@@ -85,13 +85,14 @@ public final class GroupStudentsAdapter extends RecyclerView.Adapter<GroupStuden
                 } else {
                     focusValue = student.focusValue;
                     // A null focus is read as 0 here. A value that missed both bands and is still
-                    // below the high threshold throws, so only values at or above the high
-                    // threshold reach the high style.
+                    // below the high threshold gets the plain white card, so only values at or
+                    // above the high threshold reach the high style.
                     if ((focusValue != null ? focusValue : 0) < ViewUtils.getHighThreshold()) {
-                        throw new RuntimeException("illegal focus value!");
+                        backgroundRes = R.drawable.course_rocket_student_white_bg;
+                    } else {
+                        nameColor = ContextCompat.getColor(v.getContext(), R.color.base_colorWarningRed);
+                        backgroundRes = R.drawable.course_rocket_student_height_bg;
                     }
-                    nameColor = ContextCompat.getColor(v.getContext(), R.color.base_colorWarningRed);
-                    backgroundRes = R.drawable.course_rocket_student_height_bg;
                 }
             }
             ((Group) v.findViewById(R.id.group_abnormal)).setVisibility(View.INVISIBLE);
