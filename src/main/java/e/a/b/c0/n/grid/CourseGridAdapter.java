@@ -91,7 +91,7 @@ public final class CourseGridAdapter extends RecyclerView.Adapter {
         int radius = (int) this.cornerRadius;
         // radius is cornerRadius cut to whole pixels, so 21.7 becomes 21.
         request = request.thumbnail(ViewUtils.createRoundThumbnail(this.context, R.drawable.base_ic_load_placeholder, radius));
-        request = request.thumbnail(ViewUtils.createRoundThumbnail(this.context, R.drawable.base_ic_load_error, radius));
+        request = request.error(ViewUtils.createRoundThumbnail(this.context, R.drawable.base_ic_load_error, radius));
         request.into(courseGridViewHolder.banner);
         courseGridViewHolder.title.setText(outerCourseModel.courseName);
         View view = courseGridViewHolder.itemView;
