@@ -25,7 +25,7 @@ class LabelAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LabelHolder {
         return LabelHolder(
-            itemView = TextView(context, null, R.style.base_Text_Content_Secondary).apply {
+            itemView = TextView(context, null, 0, R.style.base_Text_Content_Secondary).apply {
                 // Flexbox layout params hold the 6dp end margin and 10dp bottom margin that space
                 // the labels apart.
                 layoutParams = FlexboxLayoutManager.LayoutParams(
