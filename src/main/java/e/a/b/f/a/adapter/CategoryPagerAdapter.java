@@ -22,12 +22,12 @@ public final class CategoryPagerAdapter extends FragmentStateAdapter {
 
     public CategoryPagerAdapter(Fragment fragment, List list, int mask) {
         super(fragment.getChildFragmentManager(), fragment.getLifecycle());
-        // The list argument is not read; only the default empty list is taken when bit 2 of mask is set.
+        // The list argument is taken, except that the default empty list is taken when bit 2 of mask is set.
         List<TrainingCategoryModel> data;
         if ((mask & 2) != 0) {
             data = EmptyList.INSTANCE;
         } else {
-            data = null;
+            data = list;
         }
         this.categories = data;
     }
