@@ -88,10 +88,13 @@ public final class PreClassAdapter extends RecyclerView.Adapter {
         PreTrainingModel preTrainingModel = (PreTrainingModel) this.items.get(i);
         preClassViewHolder.title.setText(preTrainingModel.name);
         TrainingLevel fromId = TrainingLevel.Companion.fromId(preTrainingModel.level);
-        // An unknown level id leaves the level text and flag tint as they were.
+        // An unknown level id clears the level text and flag tint.
         if (fromId != null) {
             preClassViewHolder.level.setText(fromId.label);
             preClassViewHolder.flag.setImageTintList(ColorStateList.valueOf(x0.h.c.a.b(this.context, fromId.colorRes)));
+        } else {
+            preClassViewHolder.level.setText("");
+            preClassViewHolder.flag.setImageTintList(null);
         }
         // The banner loads with the base_ic_load_placeholder and base_ic_load_error drawables.
         com.bumptech.glide.Glide.with(preClassViewHolder.banner).load(preTrainingModel.banner)

@@ -65,6 +65,8 @@ public final class TrainingCategoryAdapter extends RecyclerView.Adapter {
         if (level != null) {
             holder.levelView.setText(level.label);
             holder.flagView.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, level.colorRes)));
+        } else {
+            holder.flagView.setImageTintList(null);
         }
         com.bumptech.glide.Glide.with(holder.bannerView).load(item.banner)
                 .apply(new com.bumptech.glide.request.RequestOptions().error(R.drawable.base_ic_load_error)
