@@ -104,6 +104,15 @@ public abstract class BaseHybridGameActivity extends BaseGameActivity {
     public final void loadGame(final String url, final Function0<Unit> onLoadSuccess) {
         Intrinsics.e(url, "url");
         Intrinsics.e(onLoadSuccess, "onLoadSuccess");
+        y0.i.a.a.c oldWebView = this.webView;
+        if (oldWebView != null) {
+            if (this.gameContainer != null) {
+                this.gameContainer.removeView(oldWebView);
+            }
+            oldWebView.destroy();
+        }
+        this.loadFinished = false;
+        this.loadSucceeded = true;
         y0.i.a.a.c hybridWebView = new y0.i.a.a.c(getApplicationContext());
         this.webView = hybridWebView;
         FrameLayout frameLayout = this.gameContainer;
