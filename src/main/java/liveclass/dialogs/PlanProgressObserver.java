@@ -68,6 +68,11 @@ public final class PlanProgressObserver<T> implements f0<T> {
         RecyclerView decoratedList = (RecyclerView) distributionFragment.findViewCached(R.id.list_plan_progress);
         Context decorationContext = distributionFragment.requireContext();
         b1.t.c.j.d(decorationContext, "requireContext()");
+        for (int i = decoratedList.getItemDecorationCount() - 1; i >= 0; i--) {
+            if (decoratedList.getItemDecorationAt(i) instanceof PlanItemDecoration) {
+                decoratedList.removeItemDecorationAt(i);
+            }
+        }
         decoratedList.addItemDecoration(new PlanItemDecoration(decorationContext, plan));
     }
 
