@@ -29,6 +29,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.data.boolToCode
 import app.data.resultCode
 import app.data.scanWifi
@@ -111,7 +112,7 @@ class WifiPluginHandler(@JvmField val context: Context) :
                         }
                     }else if (Build.VERSION.SDK_INT == 26) {
                         val isLocationServiceEnable =
-                            (activity?.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+                            (context.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
                         val isLocationEnable = Build.VERSION.SDK_INT < 23 ||
                                 isLocationServiceEnable.isProviderEnabled(LocationManager.GPS_PROVIDER) ||
                                 isLocationServiceEnable.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
@@ -209,7 +210,7 @@ class WifiPluginHandler(@JvmField val context: Context) :
                 val security: String? = call.argument("security")
                 val isCheck = call.argument<Boolean>("isCheck") ?: false
                 val joinOnce = call.argument<Boolean>("joinOnce") ?: false
-                Log.d("FlutterWifiPlugin", "WifiPluginHandler.connect ${call.arguments}")
+                Log.d("FlutterWifiPlugin", "WifiPluginHandler.connect ssid=$ssid security=$security isCheck=$isCheck joinOnce=$joinOnce")
                 var isSuccess = false
                 // 未开启wifi再打开
                 if (!wifiManager.isWifiEnabled) {
@@ -327,7 +328,7 @@ class WifiPluginHandler(@JvmField val context: Context) :
                         } else {
                             5 //  连接超时
                         }
-                        result.success(connectResult)
+                        withContext(Dispatchers.Main) { result.success(connectResult) }
                     }
                 } else {
                     val connectResult = resultCode(isSuccess, null)
@@ -373,12 +374,12 @@ class WifiPluginHandler(@JvmField val context: Context) :
                                 networkInfo.isConnected &&
                                 networkInfo.type == ConnectivityManager.TYPE_WIFI
                             ) {
-                                result.success(1)
+                                withContext(Dispatchers.Main) { result.success(1) }
                             } else {
                                 // On timeout the pending request is withdrawn before reporting 5,
                                 // so the callback does not outlive the call.
                                 connectivityManager.unregisterNetworkCallback(callback)
-                                result.success(5)
+                                withContext(Dispatchers.Main) { result.success(5) }
                             }
                         }
                     }
@@ -501,7 +502,7 @@ suspend fun WifiPluginHandler.scanWifiList(result: MethodChannel.Result) {
         return result.success(ArrayList(wifiList))
     } catch (e: Exception) {
         e.printStackTrace()
-        // The exception message serves as both error code and message; it may be null.
-        result.error(e.message, e.message, "")
+        // The exception message serves as both error code and message; the code falls back when it is null.
+        result.error(e.message ?: "failed", e.message, "")
     }
 }
