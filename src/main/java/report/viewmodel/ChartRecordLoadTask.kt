@@ -6,6 +6,7 @@ import app.network.error.UnauthorizedException
 import app.report.model.ChartRecordModel
 import tech.velvivan.componentbase.data.model.TrainingType
 import y0.l.a.g
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
@@ -38,6 +39,7 @@ suspend fun ScoreViewModel.loadChartRecord(
         }
 
     } catch (t: Exception) {
+        if (t is CancellationException) throw t
         g.c(t, "ChartReportViewModel, getChartRecord")
 
         when (t) {

@@ -3,6 +3,7 @@ package report.viewmodel
 import app.events.AppSignals
 import app.network.error.NoConnectionException
 import app.network.error.UnauthorizedException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
@@ -21,6 +22,7 @@ class EvaluationReportLoader(
             // list.
             viewModel.items.setValue(viewModel.repository.getEvaluationRecord(recordId, serialNo) as List<app.report.model.FocusRecordModel>)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // A lost connection signals a session change and then reports the error. Unauthorized
             // only requests a reload.
             when (e) {

@@ -5,6 +5,7 @@ import app.events.AppSignals
 import app.network.error.NoConnectionException
 import app.network.error.UnauthorizedException
 import y0.l.a.g
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
@@ -19,6 +20,7 @@ suspend fun ScoreViewModel.loadClassHomeworkReportData(id: String) {
             result.setValue(it)
         }
     } catch (t: Exception) {
+        if (t is CancellationException) throw t
         g.c(t, "ChartReportViewModel, getClassHomeworkReportData")
 
         when (t) {

@@ -4,6 +4,7 @@ import app.events.AppSignals
 import app.network.error.NoConnectionException
 import app.network.error.UnauthorizedException
 import app.report.model.ChartRecordModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
@@ -21,6 +22,7 @@ class NormalClassReportLoader(
             // A null report skips onSuccess and raises no error, so nothing reaches the caller.
             viewModel.repository.getNormalClassReport(classId)?.let(onSuccess)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // A lost connection signals a session change and reports the error. Unauthorized only
             // requests a reload.
             when (e) {
