@@ -54,7 +54,7 @@ class FocusPlayerControlView(context: Context, attrs: AttributeSet?) : i(context
     override fun h() {
         // The hide is cancelled before super.h() because cancelling runs the hide's end listener,
         // which calls super.c().
-        if (!e()) {
+        if (!e() || hideAnimator?.isRunning == true) {
             // cancel the running hide animation
             hideAnimator?.cancel()
             // show immediately
