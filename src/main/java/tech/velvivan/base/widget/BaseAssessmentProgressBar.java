@@ -60,7 +60,7 @@ public final class BaseAssessmentProgressBar extends ProgressBar {
     TypedArray a = context.obtainStyledAttributes(attrs, AttrIds.baseAssessmentProgressBar);
     this.showText = a.getBoolean(3, true);
     this.textSize = a.getInt(1, 12);
-    this.textMargin = a.getDimension(2, 8.0F);
+    this.textMargin = a.getDimension(2, this.textMargin);
     this.alignMode = a.getInteger(0, 0);
     a.recycle();
 
