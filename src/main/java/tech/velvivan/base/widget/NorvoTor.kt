@@ -113,6 +113,12 @@ class NorvoTor @JvmOverloads constructor(
                 // exception background is shown until the first value.
                 if (attention == 0f) {
                     setBackgroundResource(R.drawable.base_focus_ball_exception_bg)
+                } else {
+                    viewModel?.updateAttention(attention,
+                            { setBackgroundResource(R.drawable.base_focus_ball_low_bg) },
+                            { setBackgroundResource(R.drawable.base_focus_ball_medium_bg) },
+                            { setBackgroundResource(R.drawable.base_focus_ball_high_bg) },
+                            { setBackgroundResource(R.drawable.base_focus_ball_exception_bg) })
                 }
             }
 
@@ -171,6 +177,7 @@ class NorvoTor @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        startAnimator()
         refreshState()
     }
 
