@@ -1,6 +1,7 @@
 package tech.velvivan.base.widget;
 
 import android.animation.ObjectAnimator;
+import android.graphics.PixelFormat;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
@@ -26,6 +27,9 @@ public final class WaveDrawable extends Drawable {
   @Override
   public void draw(Canvas canvas) {
     // Rotate the wave left by offset so it appears to scroll.
+    if (this.offset > this.waveHeights.length) {
+      this.offset = 0;
+    }
     int delta = this.waveHeights.length - this.offset;
     System.arraycopy(this.waveHeights, this.offset, this.scrolledHeights, 0, delta);
     System.arraycopy(this.waveHeights, 0, this.scrolledHeights, delta, this.offset);
@@ -61,8 +65,7 @@ public final class WaveDrawable extends Drawable {
 
   @Override
   public int getOpacity() {
-    // -1 is PixelFormat.OPAQUE.
-    return -1;
+    return PixelFormat.TRANSLUCENT;
   }
 
   @Override
