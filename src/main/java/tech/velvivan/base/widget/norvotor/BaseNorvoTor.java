@@ -296,7 +296,7 @@ public void onAttentionChanged(int attention) {
       int padding = width?this.getPaddingLeft() + this.getPaddingRight():this.getPaddingTop() + this.getPaddingBottom();
       int minSize = width?this.getSuggestedMinimumWidth():this.getSuggestedMinimumHeight();
 
-      // The constants are MeasureSpec AT_MOST and EXACTLY. AT_MOST takes the larger of the limit
+      // The constants are MeasureSpec AT_MOST and EXACTLY. AT_MOST takes the smaller of the limit
       // and min+padding, EXACTLY keeps the given size, and UNSPECIFIED falls back to the suggested
       // minimum.
       if(mode != -2147483648) {
@@ -304,7 +304,7 @@ public void onAttentionChanged(int attention) {
             size = minSize;
          }
       } else {
-         size = Math.max(size, minSize + padding);
+         size = Math.min(size, minSize + padding);
       }
 
      return size;
