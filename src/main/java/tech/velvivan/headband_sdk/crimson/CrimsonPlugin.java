@@ -56,8 +56,9 @@ public final class CrimsonPlugin implements FlutterPlugin, MethodChannel.MethodC
 
    @Override
    public void onDetachedFromEngine(FlutterPlugin.FlutterPluginBinding binding) {
-      // Only the method handler is cleared here.
+      // The method handler and the native log callback are cleared here.
       this.channel.setMethodCallHandler(null);
+      CrimsonNative.cmsn_set_log_callback(null);
    }
 
    @Override
