@@ -34,11 +34,11 @@ import v.x.v_2;
 public final class StudentProbeLiveClassService extends Service {
   public final InetAddress multicastGroup;
   public final Lazy handlerLazy$delegate;
-  public MulticastSocket socket;
+  public volatile MulticastSocket socket;
   public Thread thread;
   public String teacherAddress;
   public final Runnable receiverRunnable;
-  public boolean isRunning;
+  public volatile boolean isRunning;
   public static final KProperty[] delegatedProperties;
   public static final Companion Companion;
   static {
@@ -95,6 +95,10 @@ public final class StudentProbeLiveClassService extends Service {
           catch (Exception exception) {
             w.i.a.b.b("Deserialise error");
           }
+        }
+        MulticastSocket closingSocket = StudentProbeLiveClassService.this.socket;
+        if (closingSocket != null) {
+          closingSocket.close();
         }
       }
     };
