@@ -151,9 +151,13 @@ class TeacherLiveClassService : LifecycleService(), ClassDataService.Listener {
                     if (selectKey.isReadable) {
                       val channel = selectKey.channel() as SocketChannel
                       try {
-                        channel.read(buffer)
-                        val sad = buffer.array().deserialize<StudentAttentionData>()
-                        service.attentionDataMap[sad.ip] = sad
+                        if (channel.read(buffer) < 0) {
+                          selectKey.cancel()
+                          channel.close()
+                        } else {
+                          val sad = buffer.array().deserialize<StudentAttentionData>()
+                          service.attentionDataMap[sad.ip] = sad
+                        }
                       } catch (e: StreamCorruptedException) {
                         //ignore the broken data
                         logI("ignore the broken data")
