@@ -35,7 +35,8 @@ class LiveClassMainActivity : BaseActivity() {
 
     override fun onServiceConnected(name: ComponentName?, binder: IBinder?) {
       liveClassService = (binder as TeacherLiveClassService.TeacherLiveClassBinder).getService().apply {
-        classBeginState?.observe(this) {
+        classBeginState?.removeObservers(this@LiveClassMainActivity)
+        classBeginState?.observe(this@LiveClassMainActivity) {
           // The LED switch can be used only while the class-begin state is true.
           findViewById<Switch>(R.id.switch_led).isEnabled = it
         }
