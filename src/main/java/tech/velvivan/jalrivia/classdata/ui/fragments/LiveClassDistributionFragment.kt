@@ -72,8 +72,8 @@ class LiveClassDistributionFragment : BaseFragment() {
       }
     }
 
-    liveClassDistributionViewModel.apply {
-      // A new empty data set is built on each view creation and handed to the view model. The
+    liveClassDistributionViewModel.takeIf { it.getLineData() == null }?.apply {
+      // A new empty data set is built only when the view model has none yet. The
       // chart reads it back below, and points are added later through updateAverageAttentionData.
       val linePoints = mutableListOf<Entry>()
       LineDataSet(linePoints, "attention").apply {
