@@ -20,10 +20,12 @@ class StudentTransferFragment : BaseFragment() {
     private val addStudentViewModel: AddStudentViewModel by sharedViewModel()
 
     /**
-     * These view lookups run on first use, so this must not be touched before onCreateView returns
-     * a view, or requireView throws.
+     * These view lookups run on first use for each view, so this must not be touched while the
+     * fragment has no view, or requireView throws.
      */
-    private val usernameHintHelper: HintHelper by lazy { HintHelper(requireView().findViewById(R.id.et_username_student_transfer), requireView().findViewById(R.id.tv_username_hint_student_transfer)) }
+    private var hintHelper: HintHelper? = null
+    private val usernameHintHelper: HintHelper
+        get() = hintHelper ?: HintHelper(requireView().findViewById(R.id.et_username_student_transfer), requireView().findViewById(R.id.tv_username_hint_student_transfer)).also { hintHelper = it }
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -57,6 +59,7 @@ class StudentTransferFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        hintHelper = null
     }
 
 }
