@@ -92,7 +92,7 @@ class TaskTimerFragment : BaseFragment() {
             }
         })
         // Run the timer layout's transition after a short delay
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Waits 800 ms before starting the transition.
             delay(800)
             requireView().findViewById<MotionLayout>(R.id.motion_task_timer).transitionToEnd()
