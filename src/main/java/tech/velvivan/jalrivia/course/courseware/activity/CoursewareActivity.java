@@ -98,7 +98,14 @@ public final class CoursewareActivity extends BaseCourseActivity {
                         // error toast. It still reaches onContentLoaded and still wires the finish
                         // button.
                         if (file.exists() && file.isFile()) {
-                            PdfRenderer renderer = new PdfRenderer(ParcelFileDescriptor.open(file, 268435456));
+                            ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(file, 268435456);
+                            PdfRenderer renderer;
+                            try {
+                                renderer = new PdfRenderer(descriptor);
+                            } catch (Exception e) {
+                                descriptor.close();
+                                throw e;
+                            }
                             ViewPager2 pager = (ViewPager2) activity.findCachedView(R.id.pdf_pager);
                             Intrinsics.d(pager, "pdf_pager");
                             pager.setAdapter(new PdfPageAdapter(activity, renderer, new FlyingHelperAction(activity)));
