@@ -26,9 +26,9 @@ public final class CarProgressView extends View {
 
   public final Paint fillPaint;
   public final Paint strokePaint;
-  public final Bitmap greenCarBitmap;
-  public final Bitmap redCarBitmap;
-  public final Bitmap defaultCarBitmap;
+  public Bitmap greenCarBitmap;
+  public Bitmap redCarBitmap;
+  public Bitmap defaultCarBitmap;
   public final int primaryColor;
   public final int secondaryColor;
   public float leftCarProgress;
@@ -97,6 +97,20 @@ public final class CarProgressView extends View {
 
   public final float getRightCarProgress() {
     return this.rightCarProgress;
+  }
+
+  @Override
+  public void onAttachedToWindow() {
+    super.onAttachedToWindow();
+    if (this.greenCarBitmap.isRecycled()) {
+      this.greenCarBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.course_ic_racing_car_green);
+    }
+    if (this.redCarBitmap.isRecycled()) {
+      this.redCarBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.course_ic_racing_car_red);
+    }
+    if (this.defaultCarBitmap.isRecycled()) {
+      this.defaultCarBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.course_ic_racing_car_default);
+    }
   }
 
   @Override
