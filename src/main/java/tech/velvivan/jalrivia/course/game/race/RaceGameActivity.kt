@@ -303,8 +303,8 @@ class RaceGameActivity : BaseGameActivity() {
         // Spread-inside keeps the first and last cars against the side margins and spaces the
         // others evenly between them.
         constraintSet.createHorizontalChain(
-            racers.first().id, ConstraintSet.LEFT,
-            racers.last().id, ConstraintSet.RIGHT,
+            ConstraintSet.PARENT_ID, ConstraintSet.LEFT,
+            ConstraintSet.PARENT_ID, ConstraintSet.RIGHT,
             racers.map { it.id }.toIntArray(),
             FloatArray(racers.size) { 0f },
             ConstraintSet.CHAIN_SPREAD_INSIDE
