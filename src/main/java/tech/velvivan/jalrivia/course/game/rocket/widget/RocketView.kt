@@ -280,10 +280,13 @@ class RocketView(context: Context, attrs: AttributeSet?) :
 
                     translationX = vx + direction.first
                     translationY = vy + direction.second
-                    delay(100L)
-                    // Returns to the captured base after every step, so offsets never add up.
-                    translationX = vx
-                    translationY = vy
+                    try {
+                        delay(100L)
+                    } finally {
+                        // Returns to the captured base after every step, so offsets never add up.
+                        translationX = vx
+                        translationY = vy
+                    }
                 }
             }
 
