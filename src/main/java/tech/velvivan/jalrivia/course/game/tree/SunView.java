@@ -55,13 +55,13 @@ public final class SunView extends View {
 
     public final void setProgress(float progress, Function0<Unit> onRise) {
         // risen is never cleared here, so the rise animation and sound happen once per view.
-        // onRise must be a SunRiseSoundAction, or the cast throws.
+        // onRise is invoked once, when the sun rises.
         if (progress >= 50.0f && !this.risen) {
             this.risen = true;
             ViewPropertyAnimator animatorRaise = animate().translationY(0.0f);
             animatorRaise.setDuration(2000);
             animatorRaise.start();
-            ((SunRiseSoundAction) onRise).perform();
+            onRise.invoke();
         }
         // Below 50 the sun keeps its initial paint colour. The call that triggers the rise also
         // applies the colour.
