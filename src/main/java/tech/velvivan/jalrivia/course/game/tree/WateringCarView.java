@@ -111,8 +111,7 @@ public final class WateringCarView extends View {
         Disposable disposable = Observable.timer(delay, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ActionConsumer<>(action));
-        // Once disposables is disposed on detach, RxJava disposes anything added afterwards
-        // immediately.
+        // disposables is only cleared on detach, so timers added after a re-attach still run.
         view.disposables.add(disposable);
     }
 
@@ -230,7 +229,7 @@ public final class WateringCarView extends View {
         super.onDetachedFromWindow();
         // Ends the animation so no completion callback advances the state machine after detach.
         this.getCarLottie().endAnimation();
-        this.disposables.dispose();
+        this.disposables.clear();
     }
 
     public final void resetToIdle() {
