@@ -81,7 +81,7 @@ class ZenrinexGameFragment : BaseFragment() {
             }
 
             // The board flashes green or red for 300 ms and then returns to its normal background.
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 val backgroundDrawableResId =
                     if (correct) R.drawable.shape_game_zenrinex_card_background_correct else R.drawable.shape_game_zenrinex_card_background_error
                 requireView().findViewById<View>(R.id.card_game_board).setBackgroundResource(backgroundDrawableResId)
