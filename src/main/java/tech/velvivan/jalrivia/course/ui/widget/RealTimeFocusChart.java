@@ -175,9 +175,9 @@ public final class RealTimeFocusChart extends View {
         // Maps the 0 to 100 focus range onto the plot height.
         this.yScale = (this.plotBottom - this.originY) / 100.0f;
         // Pixels per x tick unit. A 500px plot with maxTickValue 25 gives 20px.
-        this.xScale = (this.plotRight - this.originX) / ((float) this.maxTickValue);
+        this.xScale = (this.plotRight - this.originX) / ((float) Math.max(1, this.maxTickValue));
         // With maxTickValue 25, the step is 5, so there are six labels: 0, 5 and so on up to 25.
-        this.tickStep = this.maxTickValue / 5;
+        this.tickStep = Math.max(1, this.maxTickValue / 5);
         this.smoothness = ((double) this.tickStep) * 0.5d;
         // The vertical gradient runs from the top of the plot to the baseline, with the three
         // colours at 0, 0.5 and 1. CLAMP repeats the end colours beyond that range.
