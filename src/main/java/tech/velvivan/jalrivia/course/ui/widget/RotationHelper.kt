@@ -6,6 +6,7 @@ import android.animation.ObjectAnimator
 import android.content.Context
 import android.content.res.ColorStateList
 import android.util.AttributeSet
+import android.util.Property
 import android.view.View
 import android.view.animation.LinearInterpolator
 import android.widget.ImageView
@@ -53,21 +54,23 @@ class RotationHelper(context: Context, attrs: AttributeSet?) : Layer(context, at
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
 
-        // The parent must be a ConstraintLayout, or the cast throws.
-        getViews(parent as ConstraintLayout).forEach {
-            it.alpha = 0.29f
-            // The offset range is -ballWidth/2 to ballWidth/2-1. For example, 120px gives -60..59.
-            it.translationX = (Random.nextInt(ballWidth) - ballWidth / 2).toFloat()
-            it.translationY = (Random.nextInt(ballHeight) - ballHeight / 2).toFloat()
-            animators.add(ObjectAnimator.ofFloat(it, View.ROTATION, 0f, 360f).apply {
-                // The duration ranges from 8000 to 15999 ms, so the views turn at different
-                // speeds.
-                duration = Random.nextLong(8000) + 8000
-                repeatCount = ObjectAnimator.INFINITE
-                interpolator = LinearInterpolator()
-            })
+        if (animators.isEmpty()) {
+            // The parent must be a ConstraintLayout, or the cast throws.
+            getViews(parent as ConstraintLayout).forEach {
+                it.alpha = 0.29f
+                // The offset range is -ballWidth/2 to ballWidth/2-1. For example, 120px gives -60..59.
+                it.translationX = (Random.nextInt(ballWidth) - ballWidth / 2).toFloat()
+                it.translationY = (Random.nextInt(ballHeight) - ballHeight / 2).toFloat()
+                animators.add(ObjectAnimator.ofFloat(it, View.ROTATION, 0f, 360f).apply {
+                    // The duration ranges from 8000 to 15999 ms, so the views turn at different
+                    // speeds.
+                    duration = Random.nextLong(8000) + 8000
+                    repeatCount = ObjectAnimator.INFINITE
+                    interpolator = LinearInterpolator()
+                })
+            }
+            animatorSet.playTogether(animators)
         }
-        animatorSet.playTogether(animators)
         animatorSet.start()
 
     }
@@ -82,7 +85,10 @@ class RotationHelper(context: Context, attrs: AttributeSet?) : Layer(context, at
 
     private fun setTintColor(color: Int) {
         if (currentColor != color) {
-            ObjectAnimator.ofArgb(this, "evaluatedColor", currentColor, color).apply {
+            ObjectAnimator.ofArgb(this, object : Property<RotationHelper, Int>(Int::class.javaObjectType, "evaluatedColor") {
+                override fun get(obj: RotationHelper): Int = obj.currentColor
+                override fun set(obj: RotationHelper, value: Int) = obj.setEvaluatedColor(value)
+            }, currentColor, color).apply {
                 duration = 1000
                 start()
             }
