@@ -42,8 +42,8 @@ public final class TextureProgressBar extends View {
 	public final int borderColor;
 	public final int backgroundColor;
 	public final Paint paint;
-	public final Bitmap textureBitmap;
-	public final BitmapShader textureShader;
+	public Bitmap textureBitmap;
+	public BitmapShader textureShader;
 	public final RectF shadowRect     = new RectF();
 	public final RectF borderRect     = new RectF();
 	public final RectF backgroundRect = new RectF();
@@ -83,9 +83,18 @@ public final class TextureProgressBar extends View {
 	}
 
 	@Override
+	public void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (textureBitmap.isRecycled()) {
+			textureBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.course_ic_texture_progress);
+			textureShader = new BitmapShader(textureBitmap, Shader.TileMode.REPEAT, Shader.TileMode.CLAMP);
+		}
+	}
+
+	@Override
 	public void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
-		// The texture bitmap is released here and is never decoded again.
+		// The texture bitmap is released here and is decoded again on the next attach.
 		textureBitmap.recycle();
 	}
 
