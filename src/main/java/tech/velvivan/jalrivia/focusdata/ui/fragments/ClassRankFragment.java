@@ -83,12 +83,15 @@ public final class ClassRankFragment extends BaseFragment {
         getViewModel().classList.observe(getViewLifecycleOwner(), new RankListObserver() {
             @Override
             public void a(List studentRankModelList) {
-                // A null list and an empty list both show the no-data layout; the list keeps
+                // A null list and an empty list both show the no-data layout; the list drops
                 // whatever adapter it had before.
                 if (studentRankModelList == null ? true : studentRankModelList.isEmpty()) {
                     LinearLayout layoutNoData = (LinearLayout) findChildView(R.id.layout_no_data);
                     j.d(layoutNoData, "layout_no_data");
                     layoutNoData.setVisibility(View.VISIBLE);
+                    RecyclerView listStudentRank = (RecyclerView) findChildView(R.id.list_student_rank);
+                    j.d(listStudentRank, "list_student_rank");
+                    listStudentRank.setAdapter(null);
                 } else {
                     LinearLayout layoutNoData = (LinearLayout) findChildView(R.id.layout_no_data);
                     j.d(layoutNoData, "layout_no_data");
