@@ -37,6 +37,7 @@ import y0.o.a.i;
 public final class GrowthProfileFragment extends BaseFragment {
 
     public HashMap viewCache;
+    private f0 titleObserver;
     public final Lazy viewModel = i.m0(b1.d.NONE, new ViewModelSupplier(this, null, null));
 
     @Override
@@ -54,6 +55,7 @@ public final class GrowthProfileFragment extends BaseFragment {
         j.e(view, "view");
         super.onViewCreated(view, savedInstanceState);
         y0.l.a.g.a("GrowthProfileFragment, onViewCreated");
+        titleObserver = null;
 
         // The TTS check picks which callbacks drive this screen; with TTS off, only
         // ProfileDataObserver handles profiles.
@@ -88,7 +90,10 @@ public final class GrowthProfileFragment extends BaseFragment {
 
                         // The title callback is registered only after a profile has been bound, so
                         // the rank line is never filled before the profile views.
-                        getViewModel().titleLiveData.observe(getViewLifecycleOwner(), new f0() {
+                        if (titleObserver != null) {
+                            getViewModel().titleLiveData.removeObserver(titleObserver);
+                        }
+                        titleObserver = new f0() {
                             @Override
                             public final void a(Object t) {
                                 Pair pair = (Pair) t;
@@ -98,7 +103,8 @@ public final class GrowthProfileFragment extends BaseFragment {
                                 j.d(pair, "pair");
                                 showRank(rank, pair);
                             }
-                        });
+                        };
+                        getViewModel().titleLiveData.observe(getViewLifecycleOwner(), titleObserver);
                     }
                 }
             });
