@@ -17,6 +17,8 @@ public final class ProfileDataObserver<T> implements f0<T> {
 
     public final GrowthProfileFragment fragment;
 
+    private RankObserver rankObserver;
+
     public ProfileDataObserver(GrowthProfileFragment fragment) {
         this.fragment = fragment;
     }
@@ -34,6 +36,10 @@ public final class ProfileDataObserver<T> implements f0<T> {
         j.d(rankOwner, "viewLifecycleOwner");
         // Each RankObserver keeps the profile it was created with and matches the rank list
         // against that profile.
-        titleLiveData.observe(rankOwner, new RankObserver(growthProfile, this));
+        if (rankObserver != null) {
+            titleLiveData.removeObserver(rankObserver);
+        }
+        rankObserver = new RankObserver(growthProfile, this);
+        titleLiveData.observe(rankOwner, rankObserver);
     }
 }
