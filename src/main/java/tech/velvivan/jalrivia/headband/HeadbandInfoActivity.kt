@@ -113,7 +113,7 @@ class HeadbandInfoActivity : AppCompatActivity(), CancelAdapt {
 
     override fun onResume() {
         super.onResume()
-        flutterFragment.onPause()
+        flutterFragment.onResume()
     }
 
     override fun onTrimMemory(level: Int) {
