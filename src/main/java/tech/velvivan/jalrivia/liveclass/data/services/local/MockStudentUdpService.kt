@@ -48,7 +48,12 @@ class MockStudentUdpService : LifecycleService() {
             // This socket is also the sender; if creating or joining fails it stays null and every
             // send is skipped without error.
             multicastSocket = MulticastSocket(49999).also {
-                it.joinGroup(multicastGroup)
+                try {
+                    it.joinGroup(multicastGroup)
+                } catch (e: Exception) {
+                    it.close()
+                    throw e
+                }
             }
         } catch (e: Exception) {
             Logger.e(e, "MockStudentUdpService, Error when join multicast group")
@@ -108,14 +113,15 @@ class MockStudentUdpService : LifecycleService() {
 
     private fun leaveMulitcast() {
         Logger.d("MockStudentUdpService, leaveMulitcast")
-        try {
-            lifecycleScope.launch(Dispatchers.IO) {
-                multicastSocket?.leaveGroup(multicastGroup)
-                multicastSocket?.close()
+        val socket = multicastSocket
+        Thread {
+            try {
+                socket?.leaveGroup(multicastGroup)
+            } catch (e: Exception) {
+                Logger.w("MockStudentUdpService, Error when leaving multicast group")
             }
-        } catch (e: Exception) {
-            Logger.w("MockStudentUdpService, Error when leaving multicast group")
-        }
+            socket?.close()
+        }.start()
     }
 
     inner class LocalBinder : Binder()
