@@ -110,15 +110,15 @@ class StudentUdpService : LifecycleService() {
         g.a("StudentUdpService, onDestroy")
         g.a("StudentUdpService, leaveMulitcast")
         try {
-            lifecycleScope.launch(Dispatchers.IO) {
+            Thread {
                 try {
                     socket?.leaveGroup(multicastGroup)
-                    socket?.close()
-                    socket = null
                 } catch (e: Exception) {
                     g.b("StudentUdpService, Error when leaving multicast group")
                 }
-            }
+                socket?.close()
+                socket = null
+            }.start()
         } catch (e: Exception) {
             g.b("StudentUdpService, Error when leaving multicast group")
         }

@@ -129,11 +129,12 @@ class TeacherUdpService : LifecycleService() {
             // Leaves the group before closing. A failure is logged and teardown continues.
             socket?.run {
                 leaveGroup(multicastGroup)
-                close()
-                socket = null
             }
         } catch (e: Exception) {
             g.b("TeacherUdpService, Error when leaving multicast group")
+        } finally {
+            socket?.close()
+            socket = null
         }
         super.onDestroy()
         g.a("TeacherUdpService, onDestroy")
