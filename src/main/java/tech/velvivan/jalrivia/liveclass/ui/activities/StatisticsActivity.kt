@@ -25,6 +25,7 @@ class StatisticsActivity : BaseActivity() {
         val tabs = findViewById<TabLayout>(R.id.tab_statistics)
         tabs.addTab(tabs.newTab().setText(R.string.liveclass_statistics_distribution))
         tabs.addTab(tabs.newTab().setText(R.string.liveclass_statistics_progress))
+        if (supportFragmentManager.findFragmentById(R.id.fragment_statistics) is TeachingProgressFragment) tabs.getTabAt(1)?.select()
         tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) = show(if (tab.position == 0) DistributionFragment() else TeachingProgressFragment())
             override fun onTabUnselected(tab: TabLayout.Tab) {}
