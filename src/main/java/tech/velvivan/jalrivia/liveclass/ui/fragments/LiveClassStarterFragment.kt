@@ -37,14 +37,14 @@ class LiveClassStarterFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getViewModel().loading.observe(this, {
+        getViewModel().loading.observe(viewLifecycleOwner, {
             if (it) {
                 showLoading()
             } else {
                 hideLoading()
             }
         })
-        this@LiveClassStarterFragment.getViewModel().sessions.observe(this, {
+        this@LiveClassStarterFragment.getViewModel().sessions.observe(viewLifecycleOwner, {
             val it = it as List<app.data.model.GroupCourseModel>
             requireView().findViewById<DataTabLayout>(R.id.data_tab_category).apply {
                 // Selecting tab index loads that category's plans into sessionSummaries.
@@ -56,7 +56,7 @@ class LiveClassStarterFragment : BaseFragment() {
                 })
             }
         })
-        getViewModel().sessionSummaries.observe(this, Observer {
+        getViewModel().sessionSummaries.observe(viewLifecycleOwner, Observer {
             val it = it as List<BriefTeachingPlanModel>
             requireView().findViewById<RecyclerView>(R.id.list_teaching_plan).apply {
                 // Each emission replaces the layout manager, adapter and start listener, so the
@@ -71,8 +71,8 @@ class LiveClassStarterFragment : BaseFragment() {
                                 1000L, adapter, it
                             )
                         )
-            if (adapter.selectedPosition == -1) {
-                lifecycleScope.launch {
+            if (adapter.selectedPosition != -1) {
+                viewLifecycleOwner.lifecycleScope.launch {
                     delay(500L)
                     requireView().findViewById<RecyclerView>(R.id.list_teaching_plan)
                         .scrollToPosition(adapter.selectedPosition)
