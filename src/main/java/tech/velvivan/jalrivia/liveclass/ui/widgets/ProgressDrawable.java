@@ -1,6 +1,7 @@
 package tech.velvivan.jalrivia.liveclass.ui.widgets;
 
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
@@ -30,8 +31,9 @@ public final class ProgressDrawable extends Drawable {
         color = ContextCompat.getColor(context, R.color.base_colorPrimary);
 
         // Ramps arrowAlpha 0→255→0 every 2 s and repeats forever (-1 is infinite). It starts at
-        // construction and looks up setArrowAlpha by the name "arrowAlpha".
-        ObjectAnimator animator = ObjectAnimator.ofInt(this, "arrowAlpha", 0, 255, 0);
+        // construction and passes each value to setArrowAlpha.
+        ValueAnimator animator = ValueAnimator.ofInt(0, 255, 0);
+        animator.addUpdateListener(a -> setArrowAlpha((Integer) a.getAnimatedValue()));
         animator.setDuration(2000L);
         animator.setRepeatCount(-1);
         animator.setInterpolator(new LinearInterpolator());
@@ -72,7 +74,7 @@ public final class ProgressDrawable extends Drawable {
     }
 
     /**
-     * Kept so the animator can still find it by name when code is shrunk. It invalidates only on a
+     * Called by the animator with each new value. It invalidates only on a
      * real change.
      */
     @Keep
@@ -135,7 +137,7 @@ public final class ProgressDrawable extends Drawable {
 
     @Override
     public int getOpacity() {
-        return PixelFormat.OPAQUE;
+        return PixelFormat.TRANSLUCENT;
     }
 
     /**
