@@ -71,7 +71,7 @@ class VersionUpgradeService : LifecycleService() {
     fun triggerInstallApk(downloadId: Long) {
         try {
             val query = DownloadManager.Query().setFilterById(downloadId)
-            val cursor = downloadManager.query(query)
+            downloadManager.query(query).use { cursor ->
             if (cursor.moveToFirst()) {
                 val intent = Intent(Intent.ACTION_VIEW)
                 val columnIndex = cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI)
@@ -114,6 +114,7 @@ class VersionUpgradeService : LifecycleService() {
                         return
                     }
                 }
+            }
             }
             //未找到文件 重新下载
             startDownload()
