@@ -97,7 +97,7 @@ public final class UserAgreementActivity extends BaseActivity {
         container.removeAllViews();
         WebView view = this.webView;
         if (view == null) {
-            Intrinsics.k("webView");
+            return;
         }
 
         view.removeAllViews();
