@@ -44,10 +44,11 @@ import x0.n.f0;
                 HomeworkCardViewModel homeViewModel = (HomeworkCardViewModel) this.fragment.viewModelLazy.getValue();
 
                 // Navigation happens inside the observer, so it waits for homeworkData to hold a
-                // value. The observer ends with the view lifecycle.
+                // value. The observer ends after the first value or with the view lifecycle.
                 homeViewModel.homeworkData.observe( this.fragment.getViewLifecycleOwner(),new f0() {
                     @Override
                     public final void a(Object o) {
+                        homeViewModel.homeworkData.removeObserver(this);
                         Pair objPair = (Pair) o;
                         String str2 = (String) objPair.getFirst();
                         Fragment this$0  =  fragment;
