@@ -138,7 +138,8 @@ class HistoryReportFragment : BaseFragment() {
         }
         // When the view model says no more pages exist, load-more is turned off if the list does
         // not fill a page.
-        historyReportViewModel.canLoadMore.observe(this) {
+        historyReportViewModel.canLoadMore.removeObservers(viewLifecycleOwner)
+        historyReportViewModel.canLoadMore.observe(viewLifecycleOwner) {
             if (!it) adapter?.disableLoadMoreIfNotFullPage()
         }
         latestReport?.let {
@@ -242,11 +243,18 @@ class HistoryReportFragment : BaseFragment() {
     }
 
     private fun hideRecordUploadBar() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // The bar is re-enabled and the motion is run 2 s after the tap.
             delay(2000)
             requireView().findViewById<LinearLayout>(R.id.ll_report_upload).isEnabled = true
             requireView().findViewById<MotionLayout>(R.id.container_motion_report_history).d()
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The next view builds its own list and adapter from its first emission.
+        listLoaded = false
+        adapter = null
     }
 }
