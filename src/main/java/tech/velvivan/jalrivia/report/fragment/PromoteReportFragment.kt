@@ -115,8 +115,8 @@ class PromoteReportFragment : BaseFragment() {
           firstChart.setOnMotionTransitionListener { _: MotionLayout?,
                                                      _: Int, _: Int,
                                                      progress: Float ->
-            if ((progress == 0f || progress == 1f) && secondChartMoving) return@setOnMotionTransitionListener
             if (progress == 0f || progress == 1f) firstChartMoving = false else firstChartMoving = true
+            if ((progress == 0f || progress == 1f) && secondChartMoving) return@setOnMotionTransitionListener
             moveChartLink(
                     firstChart.x.toInt(),
                     secondChart.x.toInt()
@@ -125,9 +125,9 @@ class PromoteReportFragment : BaseFragment() {
           secondChart.setOnMotionTransitionListener { _: MotionLayout?,
                                                       _: Int, _: Int,
                                                       progress: Float ->
-            if ((progress == 0f || progress == 1f) && firstChartMoving) return@setOnMotionTransitionListener
             if (progress == 0f || progress == 1f) secondChartMoving = false else secondChartMoving =
                     true
+            if ((progress == 0f || progress == 1f) && firstChartMoving) return@setOnMotionTransitionListener
             moveChartLink(
                     secondChart.x.toInt(),
                     firstChart.x.toInt()
@@ -136,7 +136,7 @@ class PromoteReportFragment : BaseFragment() {
         }
       }
     })
-    promoteReportViewModel.loading.observe(this, Observer {
+    promoteReportViewModel.loading.observe(viewLifecycleOwner, Observer {
       if (it) onLoadingStarted() else onLoadingFinished()
     })
 
