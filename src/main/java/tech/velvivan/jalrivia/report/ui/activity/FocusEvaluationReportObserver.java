@@ -30,11 +30,19 @@ public final class FocusEvaluationReportObserver<T> implements f0<T> {
         ViewPager2 pager_evaluation_report2 = (ViewPager2) activity.findCachedView(R.id.pager_evaluation_report);
         // A new mediator is built on every emission, so the "already attached" branch applies only
         // to this instance.
+        if (mediator != null) {
+            mediator.c.unregisterAdapterDataObserver(mediator.g);
+            mediator.a.removeOnTabSelectedListener(mediator.f);
+            mediator.b.unregisterOnPageChangeCallback(mediator.e);
+            mediator.d = false;
+            mediator = null;
+        }
         c cVar = new c(tab_indicator, pager_evaluation_report2, FocusEvaluationTabConfigurationStrategy.INSTANCE);
         if (!cVar.d) {
             cVar.c = pager_evaluation_report2.getAdapter();
             if (cVar.c != null) {
                 cVar.d = true;
+                mediator = cVar;
                 c.c_2 c_2 = new c.c_2(cVar.a);
                 cVar.e = c_2;
                 cVar.b.registerOnPageChangeCallback(c_2);
@@ -60,4 +68,6 @@ public final class FocusEvaluationReportObserver<T> implements f0<T> {
     }
 
     public final FocusEvaluationReportActivity activity;
+
+    private c mediator;
 }
