@@ -104,7 +104,7 @@ public final class CourseEvaluationReportFragment extends BaseReportFragment {
                         @Override
                         public Object j(Object obj) {
                             int index = ((Number) obj).intValue();
-                            List<FocusRecordModel> models = CourseEvaluationReportFragment.this.getViewModel().items.getValue();
+                            List<FocusRecordModel> models = arrayList;
                             if (models != null) {
                                 FocusRecordModel focusRecordModel = models.get(index);
                                 if (focusRecordModel != null) {
@@ -174,11 +174,17 @@ public final class CourseEvaluationReportFragment extends BaseReportFragment {
                             }
                             navController.navigate(navDirections);
                         }
-                        // indexOf searches the full items list and gives -1 when the card is not
-                        // in it.
+                        // indexOf searches only the selected cards, matching the tabs, and gives -1
+                        // when the card is not among them.
                         List<FocusRecordModel> models = CourseEvaluationReportFragment.this.getViewModel().items.getValue();
                         if (models != null) {
-                            int indexOf = models.indexOf(focusRecordModel);
+                            ArrayList<FocusRecordModel> selectedModels = new ArrayList<>();
+                            for (FocusRecordModel model : models) {
+                                if (model.selected) {
+                                    selectedModels.add(model);
+                                }
+                            }
+                            int indexOf = selectedModels.indexOf(focusRecordModel);
                             ((DataTabLayout) CourseEvaluationReportFragment.this.findCachedView(R.id.data_tab_evaluation)).selectTab(indexOf);
                         }
                     }
