@@ -200,7 +200,7 @@ public final class HistoryReportFragment extends BaseFragment {
                     public final void onChanged(Object value) {
                         List data = (List) value;
                         HistoryReportFragment fragment = HistoryReportFragment.this;
-                        // hasLoaded is false only until the first emission. The first emission
+                        // hasLoaded is false only until the first emission for each view. The first emission
                         // builds the list and adapter; every later emission is treated as a
                         // further page and appended.
                         if (fragment.hasLoaded) {
@@ -460,6 +460,9 @@ public final class HistoryReportFragment extends BaseFragment {
         if (viewCache != null) {
             viewCache.clear();
         }
+        // The next view builds its own list and adapter from its first emission.
+        this.hasLoaded = false;
+        this.adapter = null;
 
     }
 
