@@ -74,6 +74,9 @@ public final class NormalClassReportFragment extends BaseReportFragment {
             public Object invoke(Object value) {
                 ChartRecordModel record = (ChartRecordModel) value;
                 j.e(record, "it");
+                if (NormalClassReportFragment.this.getView() == null) {
+                    return Unit.INSTANCE;
+                }
                 BaseAppBar appBar = (BaseAppBar) NormalClassReportFragment.this
                         .findCachedView(R.id.appbar_normal_class_report);
                 j.d(appBar, "appbar_normal_class_report");
