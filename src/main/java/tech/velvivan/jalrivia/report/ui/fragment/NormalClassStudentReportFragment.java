@@ -119,6 +119,10 @@ public final class NormalClassStudentReportFragment extends BaseReportFragment
 
             public final void j(ChartRecordModel record) {
                 j.e(record, "it");
+                if(NormalClassStudentReportFragment.this.findViewCached(R.id.focus_chart_wrapper) == null) {
+                    return;
+                }
+
                 ((FocusChartWrapper)NormalClassStudentReportFragment.this.findViewCached(R.id.focus_chart_wrapper)).setTitleEnable(true);
                 ((FocusChartWrapper)NormalClassStudentReportFragment.this.findViewCached(R.id.focus_chart_wrapper)).setAnalysisEnable(false);
                 ((FocusChartWrapper)NormalClassStudentReportFragment.this.findViewCached(R.id.focus_chart_wrapper)).setContinueButtonEnable(false);
