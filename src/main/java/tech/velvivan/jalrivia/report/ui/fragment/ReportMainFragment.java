@@ -181,6 +181,7 @@ public final class ReportMainFragment extends BaseFragment
                                                 // Later handling follows each evaluation type value
                                                 // through this observer, which is bound to the view
                                                 // lifecycle.
+                                                evaluationTypeData.removeObservers(evaluationOwner);
                                                 evaluationTypeData.observe(evaluationOwner, new EvaluationTypeObserver<>(fragment));
                                             }
                                         }
@@ -199,6 +200,7 @@ public final class ReportMainFragment extends BaseFragment
                                     LiveData courseGroups = fragment.getReportViewModel().getPromoteTypes();
                                     androidx.lifecycle.LifecycleOwner promoteOwner = fragment.getViewLifecycleOwner();
                                     j.d(promoteOwner, "viewLifecycleOwner");
+                                    courseGroups.removeObservers(promoteOwner);
                                     courseGroups.observe(promoteOwner, new CourseGroupObserver<>(fragment, promoteFlag));
                                     ReportMainViewModel reportViewModel = fragment.getReportViewModel();
                                     i.l0(x0.h.b.f.F(reportViewModel), null, null, new PromoteTypeListTask(reportViewModel, null), 3, null);
