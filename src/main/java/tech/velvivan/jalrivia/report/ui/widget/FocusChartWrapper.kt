@@ -119,7 +119,9 @@ class FocusChartWrapper(
                 ChartSectionSelector(this) as (Int) -> Unit
             )
             list_section_report.adapter = sectionAdapter
-            list_section_report.addItemDecoration(SpacingItemDecoration())
+            if (list_section_report.itemDecorationCount == 0) {
+                list_section_report.addItemDecoration(SpacingItemDecoration())
+            }
         }
 
         // label
@@ -160,6 +162,7 @@ class FocusChartWrapper(
                 )
             }
 
+            flex_box_label_bottom.removeAllViews()
             for (label in labelEntityList) {
                 val labelItem = LayoutInflater.from(context).inflate(
                     R.layout.report_item_average_label, flex_box_label_bottom, false
@@ -187,7 +190,7 @@ class FocusChartWrapper(
                         ReportCategory.TRAINING
                     }
                     chartRecordModel.mode == TrainingType.EVALUATION.type -> ReportCategory.EVALUATION
-                    else -> null
+                    else -> return@setOnClickListener
                 }
                 scopeRes = reportType?.scopeRes ?: -1
                 categoryRes = reportType?.categoryRes ?: -1
