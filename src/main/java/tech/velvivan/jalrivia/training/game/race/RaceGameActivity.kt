@@ -153,14 +153,14 @@ class RaceGameActivity : BaseGameActivity() {
                 ConstraintSet.TOP,
                 topMargin
             )
-            constraintSet.a(id, 1f)
+            constraintSet.setVerticalWeight(id, 1f)
         }
         // Weights of 0 with spread-inside keep the first and last cars at the side margins and
         // space the rest evenly.
         constraintSet.createHorizontalChain(
-            cars.first().id,
+            ConstraintSet.PARENT_ID,
             ConstraintSet.LEFT,
-            cars.last().id,
+            ConstraintSet.PARENT_ID,
             ConstraintSet.RIGHT,
             cars.map { it.id }.toIntArray(),
             FloatArray(cars.size) { 0f },
