@@ -37,6 +37,8 @@ public final class RaceGameSurfaceView extends SurfaceView implements Runnable, 
 
   public boolean showFinalLine = true;
 
+  private boolean threadStarted;
+
   public float speed = 4f;
 
   public int backgroundRes = R.drawable.training_img_race_bg_beginner;
@@ -92,7 +94,7 @@ public final class RaceGameSurfaceView extends SurfaceView implements Runnable, 
       }
 
       backgroundRect = new Rect(0, background.getHeight() - getHeight(), background.getWidth(), background.getHeight());
-    } else {
+    } else if (threadStarted) {
       showFinalLine = false;
     }
 
@@ -144,6 +146,7 @@ public final class RaceGameSurfaceView extends SurfaceView implements Runnable, 
   }
 
   public final void startThread() {
+    threadStarted = true;
     thread.start();
   }
 
