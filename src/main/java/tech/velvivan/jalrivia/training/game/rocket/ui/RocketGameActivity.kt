@@ -48,7 +48,10 @@ class RocketGameActivity : BaseActivity(), RocketView.Listener {
             context = this,
             contentContent = R.string.training_rocket_game_introduction,
             haveCloseButton = false,
-            onPositive = { initSystemUI() }
+            onPositive = {
+                introShown = true
+                initSystemUI()
+            }
         ).apply {
             setCancelable(false)
             show()
