@@ -316,13 +316,18 @@ class RocketView @JvmOverloads constructor(
 
             // Jumps to a different offset every 100 ms until cancelled
             val shakeJob = launch {
-                while (true) {
-                    // Removing the current offset leaves two, so consecutive offsets always
-                    // differ.
-                    currOffset = offsets.subtract(setOf(currOffset)).random()
-                    this@RocketView.translationX = originX + currOffset.first
-                    this@RocketView.translationY = originY + currOffset.second
-                    delay(100)
+                try {
+                    while (true) {
+                        // Removing the current offset leaves two, so consecutive offsets always
+                        // differ.
+                        currOffset = offsets.subtract(setOf(currOffset)).random()
+                        this@RocketView.translationX = originX + currOffset.first
+                        this@RocketView.translationY = originY + currOffset.second
+                        delay(100)
+                        this@RocketView.translationX = originX
+                        this@RocketView.translationY = originY
+                    }
+                } finally {
                     this@RocketView.translationX = originX
                     this@RocketView.translationY = originY
                 }
