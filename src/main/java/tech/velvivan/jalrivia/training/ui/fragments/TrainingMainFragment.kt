@@ -115,6 +115,7 @@ class TrainingMainFragment :
             listTrainingTab.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
             trainingTabListAdapter = TrainingTabListAdapter(requireContext(), trainingTabList)
             listTrainingTab.adapter = trainingTabListAdapter
+            while (listTrainingTab.itemDecorationCount > 0) listTrainingTab.removeItemDecorationAt(0)
             listTrainingTab.addItemDecoration(TrainingTabItemDecoration(trainingTabList))
             trainingTabListAdapter.onItemClick = (TrainingTabClickListener(this, trainingTabList))
         })
