@@ -195,7 +195,7 @@ class PomodoroTimer : View {
         if (lastTouchAngle > 270 && touchAngle < 90f) {
             lastTouchAngle -= 360f
         } else if (lastTouchAngle < 90f && touchAngle > 270f) {
-            lastTouchAngle = touchAngle - 360 + touchAngle - lastTouchAngle
+            lastTouchAngle += 360f
         }
         return touchAngle
     }
