@@ -11,6 +11,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 import android.util.AttributeSet;
+import android.util.Property;
 import android.view.View;
 
 import androidx.annotation.Keep;
@@ -27,7 +28,7 @@ import y.o.c.i;
 public final class TextureProgressBar extends View {
     private static final class PROP {
         /**
-         * This must match the setter name setProgress, which ObjectAnimator finds by reflection.
+         * This names the progress property, which ObjectAnimator sets through setProgress.
          */
         public static final String progress = "progress";
     }
@@ -38,6 +39,19 @@ public final class TextureProgressBar extends View {
         // postInvalidate lets this run from any thread, including an animator update.
         postInvalidate();
     }
+
+    private static final Property<TextureProgressBar, Integer> PROGRESS_PROPERTY =
+            new Property<TextureProgressBar, Integer>(Integer.class, PROP.progress) {
+                @Override
+                public Integer get(TextureProgressBar bar) {
+                    return bar.progress;
+                }
+
+                @Override
+                public void set(TextureProgressBar bar, Integer value) {
+                    bar.setProgress(value);
+                }
+            };
 
     public TextureProgressBar(Context context) {
         this(context, null, 0, 6, null);
@@ -101,7 +115,7 @@ public final class TextureProgressBar extends View {
         }
         // This animates from the current value, so after a cancel the bar continues from wherever
         // it stopped.
-        ObjectAnimator ofInt = ObjectAnimator.ofInt(this, PROP.progress, progress, value);
+        ObjectAnimator ofInt = ObjectAnimator.ofInt(this, PROGRESS_PROPERTY, progress, value);
         i.a(ofInt, "ObjectAnimator.ofInt(thi\u2026\", progress, newProgress)");
         animator = ofInt;
         animator.addListener(new Animator.AnimatorListener() {
@@ -195,8 +209,8 @@ public final class TextureProgressBar extends View {
     public final int backgroundColor;
     public final int borderColor;
     public final int shadowColor;
-    public final Bitmap textureBitmap;
-    public final BitmapShader textureShader;
+    public Bitmap textureBitmap;
+    public BitmapShader textureShader;
     public int progress;
 
     public float trackWidth;
@@ -252,6 +266,15 @@ public final class TextureProgressBar extends View {
         // The paint is shared and a set shader overrides its colour, so the shader is cleared
         // before the next frame's shadow fill.
         paint.setShader(null);
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (textureBitmap.isRecycled()) {
+            textureBitmap = BitmapFactory.decodeResource(getResources(), TrainingResources.training_ic_texture_progress);
+            textureShader = new BitmapShader(textureBitmap, Shader.TileMode.REPEAT, Shader.TileMode.CLAMP);
+        }
     }
 
     @Override
