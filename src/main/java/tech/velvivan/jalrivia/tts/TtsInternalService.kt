@@ -17,8 +17,10 @@ import java.lang.ref.WeakReference
 import java.util.concurrent.LinkedBlockingQueue
 import org.koin.android.ext.android.inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runInterruptible
 import kotlinx.coroutines.withContext
 import androidx.lifecycle.LifecycleService
 import androidx.lifecycle.lifecycleScope
@@ -33,6 +35,7 @@ class TtsInternalService : LifecycleService() {
   private var audioPath: String? = null
   private var writerStarted: Boolean = false
   private var synthesizing = false
+  private var writerJob: Job? = null
   private lateinit var mediaPlayer: MediaPlayer
   private var speechSynthesizer: SpeechSynthesizer? = null
 
@@ -73,10 +76,9 @@ class TtsInternalService : LifecycleService() {
 
     override fun onChannelClosed(msg: String, status: Int) {
       g.a("TtsCallback, onChannelClosed $msg: $status")
-      // Clearing the flag ends the writer loop, which closes the audio file; playback is attempted
-      // right after.
+      // Clearing the flag ends the writer loop, which drains the remaining chunks, closes the audio
+      // file and then attempts playback.
       synthesizing = false
-      playAudio()
     }
   }
 
@@ -92,7 +94,7 @@ class TtsInternalService : LifecycleService() {
     try {
       synthesizing = true
       // The writer starts before the token fetch, so it is already draining when chunks arrive.
-      lifecycleScope.launch {
+      writerJob = lifecycleScope.launch {
         startAudioWriter()
       }
       val token = synthesizerProvider.value.getAliyunToken()
@@ -118,7 +120,11 @@ class TtsInternalService : LifecycleService() {
                 buffer.write(ba)
               }
             }
+            while (true) {
+              buffer.write(audioQueue.poll() ?: break)
+            }
           }
+          playAudio()
         } catch (e: IOException) {
           g.c(e, "TtsService, startAudioWriter")
         }
@@ -145,6 +151,7 @@ class TtsInternalService : LifecycleService() {
       // A negative result means the request failed to start.
       if (s < 0) {
         g.a("TtsService, Fail to start audio synthesize!")
+        synthesizing = false
         stop()
         return@run
       }
@@ -184,9 +191,11 @@ class TtsInternalService : LifecycleService() {
             // Hands queued texts to the synthesizer one at a time
             while (isActive) {
               // Blocks this IO thread until a text arrives.
-              val next = textQueue.take()
+              val next = runInterruptible { textQueue.take() }
+              // Waits for the previous writer to close its file before starting the next request.
+              writerJob?.join()
               // Fixes the output path for this text at dequeue time.
-              audioPath = targetAudioPath
+              audioPath = "$externalCacheDir${File.separator}audio${File.separator}${ViewUtils.toFileName(next)}"
               prepareSynthesizer(next)
             }
           }
