@@ -81,7 +81,7 @@ class UserRepository(
     }
 
     fun setCurrentUser(user: User?) {
-        if (currentUser == user) return
+        if (user != null && currentUser == user) return
 
         currentUser = user
         if (user != null) {
@@ -108,6 +108,22 @@ class UserRepository(
             userSharedPreferencesService.putInt("KEY_BIRTH_YEAR", user.birthYear ?: Int.MIN_VALUE)
             userSharedPreferencesService.putInt("KEY_GENDER", user.gender ?: Int.MIN_VALUE)
             userSharedPreferencesService.putInt("KEY_DEVICE_TYPE", user.deviceType ?: Int.MIN_VALUE)
+        } else {
+            userSharedPreferencesService.preferences.edit()
+                .remove("KEY_USER")
+                .remove("KEY_USER_TYPE")
+                .remove("KEY_USERNAME")
+                .remove("KEY_NAME")
+                .remove("KEY_EMAIL")
+                .remove("KEY_AVATAR")
+                .remove("KEY_SCHOOL_ID")
+                .remove("KEY_SCHOOL_NAME")
+                .remove("KEY_CLASS_NAME_LIST")
+                .remove("KEY_CLASS_ID_LIST")
+                .remove("KEY_BIRTH_YEAR")
+                .remove("KEY_GENDER")
+                .remove("KEY_DEVICE_TYPE")
+                .apply()
         }
     }
 
