@@ -9,6 +9,7 @@ import com.google.gson.Gson
 import com.google.gson.stream.JsonReader
 import tech.velvivan.jalrivia.course.data.model.PoemInfo
 import java.io.InputStreamReader
+import kotlin.coroutines.cancellation.CancellationException
 
 class PoemZenrinexResourceCoroutine(private val viewModel: PoemZenrinexViewModel) {
     suspend operator fun invoke() {
@@ -24,7 +25,7 @@ class PoemZenrinexResourceCoroutine(private val viewModel: PoemZenrinexViewModel
 
             // Gson returns null for an empty document. Options are then set to null rather than
             // keeping their previous value.
-            val info: PoemInfo? = Gson().fromJson(JsonReader(reader), PoemInfo::class.java)
+            val info: PoemInfo? = reader.use { Gson().fromJson(JsonReader(it), PoemInfo::class.java) }
             viewModel.options.value =
                 info?.let {
                     ContentMapper.mapToPoemModel(
@@ -34,6 +35,7 @@ class PoemZenrinexResourceCoroutine(private val viewModel: PoemZenrinexViewModel
                     )
                 }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // Other exceptions are swallowed. Options keep their previous value on any failure.
             when (e) {
                 is NoConnectionException -> AppSignals.instance.notifySessionChanged()
