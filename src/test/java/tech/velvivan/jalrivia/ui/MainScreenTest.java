@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import tech.velvivan.base.exoplayer.VideoDownloadService;
 import tech.velvivan.base.widget.norvotor.BaseNorvoTor;
+import tech.velvivan.base.widget.norvotor.NorvoTorDrawable;
 import tech.velvivan.componentbase.data.model.TrainingType;
 import android.widget.TextView;
 import androidx.lifecycle.MutableLiveData;
@@ -134,6 +135,10 @@ public class MainScreenTest {
         dart("focus", "65");
         idle(100);
         assertEquals(65, ball.getAttention());
+        // The ball's colour turns to the attention's level within its 1 s animation.
+        NorvoTorDrawable drawable = (NorvoTorDrawable) ball.norvoTorDrawable$delegate.getValue();
+        idle(1100);
+        assertEquals(drawable.currentColor, drawable.animatedColor);
         ((RecyclerView) main.findViewById(R.id.list_focus_menu)).findViewHolderForAdapterPosition(3).itemView.performClick();
         idle(100);
         assertEquals(View.VISIBLE, ball.getVisibility());

@@ -377,7 +377,7 @@ public void onAttentionChanged(int attention) {
    }
 
    @Keep
-   private final void setAlphaValue(float alpha) {
+   public final void setAlphaValue(float alpha) {
      if(this.alphaValue != alpha) {
        this.alphaValue = alpha;
        this.invalidate();

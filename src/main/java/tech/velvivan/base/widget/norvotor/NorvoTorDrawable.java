@@ -44,7 +44,7 @@ public final class NorvoTorDrawable extends Drawable {
     }
 
     @Keep
-    private final void setEvaluatedColor(int color) {
+    public final void setEvaluatedColor(int color) {
         if(this.animatedColor != color) {
             this.animatedColor = color;
             ((Paint)this.fillPaint$delegate.getValue()).setShader(this.createGradient(this.animatedColor));

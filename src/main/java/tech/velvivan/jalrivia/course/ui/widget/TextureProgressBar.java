@@ -132,7 +132,7 @@ public final class TextureProgressBar extends View {
 	 * @param progress The new progress level
 	 */
 	@Keep
-	private void setProgress(final int progress) {
+	public void setProgress(final int progress) {
 		this.progress = progress;
 		// postInvalidate may be called from any thread.
 		postInvalidate();

@@ -182,7 +182,7 @@ public final class HeadbandContactDetectView extends BaseFocusView {
    * "startBtnScale", so these setters must keep their names.
    */
   @Keep
-  private void setProgress(int progress) {
+  public void setProgress(int progress) {
     if (this.progress != progress) {
       this.progress = progress;
       invalidate();
@@ -209,14 +209,14 @@ public final class HeadbandContactDetectView extends BaseFocusView {
     }
   }
 
-  @Keep private void setRevealProgress(float revealProgress) {
+  @Keep public void setRevealProgress(float revealProgress) {
     if (this.revealProgress != revealProgress) {
       this.revealProgress = revealProgress;
       invalidate();
     }
   }
 
-  @Keep private void setStartBtnScale(float startBtnScale) {
+  @Keep public void setStartBtnScale(float startBtnScale) {
     if (this.startBtnScale != startBtnScale) {
       this.startBtnScale = startBtnScale;
       // A fully scaled icon marks success, which onAttentionChanged clears on signal loss.
