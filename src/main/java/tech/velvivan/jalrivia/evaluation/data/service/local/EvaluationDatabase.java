@@ -19,12 +19,12 @@ public abstract class EvaluationDatabase extends RoomDatabase {
   public static volatile EvaluationDatabase INSTANCE;
 
   /**
-   * itemDao() returns RecordDaoMarker and recordDao() returns ItemDaoMarker; overrides must keep
+   * recordDao() returns RecordDaoMarker and itemDao() returns ItemDaoMarker; overrides must keep
    * these return types.
    */
-  public abstract RecordDaoMarker itemDao();
+  public abstract RecordDaoMarker recordDao();
 
-  public abstract ItemDaoMarker recordDao();
+  public abstract ItemDaoMarker itemDao();
 
   public static final class Companion {
     public Companion(f marker) {

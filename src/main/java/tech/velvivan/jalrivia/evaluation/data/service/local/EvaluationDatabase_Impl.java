@@ -25,8 +25,8 @@ import x0.x.a.SupportSQLiteOpenHelper;
 import x0.x.a.f.FrameworkSQLiteDatabase;
 
 public final class EvaluationDatabase_Impl extends EvaluationDatabase {
-  public volatile ItemDaoMarker recordDao;
-  public volatile RecordDaoMarker itemDao;
+  public volatile ItemDaoMarker itemDao;
+  public volatile RecordDaoMarker recordDao;
 
   /**
    * Builds the open helper for both tables, then passes a config that wraps it to configuration.a.
@@ -176,37 +176,37 @@ public final class EvaluationDatabase_Impl extends EvaluationDatabase {
   /**
    * Double-checked locking: the volatile field lets the fast path return without the lock, and the
    * second check inside the lock ensures only one ItemDaoImpl is made per database instance.
-   * recordDao() builds an ItemDaoImpl.
+   * itemDao() builds an ItemDaoImpl.
    */
   @Override
-  public ItemDaoMarker recordDao() {
+  public ItemDaoMarker itemDao() {
       ItemDaoMarker itemDaoMarker;
-      if (this.recordDao != null) {
-          return this.recordDao;
-      }
-      synchronized (this) {
-          if (this.recordDao == null) {
-              this.recordDao = new ItemDaoImpl(this);
-          }
-          itemDaoMarker = this.recordDao;
-      }
-      return itemDaoMarker;
-  }
-
-  /**
-   * Same lazy, locked creation; itemDao() builds a RecordDaoImpl once per database instance.
-   */
-  @Override
-  public RecordDaoMarker itemDao() {
-      RecordDaoMarker recordDaoMarker;
       if (this.itemDao != null) {
           return this.itemDao;
       }
       synchronized (this) {
           if (this.itemDao == null) {
-              this.itemDao = new RecordDaoImpl(this);
+              this.itemDao = new ItemDaoImpl(this);
           }
-          recordDaoMarker = this.itemDao;
+          itemDaoMarker = this.itemDao;
+      }
+      return itemDaoMarker;
+  }
+
+  /**
+   * Same lazy, locked creation; recordDao() builds a RecordDaoImpl once per database instance.
+   */
+  @Override
+  public RecordDaoMarker recordDao() {
+      RecordDaoMarker recordDaoMarker;
+      if (this.recordDao != null) {
+          return this.recordDao;
+      }
+      synchronized (this) {
+          if (this.recordDao == null) {
+              this.recordDao = new RecordDaoImpl(this);
+          }
+          recordDaoMarker = this.recordDao;
       }
       return recordDaoMarker;
   }
