@@ -78,7 +78,7 @@ public final class ClassServiceManager implements ServiceController {
     }
 
     @Override
-    public void startService(Context context) {
+    public void stopStudentService(Context context) {
         Intrinsics.e(context, "context");
         // Any Throwable is caught here. For example, Android throws when unbinding a connection
         // that was never bound.
@@ -91,7 +91,7 @@ public final class ClassServiceManager implements ServiceController {
     }
 
     @Override
-    public void bindService(Context context) {
+    public void startStudentService(Context context) {
         Intrinsics.e(context, "context");
         try {
             Intent intent = e1.a.a.b.a.a(context, StudentUdpService.class, new Pair[0]);
@@ -107,7 +107,7 @@ public final class ClassServiceManager implements ServiceController {
     }
 
     @Override
-    public void unbindService(Context context) {
+    public void stopTeacherService(Context context) {
         Intrinsics.e(context, "context");
         try {
             context.stopService(e1.a.a.b.a.a(context, TeacherUdpService.class, new Pair[0]));

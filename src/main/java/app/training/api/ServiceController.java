@@ -15,9 +15,9 @@ import java.util.List;
  * implementation.
  */
 public interface ServiceController {
-    void bindService(Context activity);
+    void startStudentService(Context activity);
 
-    void startService(Context activity);
+    void stopStudentService(Context activity);
 
     LiveData<Integer> getCount();
 
@@ -29,5 +29,5 @@ public interface ServiceController {
 
     Postcard buildPostcard();
 
-    void unbindService(Context activity);
+    void stopTeacherService(Context activity);
 }

@@ -118,7 +118,7 @@ class MainActivity : BaseActivity() {
         // The bind runs after 2 s and is cancelled if the activity is destroyed first.
         lifecycleScope.launch {
           delay(2_000)
-          sessionManager?.bindService(this@MainActivity)
+          sessionManager?.startStudentService(this@MainActivity)
         }
       }
     }
@@ -231,9 +231,9 @@ class MainActivity : BaseActivity() {
   override fun onDestroy() {
     // This branches on the same flag as onCreate.
     if (this.isNorvoTorEnabled()) {
-      sessionManager?.unbindService(this)
+      sessionManager?.stopTeacherService(this)
     } else {
-      sessionManager?.startService(this)
+      sessionManager?.stopStudentService(this)
     }
     super.onDestroy()
   }
