@@ -96,11 +96,11 @@ public final class ClassServiceManager implements ServiceController {
         try {
             Intent intent = e1.a.a.b.a.a(context, StudentUdpService.class, new Pair[0]);
             // Starting the service before binding it keeps the service alive after an unbind,
-            // until stopService is called. Flag 1 is Context.BIND_AUTO_CREATE.
+            // until stopService is called.
             context.startService(intent);
             // The same serviceConnection must be used here and in unbindService calls. Android
             // matches a binding by its connection object.
-            context.bindService(intent, this.serviceConnection, 1);
+            context.bindService(intent, this.serviceConnection, Context.BIND_AUTO_CREATE);
         } catch (Throwable e) {
             y0.o.a.i.D(e);
         }
