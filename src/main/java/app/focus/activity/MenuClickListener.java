@@ -12,7 +12,7 @@ public final class MenuClickListener implements View.OnClickListener {
     public long lastClickTime;
     public final MainActivity activity;
 
-    public MenuClickListener(long lastClickTime, MainActivity activity) {
+    public MenuClickListener(long clickInterval, MainActivity activity) {
         this.activity = activity;
     }
 
