@@ -47,7 +47,7 @@ public final class CardTabsAdapter extends ItemSource {
         // Only the first tab starts checked, whatever was selected before.
         boolean checked = position == 0;
         // cardName is passed to getString, so it must be a string resource id.
-        String title = context.getString(cardModel.stability);
+        String title = context.getString(cardModel.cardName);
         Function0<Unit> callback = () -> {
             onTabClickListener.invoke(position);
             return Unit.INSTANCE;

@@ -17,25 +17,25 @@ public final class FocusRecordModel implements Parcelable {
 
   public ChartRecordModel chartRecord;
   public boolean selected;
-  public final int section;
-  public final int mode;
-  public final int average;
-  public final int speed;
-  public final int stability;
-  public int progress;
-  public final int duration;
+  public final int greyIconRes;
+  public final int iconRes;
+  public final int backgroundRes;
+  public final int greyBackgroundRes;
+  public final int cardName;
+  public int score;
+  public final int cardType;
 
-  public FocusRecordModel(int duration, int stability, int average, int speed, int mode, int section,
-      boolean selected, int progress, ChartRecordModel chartRecord,
+  public FocusRecordModel(int cardType, int cardName, int backgroundRes, int greyBackgroundRes, int iconRes, int greyIconRes,
+      boolean selected, int score, ChartRecordModel chartRecord,
       RadarRecordModel analysisSummary) {
-    this.duration = duration;
-    this.stability = stability;
-    this.average = average;
-    this.speed = speed;
-    this.mode = mode;
-    this.section = section;
+    this.cardType = cardType;
+    this.cardName = cardName;
+    this.backgroundRes = backgroundRes;
+    this.greyBackgroundRes = greyBackgroundRes;
+    this.iconRes = iconRes;
+    this.greyIconRes = greyIconRes;
     this.selected = selected;
-    this.progress = progress;
+    this.score = score;
     this.chartRecord = chartRecord;
     this.analysisSummary = analysisSummary;
   }
@@ -46,24 +46,24 @@ public final class FocusRecordModel implements Parcelable {
   }
 
   /**
-   * Default-argument variant. Bit 64 sets selected to false, 128 sets progress to 0, 256 drops
+   * Default-argument variant. Bit 64 sets selected to false, 128 sets score to 0, 256 drops
    * chartRecord and 512 drops analysisSummary. Mask 960 applies all four.
    */
-  public FocusRecordModel(int duration, int stability, int average, int speed, int mode, int section, boolean selected, int progress, ChartRecordModel chartRecordModel, RadarRecordModel radarRecordModel, int mask) {
-    this(duration, stability, average, speed, mode, section, (mask & 64) != 0 ? false : selected, (mask & 128) != 0 ? 0 : progress, (mask & 256) != 0 ? null : chartRecordModel, (mask & 512) != 0 ? null : radarRecordModel);
+  public FocusRecordModel(int cardType, int cardName, int backgroundRes, int greyBackgroundRes, int iconRes, int greyIconRes, boolean selected, int score, ChartRecordModel chartRecordModel, RadarRecordModel radarRecordModel, int mask) {
+    this(cardType, cardName, backgroundRes, greyBackgroundRes, iconRes, greyIconRes, (mask & 64) != 0 ? false : selected, (mask & 128) != 0 ? 0 : score, (mask & 256) != 0 ? null : chartRecordModel, (mask & 512) != 0 ? null : radarRecordModel);
   }
 
   @Override
   public void writeToParcel(final Parcel parcel, final int flags) {
     j.e(parcel, "parcel");
-    parcel.writeInt(this.duration);
-    parcel.writeInt(this.stability);
-    parcel.writeInt(this.average);
-    parcel.writeInt(this.speed);
-    parcel.writeInt(this.mode);
-    parcel.writeInt(this.section);
+    parcel.writeInt(this.cardType);
+    parcel.writeInt(this.cardName);
+    parcel.writeInt(this.backgroundRes);
+    parcel.writeInt(this.greyBackgroundRes);
+    parcel.writeInt(this.iconRes);
+    parcel.writeInt(this.greyIconRes);
     parcel.writeInt((int) (this.selected ? 1 : 0));
-    parcel.writeInt(this.progress);
+    parcel.writeInt(this.score);
     final ChartRecordModel chartRecord = this.chartRecord;
     // Nullable nested models get a 1 or 0 marker first. The creator reads that marker to decide
     // whether to parse the model.

@@ -66,22 +66,22 @@ public final class CardObserver<T> implements f0<T> {
                     if (focusRecordModel.selected) {
                         // average and speed hold background resource ids here, and icon and
                         // section hold image resource ids.
-                        rootView.setBackgroundResource(focusRecordModel.average);
-                        ((AppCompatImageView) rootView.findViewById(R.id.iv_icon_report_card)).setImageResource(focusRecordModel.mode);
-                        ((AppCompatTextView) rootView.findViewById(R.id.tv_name_report_card)).setText(focusRecordModel.stability);
+                        rootView.setBackgroundResource(focusRecordModel.backgroundRes);
+                        ((AppCompatImageView) rootView.findViewById(R.id.iv_icon_report_card)).setImageResource(focusRecordModel.iconRes);
+                        ((AppCompatTextView) rootView.findViewById(R.id.tv_name_report_card)).setText(focusRecordModel.cardName);
                         ((AppCompatTextView) rootView.findViewById(R.id.tv_name_report_card)).setTextColor(a.b(evaluationCardFragment.requireContext(), R.color.base_colorPrimary));
                         TextView tv_score_report_card = (AppCompatTextView) rootView.findViewById(R.id.tv_score_report_card);
                         j.d(tv_score_report_card, "tv_score_report_card");
                         // progress is printed as-is through String.valueOf.
-                        tv_score_report_card.setText(String.valueOf(focusRecordModel.progress));
+                        tv_score_report_card.setText(String.valueOf(focusRecordModel.score));
                         rootView.setOnClickListener(new EvaluationCardClickListener(1000L, evaluationCardFragment, focusRecordModel));
                     } else {
                         // An unselected card uses speed for its background, the hint color for its
                         // name and section for its icon.
-                        rootView.setBackgroundResource(focusRecordModel.speed);
-                        ((AppCompatTextView) rootView.findViewById(R.id.tv_name_report_card)).setText(focusRecordModel.stability);
+                        rootView.setBackgroundResource(focusRecordModel.greyBackgroundRes);
+                        ((AppCompatTextView) rootView.findViewById(R.id.tv_name_report_card)).setText(focusRecordModel.cardName);
                         ((AppCompatTextView) rootView.findViewById(R.id.tv_name_report_card)).setTextColor(a.b(evaluationCardFragment.requireContext(), R.color.base_textColorHint));
-                        ((AppCompatImageView) rootView.findViewById(R.id.iv_icon_report_card)).setImageResource(focusRecordModel.section);
+                        ((AppCompatImageView) rootView.findViewById(R.id.iv_icon_report_card)).setImageResource(focusRecordModel.greyIconRes);
                         TextView tv_score_report_card2 = (AppCompatTextView) rootView.findViewById(R.id.tv_score_report_card);
                         j.d(tv_score_report_card2, "tv_score_report_card");
                         // 8 is View.GONE, so the hidden score takes no space.

@@ -145,7 +145,7 @@ public final class CourseEvaluationReportFragment extends BaseReportFragment {
                         // Mode 0 goes to the chart report with chartRecord, and modes 1 and 2 go
                         // to the radar report with analysisSummary. Any other mode, or a null
                         // record, leaves the destination unchanged but still syncs the tab below.
-                        int i = focusRecordModel.duration;
+                        int i = focusRecordModel.cardType;
                         n navDirections;
                         if (i != 0) {
                             if (i == 1 || i == 2) {
