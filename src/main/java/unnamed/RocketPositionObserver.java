@@ -1,7 +1,7 @@
 package unnamed;
 
 import app.base.ViewUtils;
-import app.diff.RocketGameFragment2;
+import app.diff.SingleRocketGameFragment;
 import tech.velvivan.jalrivia.course.game.rocket.widget.CompanionRocketView;
 import tech.velvivan.jalrivia.course.game.rocket.widget.RocketView;
 import tech.velvivan.jalrivia.full.R;
@@ -20,12 +20,12 @@ public final class RocketPositionObserver<T> implements x0.n.f0<T> {
                 // Each observed Double is mapped through toScreenY before the rocket is animated
                 // to it.
                 Double it = (Double) o;
-                RocketGameFragment2 fragment = (RocketGameFragment2)this.owner;
+                SingleRocketGameFragment fragment = (SingleRocketGameFragment)this.owner;
                 // The view is looked up on each update, so the fragment's view must exist when the
                 // value arrives.
                 RocketView view_rocket = (RocketView) fragment._$_findCachedViewById(R.id.view_rocket);
                 b1.t.c.j.d(view_rocket, "view_rocket");
-                RocketGameFragment2 rocketGameFragment2 = (RocketGameFragment2)this.owner;
+                SingleRocketGameFragment rocketGameFragment2 = (SingleRocketGameFragment)this.owner;
                 b1.t.c.j.d(it, "it");
                 // The player's rocket uses the shared animation duration from ViewUtils.
                 fragment.animateY(view_rocket, rocketGameFragment2.toScreenY(it), ViewUtils.animationDuration());
@@ -33,10 +33,10 @@ public final class RocketPositionObserver<T> implements x0.n.f0<T> {
             }
             case 1: {
                 Double it = (Double) o;
-                RocketGameFragment2 fragment = (RocketGameFragment2)this.owner;
+                SingleRocketGameFragment fragment = (SingleRocketGameFragment)this.owner;
                 CompanionRocketView view_left_rocket = (CompanionRocketView) fragment._$_findCachedViewById(R.id.view_left_rocket);
                 b1.t.c.j.d(view_left_rocket, "view_left_rocket");
-                RocketGameFragment2 rocketGameFragment2 = (RocketGameFragment2)this.owner;
+                SingleRocketGameFragment rocketGameFragment2 = (SingleRocketGameFragment)this.owner;
                 b1.t.c.j.d(it, "it");
                 // Companion rockets always take a fixed 2000 ms, whatever the shared duration is.
                 fragment.animateY(view_left_rocket, rocketGameFragment2.toScreenY(it), 2000L);
@@ -44,10 +44,10 @@ public final class RocketPositionObserver<T> implements x0.n.f0<T> {
             }
             case 2: {
                 Double it = (Double) o;
-                RocketGameFragment2 fragment = (RocketGameFragment2)this.owner;
+                SingleRocketGameFragment fragment = (SingleRocketGameFragment)this.owner;
                 CompanionRocketView view_right_rocket = (CompanionRocketView) fragment._$_findCachedViewById(R.id.view_right_rocket);
                 b1.t.c.j.d(view_right_rocket, "view_right_rocket");
-                RocketGameFragment2 rocketGameFragment2 = (RocketGameFragment2)this.owner;
+                SingleRocketGameFragment rocketGameFragment2 = (SingleRocketGameFragment)this.owner;
                 b1.t.c.j.d(it, "it");
                 fragment.animateY(view_right_rocket, rocketGameFragment2.toScreenY(it), 2000L);
                 return;

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.widget.Toast;
 
-import app.teaching.model.StudentModel2;
+import app.teaching.model.StudentRecordItem;
 import app.teaching.model.TeachingPlanModel;
 import liveclass.dialogs.ClaimRewardFunction;
 import liveclass.dialogs.StudentDetailDialog;
@@ -34,7 +34,7 @@ public final class TeachingProgressClickListener extends b1.t.c.k implements b1.
                 // arg is the clicked row position and must be a valid index into items, or get
                 // throws.
                 int position = ((Number) arg).intValue();
-                StudentModel2 studentModel = ((List<StudentModel2>)this.items).get(position);
+                StudentRecordItem studentModel = ((List<StudentRecordItem>)this.items).get(position);
                 // A student with no record id gets only a short toast, and no reward dialog opens.
                 if (studentModel.recordId == null) {
                     Context ctx = ((TeachingProgressFragment) this.owner).requireContext();
@@ -65,7 +65,7 @@ public final class TeachingProgressClickListener extends b1.t.c.k implements b1.
                 TeachingProgressFragment teachingProgressFragment = (TeachingProgressFragment) this.owner;
                 // Kind 1 opens the detail dialog for this student and plan item, tagged with the
                 // dialog's simple class name.
-                long studentId = ((StudentModel2) ((List<StudentModel2>) this.items).get(position2)).studentId;
+                long studentId = ((StudentRecordItem) ((List<StudentRecordItem>) this.items).get(position2)).studentId;
                 long itemId = ((TeachingPlanModel.TeachingPlanItem) this.extra).itemId;
                 int i = TeachingProgressFragment.DEFAULT_POSITION;
                 Objects.requireNonNull(teachingProgressFragment);

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import b1.t.c.Intrinsics;
 
 import course.dialog.feedback.ProgressAnimatorListener;
-import course.dialog.feedback.ProgressAnimatorListener2;
+import course.dialog.feedback.ProgressAnimationStartListener;
 import tech.velvivan.jalrivia.course.ui.widget.TextureProgressBar;
 import tech.velvivan.jalrivia.full.R;
 
@@ -46,7 +46,7 @@ public final class ProgressChromeClient extends WebChromeClient {
         ObjectAnimator ofInt = ObjectAnimator.ofInt(v, "progress", v.progress, newProgress);
         Intrinsics.d(ofInt, "ObjectAnimator.ofInt(thi\u2026\", progress, newProgress)");
         v.animator = ofInt;
-        ofInt.addListener(new ProgressAnimatorListener2(v));
+        ofInt.addListener(new ProgressAnimationStartListener(v));
         ObjectAnimator objectAnimator2 = v.animator;
         if (objectAnimator2 == null) {
             Intrinsics.k("animator");

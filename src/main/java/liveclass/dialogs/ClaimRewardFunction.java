@@ -3,7 +3,7 @@ package liveclass.dialogs;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import app.teaching.model.StudentModel2;
+import app.teaching.model.StudentRecordItem;
 import app.liveclass.viewmodels.AddRewardCoroutine;
 
 import kotlin.Unit;
@@ -19,9 +19,9 @@ import tech.velvivan.jalrivia.liveclass.ui.fragments.TeachingProgressFragment;
 public final class ClaimRewardFunction extends Lambda implements Function1 {
     public final TeachingProgressFragment fragment;
     public final int position;
-    public final StudentModel2 studentModel;
+    public final StudentRecordItem studentModel;
 
-    public ClaimRewardFunction(final TeachingProgressFragment teachingProgressFragment, final StudentModel2 studentModel, final int n) {
+    public ClaimRewardFunction(final TeachingProgressFragment teachingProgressFragment, final StudentRecordItem studentModel, final int n) {
         super(1);
         this.fragment = teachingProgressFragment;
         this.studentModel = studentModel;

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
 
-import app.teaching.model.StudentModel2;
+import app.teaching.model.StudentRecordItem;
 import app.liveclass.adapter.StudentRankAdapter;
 
 import tech.velvivan.jalrivia.full.R;
@@ -23,7 +23,7 @@ public final class RewardObserver<T> implements Observer<T> {
 
     @Override
     public final void onChanged(T t) {
-        StudentModel2 studentModel = (StudentModel2) t;
+        StudentRecordItem studentModel = (StudentRecordItem) t;
         if (studentModel == null) {
             Context requireContext = this.claimAction.fragment.requireContext();
             // The duration argument 0 is Toast.LENGTH_SHORT.

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.teaching.model.FullStudentModel;
-import app.teaching.model.StudentModel2;
+import app.teaching.model.StudentRecordItem;
 import app.teaching.model.StudentRecordModel;
 import app.teaching.model.TeachingPlanModel;
 import app.teaching.model.TeachingRecord;
@@ -137,12 +137,12 @@ public final class TeachingMappers {
     /**
      * Same percentage rule as the record mapping: a null rate stays null.
      */
-    public static final List<StudentModel2> mapToStudentModelList(List<StudentInfo> $receiver) {
+    public static final List<StudentRecordItem> mapToStudentModelList(List<StudentInfo> $receiver) {
         Intrinsics.e($receiver, "$this$mapToStudentModelList");
-        ArrayList<StudentModel2> arrayList = new ArrayList<>(i.y($receiver, 10));
+        ArrayList<StudentRecordItem> arrayList = new ArrayList<>(i.y($receiver, 10));
         for (StudentInfo it : $receiver) {
             Double relaxSelflessRate;
-            arrayList.add(new StudentModel2(it.getStudentId(), it.getStudentName(), it.getRecordId(), it.getAvgAttention(), it.getBestValue(), (relaxSelflessRate = it.getRelaxSelflessRate()) != null ? i.J0(relaxSelflessRate.doubleValue() * 100) : null, it.getAward()));
+            arrayList.add(new StudentRecordItem(it.getStudentId(), it.getStudentName(), it.getRecordId(), it.getAvgAttention(), it.getBestValue(), (relaxSelflessRate = it.getRelaxSelflessRate()) != null ? i.J0(relaxSelflessRate.doubleValue() * 100) : null, it.getAward()));
         }
         return arrayList;
     }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.di.module.TeachingMappers;
-import app.teaching.model.StudentModel2;
+import app.teaching.model.StudentRecordItem;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -24,12 +24,12 @@ import tech.velvivan.jalrivia.full.R;
  */
 public final class StudentRankAdapter extends RecyclerView.Adapter<StudentRankAdapter.RankViewHolder> {
     public final Function1<Integer, Unit> onItemClickListener;
-    public final List<StudentModel2> items;
+    public final List<StudentRecordItem> items;
     public final LayoutInflater inflater;
     public int selectedPosition;
     public final Function1<Integer, Unit> onCoinClickListener;
 
-    public StudentRankAdapter(Context context, List<StudentModel2> list, Function1<? super Integer, Unit> onCoinClickListener, Function1<? super Integer, Unit> onItemClickListener) {
+    public StudentRankAdapter(Context context, List<StudentRecordItem> list, Function1<? super Integer, Unit> onCoinClickListener, Function1<? super Integer, Unit> onItemClickListener) {
         super();
         // The list is kept as given, not copied, so the caller must notify the adapter after
         // changing it.
@@ -81,20 +81,20 @@ public final class StudentRankAdapter extends RecyclerView.Adapter<StudentRankAd
 
     @Override
     public void onBindViewHolder(RankViewHolder rankViewHolder, int position) {
-        StudentModel2 studentModel2 = this.items.get(position);
-        rankViewHolder.nameView.setText(studentModel2.studentName);
+        StudentRecordItem studentRecord = this.items.get(position);
+        rankViewHolder.nameView.setText(studentRecord.studentName);
         TextView textView = rankViewHolder.bestView;
-        Double best = studentModel2.bestValue;
+        Double best = studentRecord.bestValue;
         String str = "—";
         // A null value shows "—"; otherwise the Integer from J0 is turned into text.
         textView.setText(String.valueOf(best != null ? Integer.valueOf(y0.o.a.i.J0(best.doubleValue())) : str));
         TextView textView2 = rankViewHolder.averageView;
-        Double average = studentModel2.avgAttention;
+        Double average = studentRecord.avgAttention;
         textView2.setText(String.valueOf(average != null ? Integer.valueOf(y0.o.a.i.J0(average.doubleValue())) : str));
         // The ratio gets a "%" suffix only when present, e.g. 40 shows "40%".
-        rankViewHolder.ratioView.setText(studentModel2.relaxSelflessRatio == null ? str : studentModel2.relaxSelflessRatio + "%");
+        rankViewHolder.ratioView.setText(studentRecord.relaxSelflessRatio == null ? str : studentRecord.relaxSelflessRatio + "%");
         TextView textView3 = rankViewHolder.coinView;
-        Integer num = studentModel2.reward;
+        Integer num = studentRecord.reward;
         Object obj = str;
         if (num != null) {
             obj = num;

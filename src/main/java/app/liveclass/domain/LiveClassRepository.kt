@@ -6,7 +6,7 @@ import app.di.module.TeachingMappers
 import app.teaching.model.BriefTeachingPlanModel
 import app.teaching.model.FullStudentModel
 import app.teaching.model.LiveStudentData
-import app.teaching.model.StudentModel2 as StudentRecordItem
+import app.teaching.model.StudentRecordItem
 import app.teaching.model.TeachingPlanModel
 import app.teaching.model.TeachingRecord
 import tech.velvivan.jalrivia.liveclass.data.models.AddFocusClassResponse

@@ -5,20 +5,20 @@ import app.data.DataStore
 import app.events.AppSignals
 import app.network.error.NoConnectionException
 import app.network.error.UnauthorizedException
-import app.teaching.model.StudentModel2
+import app.teaching.model.StudentRecordItem
 import kotlin.coroutines.Continuation
 
 class AddRewardCoroutine(
     private val viewModel: TeachingProgressViewModel,
-    private val student: StudentModel2,
+    private val student: StudentRecordItem,
     private val rewardPoints: Int,
     completion: Continuation<*>? = null
-) : suspend (LiveDataScope<StudentModel2?>) -> Unit {
+) : suspend (LiveDataScope<StudentRecordItem?>) -> Unit {
     /**
      * Emits the updated student, or null on any failure; the local reward changes only after
      * addReward returns.
      */
-    override suspend fun invoke(scope: LiveDataScope<StudentModel2?>) {
+    override suspend fun invoke(scope: LiveDataScope<StudentRecordItem?>) {
         try {
             val cache = DataStore.lessonCache
             if(cache != null) {

@@ -10,7 +10,7 @@ import app.events.AppSignals
 import app.liveclass.domain.LiveClassRepository
 import app.network.error.NoConnectionException
 import app.network.error.UnauthorizedException
-import app.teaching.model.StudentModel2
+import app.teaching.model.StudentRecordItem
 import app.teaching.model.TeachingPlanModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -25,7 +25,7 @@ class TeachingProgressViewModel (
      * Each record list is paired with the item it was fetched for, so observers know which item it
      * belongs to.
      */
-    val studentRecordList = MutableLiveData<Pair<List<StudentModel2>, TeachingPlanModel.TeachingPlanItem>>()
+    val studentRecordList = MutableLiveData<Pair<List<StudentRecordItem>, TeachingPlanModel.TeachingPlanItem>>()
 
     /**
      *  获取数据，每隔30s自动刷新

@@ -11,10 +11,10 @@ public final class DownloadObserver<T> implements a1.b.j.b {
 
     /**
      * The emitted value is ignored; each emission only starts
-     * DownloadViewModel$DownloadObserver$accept$1 through i.l0 for this view model.
+     * UploadHeadbandInfoBlock through i.l0 for this view model.
      */
     @Override // a1.b.j.b
     public void a(Object value) {
-        i.l0(x0.h.b.f.F(this.viewModel), null, null, new DownloadViewModel$DownloadObserver$accept$1(this.viewModel, null), 3, null);
+        i.l0(x0.h.b.f.F(this.viewModel), null, null, new UploadHeadbandInfoBlock(this.viewModel, null), 3, null);
     }
 }

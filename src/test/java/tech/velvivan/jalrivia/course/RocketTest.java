@@ -7,7 +7,7 @@ import static tech.velvivan.jalrivia.testing.Drive.until;
 
 import android.view.View;
 import android.widget.TextView;
-import app.diff.RocketGameFragment2;
+import app.diff.SingleRocketGameFragment;
 import app.rocket.viewmodel.FocusViewModel;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -61,7 +61,7 @@ public class RocketTest {
 
         // the best record comes first; then the countdown, and the rocket lifts off
         until(() -> model.valuesByTime != null && model.valuesByTime.size() == 60);
-        assertTrue(game.rocketFragment instanceof RocketGameFragment2);
+        assertTrue(game.rocketFragment instanceof SingleRocketGameFragment);
         until(game::isTrainingStarted);
         idle(6000);
 
@@ -72,7 +72,7 @@ public class RocketTest {
             idle(1000);
         }
         idle(1000);
-        RocketGameFragment2 rocket = (RocketGameFragment2) game.rocketFragment;
+        SingleRocketGameFragment rocket = (SingleRocketGameFragment) game.rocketFragment;
         View rocketView = game.findViewById(R.id.view_rocket);
         RocketGameSurfaceView sky = game.findViewById(R.id.surfaceview_background);
         assertEquals("80", ((TextView) rocketView.findViewById(R.id.text_focus_value)).getText().toString());

@@ -50,6 +50,6 @@ public final class DataTabPagerAdapter extends ItemSource {
         if (str == null) {
             str = "";
         }
-        return new Tab(str, z, new DataTabPagerAdapter$itemAt$1(list, this, i));
+        return new Tab(str, z, new DataTabClickAction(list, this, i));
     }
 }

@@ -42,6 +42,6 @@ public final class LabelTabPagerAdapter extends ItemSource {
         }
         String string = this.context.getString(trainingLabelType.labelResId);
         j.d(string, "context.getString(labelRes)");
-        return new Tab(string, z, new LabelTabPagerAdapter$itemAt$1(trainingLabelType, this, i));
+        return new Tab(string, z, new LabelTabClickAction(trainingLabelType, this, i));
     }
 }

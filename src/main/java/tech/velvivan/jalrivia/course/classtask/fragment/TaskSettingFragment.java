@@ -43,7 +43,7 @@ public final class TaskSettingFragment extends BaseFragment {
      * the user presses start.
      */
     public final Lazy viewModel$delegate = i.m0(LazyThreadSafetyMode.NONE,
-            new TaskSettingFragment$a(this, null, null));
+            new TaskSettingViewModelProvider(this, null, null));
 
     /**
      * Maps a view id to the found view. It stays null until the first lookup and is cleared

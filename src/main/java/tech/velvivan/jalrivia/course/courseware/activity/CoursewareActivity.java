@@ -45,7 +45,7 @@ import y0.o.a.i;
  */
 @Route(path = "/course/courseware")
 public final class CoursewareActivity extends BaseCourseActivity {
-    public final Lazy viewModel$delegate = i.m0(LazyThreadSafetyMode.NONE, new CoursewareActivity$a(this, null, null));
+    public final Lazy viewModel$delegate = i.m0(LazyThreadSafetyMode.NONE, new CoursewareViewModelProvider(this, null, null));
     public HashMap viewCache;
     /**
      * Null until a PDF file is opened successfully. It is released in onDestroy.

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import app.report.fragment.DimensionReportFragment;
-import app.report.fragment.DimensionReportFragment2;
+import app.report.fragment.InnerDimensionReportFragment;
 import app.report.fragment.LciReportFragment;
 import app.report.fragment.ReportNeuralFragment;
 
@@ -33,7 +33,7 @@ public final class FocusEvaluationReportPagerAdapter extends FragmentStateAdapte
             case 0:
                 return new DimensionReportFragment();
             case 1:
-                return new DimensionReportFragment2();
+                return new InnerDimensionReportFragment();
             case 2:
                 return new ReportNeuralFragment();
             default:

@@ -21,7 +21,7 @@ import app.course.mapping.CourseMapperKt;
 import app.course.training.BaseGameActivity;
 import app.diff.BaseRocketFragment;
 import app.diff.RocketGameFragment;
-import app.diff.RocketGameFragment2;
+import app.diff.SingleRocketGameFragment;
 import app.rocket.viewmodel.FetchBestEegContinuation;
 import app.rocket.viewmodel.FocusViewModel;
 import app.rocket.viewmodel.ScrollDirectionTracker;
@@ -42,7 +42,7 @@ import y0.o.a.i;
 
 /**
  * Hosts the rocket game in a fragment. The fragment type depends on FocusViewModel.isActive():
- * RocketGameFragment when active, RocketGameFragment2 otherwise.
+ * RocketGameFragment when active, SingleRocketGameFragment otherwise.
  */
 @Route(path = "/course/rocket_game")
 public final class RocketGameActivity extends BaseGameActivity {
@@ -156,7 +156,7 @@ public final class RocketGameActivity extends BaseGameActivity {
                 vm.slowEnabled.k(Boolean.TRUE);
                 i.l0(f.F(vm), null, null, new FetchBestEegContinuation(vm, null), 3
                         , null);
-                gamef = new RocketGameFragment2();
+                gamef = new SingleRocketGameFragment();
             }
 
             this.rocketFragment = gamef;

@@ -14,10 +14,10 @@ import y0.o.a.i;
  * Supplies the value of the activity's viewModel$delegate from the given store, which the activity
  * passes as itself. The qualifier and parameters are not kept.
  */
-public final class CoursewareActivity$a extends Lambda implements Function0 {
+public final class CoursewareViewModelProvider extends Lambda implements Function0 {
     public final ViewModelStoreOwner store;
 
-    public CoursewareActivity$a(ViewModelStoreOwner viewModelStore, e1.b.c.n.a qualifier, Function0 parameters) {
+    public CoursewareViewModelProvider(ViewModelStoreOwner viewModelStore, e1.b.c.n.a qualifier, Function0 parameters) {
         super(0);
         this.store = viewModelStore;
     }

@@ -19,7 +19,7 @@ import tech.velvivan.jalrivia.course.game.rocket.widget.RocketView
 import tech.velvivan.jalrivia.full.R
 import unnamed.RocketPositionObserver
 
-class RocketGameFragment2 : BaseRocketFragment(), RocketView.RocketListener {
+class SingleRocketGameFragment : BaseRocketFragment(), RocketView.RocketListener {
     private val marginPx = ViewUtils.dpToPx(120f)
     /**
      * Stays 0 until onNormalSpeed measures the rocket, so toScreenY before then maps against 0.

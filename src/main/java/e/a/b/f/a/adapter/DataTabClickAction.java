@@ -9,11 +9,11 @@ import b1.t.c.k;
 /**
  * Click action for one data tab. It passes the list captured when the tab was built to onTabClick.
  */
-public final class DataTabPagerAdapter$itemAt$1 extends k implements b1.t.b.a {
+public final class DataTabClickAction extends k implements b1.t.b.a {
     public final List<PreTrainingModel> items;
     public final DataTabPagerAdapter adapter;
 
-    public DataTabPagerAdapter$itemAt$1(List<PreTrainingModel> list, DataTabPagerAdapter dataTabPagerAdapter, int i) {
+    public DataTabClickAction(List<PreTrainingModel> list, DataTabPagerAdapter dataTabPagerAdapter, int i) {
         super(0);
         this.items = list;
         this.adapter = dataTabPagerAdapter;

@@ -7,11 +7,11 @@ import b1.t.c.k;
  * Click action for one label tab. It reports the captured type's labelIndex to the adapter's
  * onTabClick.
  */
-public final class LabelTabPagerAdapter$itemAt$1 extends k implements b1.t.b.a {
+public final class LabelTabClickAction extends k implements b1.t.b.a {
     public final TrainingLabelType labelType;
     public final LabelTabPagerAdapter adapter;
 
-    public LabelTabPagerAdapter$itemAt$1(TrainingLabelType trainingLabelType, LabelTabPagerAdapter labelTabPagerAdapter, int i) {
+    public LabelTabClickAction(TrainingLabelType trainingLabelType, LabelTabPagerAdapter labelTabPagerAdapter, int i) {
         super(0);
         this.labelType = trainingLabelType;
         this.adapter = labelTabPagerAdapter;

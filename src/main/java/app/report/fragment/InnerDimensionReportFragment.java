@@ -21,7 +21,7 @@ import x0.n.f0;
 /**
  * Shows the inner dimension data of the focus evaluation report.
  */
-public final class DimensionReportFragment2 extends BaseReportFragment {
+public final class InnerDimensionReportFragment extends BaseReportFragment {
 
     public HashMap _$_findViewCache;
 

@@ -17,14 +17,14 @@ import androidx.lifecycle.OnLifecycleEvent;
  * Keeps the keyboard listener attached only while the lifecycle is resumed, so layout changes are
  * not watched in the background.
  */
-public final class LifecycleKt$observerKeyboard$observer$1 implements LifecycleObserver {
+public final class KeyboardLifecycleObserver implements LifecycleObserver {
     public final Lifecycle lifecycleOwner;
     public final Activity activity;
     public final a onShow;
     public final a onHide;
     public ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener;
 
-    public LifecycleKt$observerKeyboard$observer$1(Lifecycle lifecycleOwner, Activity activity, a onShow, a onHide) {
+    public KeyboardLifecycleObserver(Lifecycle lifecycleOwner, Activity activity, a onShow, a onHide) {
         this.lifecycleOwner = lifecycleOwner;
         this.activity = activity;
         this.onShow = onShow;

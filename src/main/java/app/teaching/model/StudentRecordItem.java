@@ -6,7 +6,7 @@ import b1.t.c.j;
  * Every measurement field and reward is boxed and may be null. There is no null check on any
  * argument, including studentName.
  */
-public final class StudentModel2 {
+public final class StudentRecordItem {
     public final Double avgAttention;
     public final Double bestValue;
     public final Long recordId;
@@ -19,7 +19,7 @@ public final class StudentModel2 {
     public final long studentId;
     public final String studentName;
 
-    public StudentModel2(long studentId, String studentName, Long recordId, Double avgAttention, Double bestValue, Integer relaxSelflessRatio, Integer reward) {
+    public StudentRecordItem(long studentId, String studentName, Long recordId, Double avgAttention, Double bestValue, Integer relaxSelflessRatio, Integer reward) {
         this.studentId = studentId;
         this.studentName = studentName;
         this.recordId = recordId;
@@ -32,8 +32,8 @@ public final class StudentModel2 {
     @Override
     public boolean equals(Object other) {
         if (this != other) {
-            if (other instanceof StudentModel2) {
-                StudentModel2 other2 = (StudentModel2) other;
+            if (other instanceof StudentRecordItem) {
+                StudentRecordItem other2 = (StudentRecordItem) other;
                 if (this.studentId != other2.studentId || !j.a(this.studentName, other2.studentName) || !j.a(this.recordId, other2.recordId) || !j.a(this.avgAttention, other2.avgAttention) || !j.a(this.bestValue, other2.bestValue) || !j.a(this.relaxSelflessRatio, other2.relaxSelflessRatio) || !j.a(this.reward, other2.reward)) {
                     return false;
                 }

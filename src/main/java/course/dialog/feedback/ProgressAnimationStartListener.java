@@ -9,17 +9,17 @@ import tech.velvivan.jalrivia.course.ui.widget.TextureProgressBar;
 /**
  * Animator listener that marks the given progress bar as animating once its animation starts.
  */
-public final class ProgressAnimatorListener2 implements Animator.AnimatorListener {
+public final class ProgressAnimationStartListener implements Animator.AnimatorListener {
    public final TextureProgressBar progressBar;
 
    @Override
     public void onAnimationStart(Animator animation) {
       Intrinsics.f(animation, "animator");
       // Only the start callback touches the bar; cancel, end and repeat leave the flag as it is.
-      ProgressAnimatorListener2.this.progressBar.animating = true;
+      ProgressAnimationStartListener.this.progressBar.animating = true;
     }
 
-    public ProgressAnimatorListener2(TextureProgressBar bar) {
+    public ProgressAnimationStartListener(TextureProgressBar bar) {
         progressBar = bar;
 
     }

@@ -14,10 +14,10 @@ import y0.o.a.i;
  * Supplies the value of the fragment's viewModel$delegate. The qualifier and parameters are
  * accepted but not kept; only the fragment is.
  */
-public final class TaskSettingFragment$a extends Lambda implements Function0 {
+public final class TaskSettingViewModelProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
-    public TaskSettingFragment$a(Fragment fragment, e1.b.c.n.a qualifier, Function0 parameters) {
+    public TaskSettingViewModelProvider(Fragment fragment, e1.b.c.n.a qualifier, Function0 parameters) {
         super(0);
         this.fragment = fragment;
     }
