@@ -58,7 +58,7 @@ open class BaseActivity : AppCompatActivity() {
      * cache are not seen by this activity.
      */
     private val norvoTorEnabled: Boolean by lazy {
-        DataStore.lessonCache?.isDone() ?: false
+        DataStore.lessonCache?.isTeacher() ?: false
     }
     /**
      * The switch is looked up on first access, so it must not be touched before onContentChanged

@@ -17,7 +17,7 @@ class TokenExpiredLoginRedirect() : Function2<CoroutineScope, Continuation<Unit>
 
     suspend operator fun invoke() {
         // When lessonCache is null, the sync is skipped and login opens immediately.
-        DataStore.lessonCache?.syncSession()
+        DataStore.lessonCache?.logout()
         ARouter.getInstance()
             .build("/user/login")
             .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)

@@ -14,7 +14,7 @@ implements Function0<Boolean> {
     public Boolean invoke() {
         // False when no lesson is cached; otherwise the cached session's isDone result.
         TrainingSession trainingSession = DataStore.INSTANCE.lessonCache;
-        return Boolean.valueOf(trainingSession != null ? trainingSession.isDone() : false);
+        return Boolean.valueOf(trainingSession != null ? trainingSession.isTeacher() : false);
     }
     public TtsEnabledCheck(){
         super(0);

@@ -33,7 +33,7 @@ class AwardPoolViewModel(internal val repository: AwardPoolRepository) : ViewMod
 
     // ── Availability ────────────────────────────────────────────────────────
 
-    val isEnabled: Boolean = DataStore.lessonCache?.isDone() == true
+    val isEnabled: Boolean = DataStore.lessonCache?.isTeacher() == true
 
     // ── Award list ──────────────────────────────────────────────────────────
 
@@ -132,7 +132,7 @@ class AwardPoolViewModel(internal val repository: AwardPoolRepository) : ViewMod
     fun confirmConsume(consume: CoinConsume, consumed: Boolean, onSuccess: () -> Unit) {
         launch {
             // With no cached lesson, nothing is updated and onSuccess is never called.
-            val time = DataStore.lessonCache?.getTimestamp() ?: return@launch
+            val time = DataStore.lessonCache?.getCurrentClassId() ?: return@launch
             UpdateConsumeStateContinuation(repository, time, consume.orderId, consumed)()
             // A confirmed consume reloads only the message list. A rejected one reloads
             // everything.
@@ -146,7 +146,7 @@ class AwardPoolViewModel(internal val repository: AwardPoolRepository) : ViewMod
     fun fetchAwardList(pageNum: Int, pageSize: Int, onResult: (List<AwardInfo>) -> Unit) {
         launch {
             val cache = DataStore.lessonCache ?: return@launch
-            val result = repository.fetchAwardList(cache.getTimestamp(), pageNum = pageNum, pageSize = pageSize)
+            val result = repository.fetchAwardList(cache.getCurrentClassId(), pageNum = pageNum, pageSize = pageSize)
             // onResult runs before awardListData is set.
             onResult(result)
             awardListData.value = result
@@ -162,7 +162,7 @@ class AwardPoolViewModel(internal val repository: AwardPoolRepository) : ViewMod
                 MessageTab.STUDENT -> FetchMyConsumeListContinuation(repository, pageNum, pageSize)()
                 MessageTab.WAIT_CONFIRM -> {
                     // Without a cached lesson there is nothing pending; report an empty page.
-                    val time = DataStore.lessonCache?.getTimestamp()
+                    val time = DataStore.lessonCache?.getCurrentClassId()
                     if (time == null) emptyList()
                     else FetchWaitCloseListContinuation(repository, time, pageNum, pageSize)()
                 }
@@ -183,7 +183,7 @@ class AwardPoolViewModel(internal val repository: AwardPoolRepository) : ViewMod
     suspend fun createOrder(award: AwardInfo, onSuccess: () -> Unit) {
         // This is not wrapped in launch, so repository errors reach the caller. With no cached
         // lesson it returns without ordering and without calling onSuccess.
-        val time = DataStore.lessonCache?.getTimestamp() ?: return
+        val time = DataStore.lessonCache?.getCurrentClassId() ?: return
         CreateOrderContinuation(repository, CreateOrderRequest(time, award.id))()
         refresh()
         onSuccess()

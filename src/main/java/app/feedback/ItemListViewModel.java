@@ -11,5 +11,5 @@ public final class ItemListViewModel extends r0 {
 	/**
 	 * items is null when DataStore has no lessonCache at construction time.
 	 */
-	public final LiveData<User> items = repository != null ? repository.getControllerLiveData() : null;
+	public final LiveData<User> items = repository != null ? repository.getUserLiveData() : null;
 }

@@ -89,7 +89,7 @@ suspend fun AwardPoolViewModel.saveAwardInfo(
         DataStore.lessonCache?.let { module ->
             awaitSafely {
                 AddAwardContinuation(repository, AddGoodsRequest(
-                    module.timestamp, newAward.name, bannerUrl, imageUrl, newAward.stockCount, newAward.coin
+                    module.currentClassId, newAward.name, bannerUrl, imageUrl, newAward.stockCount, newAward.coin
                     ))()
             }
         }

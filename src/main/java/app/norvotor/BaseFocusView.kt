@@ -49,7 +49,7 @@ abstract class BaseFocusView @JvmOverloads constructor(context: Context, attrs: 
      * view.
      */
     private val enabledLazy = lazy {
-        DataStore.lessonCache?.isDone() ?: false
+        DataStore.lessonCache?.isTeacher() ?: false
     }
 
     /**

@@ -11,8 +11,7 @@ import tech.velvivan.componentbase.domain.model.UserType
 import user.domain.UserRepository
 
 /**
- * The app's user service, as the rest of the app sees it through DataStore.lessonCache: the label is the
- * Authorization value, hasData() means logged in, the timestamp is the current class, the counter the focus coins.
+ * The app's user service, as the rest of the app sees it through DataStore.lessonCache.
  */
 class UserServiceImpl(private val preferences: UserPreferences, private val repository: UserRepository) : TrainingSession {
     private val classId = MutableLiveData(preferences.preferences.getLong(KEY_CLASS_ID, 0L))
@@ -20,24 +19,24 @@ class UserServiceImpl(private val preferences: UserPreferences, private val repo
 
     private val user: User? get() = repository.getCurrentUser()
 
-    override fun getControllerLiveData(): LiveData<User> = repository.userLiveData as LiveData<User>
+    override fun getUserLiveData(): LiveData<User> = repository.userLiveData as LiveData<User>
 
-    override fun getLiveTimestamp(): LiveData<Long> = classId
+    override fun getCurrentClassIdLiveData(): LiveData<Long> = classId
 
-    override fun getCounter(): AtomicInteger = coins
+    override fun getFocusCoins(): AtomicInteger = coins
 
     /** Whether the profile still has to be checked after login (FetchUser clears it once it has sent the user there). */
-    override fun isVisible(): Boolean = preferences.getBoolean(KEY_CHECK_PROFILE, true)
+    override fun isProfileCheckPending(): Boolean = preferences.getBoolean(KEY_CHECK_PROFILE, true)
 
-    override fun setFlag(value: Boolean) = preferences.putBoolean(KEY_CHECK_PROFILE, value)
+    override fun setProfileCheckPending(value: Boolean) = preferences.putBoolean(KEY_CHECK_PROFILE, value)
 
-    /** The current class's name (see setLabel). */
-    override fun getId(): String = preferences.getString(KEY_CLASS_NAME)
+    /** The current class's name (see setCurrentClassName). */
+    override fun getCurrentClassName(): String = preferences.getString(KEY_CLASS_NAME)
 
     /** The school has headband devices. */
-    override fun isReady(): Boolean = user?.deviceType != null
+    override fun hasHeadbandDevices(): Boolean = user?.deviceType != null
 
-    override fun isDone(): Boolean = user?.userType == UserType.TEACHER
+    override fun isTeacher(): Boolean = user?.userType == UserType.TEACHER
 
     /** Forgets the session: token, current class and coins (the saved accounts stay). */
     override fun reset() {
@@ -48,32 +47,32 @@ class UserServiceImpl(private val preferences: UserPreferences, private val repo
 
     override fun getName(): String = user?.username.orEmpty()
 
-    override fun getLabel(): String = preferences.authorizationHeader
+    override fun getAuthorization(): String = preferences.authorizationHeader
 
-    /** The current class's name (set with the class id, see setDuration). */
-    override fun setLabel(value: String) = preferences.putString(KEY_CLASS_NAME, value)
+    /** The current class's name (set with the class id, see setCurrentClassId). */
+    override fun setCurrentClassName(value: String) = preferences.putString(KEY_CLASS_NAME, value)
 
-    override fun getTimestamp(): Long = classId.value ?: 0L
+    override fun getCurrentClassId(): Long = classId.value ?: 0L
 
     /** Makes the class with this id the current one. */
-    override fun setDuration(value: Long) {
+    override fun setCurrentClassId(value: Long) {
         preferences.putLong(KEY_CLASS_ID, value)
         classId.value = value
     }
 
-    override fun getCode(): String = user?.username.orEmpty()
+    override fun getLoginName(): String = user?.username.orEmpty()
 
-    override fun getTitle(): String = user?.name.orEmpty()
+    override fun getDisplayName(): String = user?.name.orEmpty()
 
-    override fun setTags(tags: List<String>) {
+    override fun setClassNames(tags: List<String>) {
         user?.let { repository.setCurrentUser(it.copy(classNameList = tags)) }
     }
 
-    override fun setIds(list: List<Long>) {
+    override fun setClassIds(list: List<Long>) {
         user?.let { repository.setCurrentUser(it.copy(classIdList = list)) }
     }
 
-    override fun hasData(): Boolean = preferences.getString("KEY_TOKEN").isNotBlank() && user != null
+    override fun isLoggedIn(): Boolean = preferences.getString("KEY_TOKEN").isNotBlank() && user != null
 
     /** Reloads the profile from the server. */
     override suspend fun refresh() {
@@ -82,9 +81,9 @@ class UserServiceImpl(private val preferences: UserPreferences, private val repo
     }
 
     /** Ends the session (server logout, then everything local). */
-    override suspend fun syncSession() = repository.logout()
+    override suspend fun logout() = repository.logout()
 
-    override suspend fun countRecords(): Int = repository.getFocusCoin().also { coins.set(it) }
+    override suspend fun fetchFocusCoins(): Int = repository.getFocusCoin().also { coins.set(it) }
 
     private companion object {
         const val KEY_CLASS_ID = "KEY_CURRENT_CLASS_ID"

@@ -16,7 +16,7 @@ class ClassManagementService constructor(
     override suspend fun fetchStudents(): List<SimpleStudentModel> {
         return DataStore.lessonCache?.let {
             // This inner return exits fetchStudents directly, so the mapped list is the result.
-            return classRepository.getStudentList(it.timestamp).map { student ->
+            return classRepository.getStudentList(it.currentClassId).map { student ->
                 SimpleStudentModel(
                     student.name,
                     student.userName,

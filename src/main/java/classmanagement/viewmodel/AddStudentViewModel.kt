@@ -31,7 +31,7 @@ class AddStudentViewModel(internal val classRepository: ClassRepository) : ViewM
                 // With no cached lesson, nothing is added and neither success nor finished is
                 // signalled.
                 DataStore.lessonCache?.let {
-                    classRepository.addOneStudent(it.timestamp, name, sn)
+                    classRepository.addOneStudent(it.currentClassId, name, sn)
                     // successEvents fires only when notifyOnSuccess is set. finished is set on
                     // every successful add.
                     if (notifyOnSuccess) {

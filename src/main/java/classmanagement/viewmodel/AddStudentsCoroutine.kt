@@ -15,7 +15,7 @@ internal suspend fun AddStudentViewModel.addStudents(numbers: Int) {
     try {
         // With no cached lesson, no students are added and finished stays unchanged.
         DataStore.lessonCache?.let {
-            classRepository.addStudents(it.timestamp, numbers)
+            classRepository.addStudents(it.currentClassId, numbers)
             if (notifyOnSuccess) {
                 successEvents.onNext(true)
             }

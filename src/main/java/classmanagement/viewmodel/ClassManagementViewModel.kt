@@ -155,8 +155,8 @@ class ClassManagementViewModel constructor(val classRepository: ClassRepository)
         if(selectedClass.value!=classModel){
             selectedClass.setValue(classModel)
             DataStore.lessonCache?.let { session ->
-                session.setDuration(classModel.classId)
-                session.setLabel(classModel.className)
+                session.setCurrentClassId(classModel.classId)
+                session.setCurrentClassName(classModel.className)
             }
         }
     }
@@ -166,7 +166,7 @@ class ClassManagementViewModel constructor(val classRepository: ClassRepository)
             try {
                 // Read before the list is fetched. A null result (no lesson cache) is not -1, so
                 // it takes the else branch and selects the first class without storing it.
-                val timeStamp = DataStore.lessonCache?.getTimestamp()
+                val timeStamp = DataStore.lessonCache?.getCurrentClassId()
                 val classModels = classRepository.getClassList()
                 classList.setValue(classModels)
                 // -1 means no stored class: select and store the first one

@@ -11,7 +11,7 @@ class FocusCoinTask(private val callback: (Int?) -> Unit, completion: Continuati
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             // The callback receives null when lessonCache is absent.
-            val count = DataStore.lessonCache?.countRecords()
+            val count = DataStore.lessonCache?.fetchFocusCoins()
             callback(count)
         } catch (e: Exception) {
             when (e) {

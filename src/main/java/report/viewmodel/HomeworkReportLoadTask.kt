@@ -15,7 +15,7 @@ suspend fun ScoreViewModel.loadClassHomeworkReportData(id: String) {
         // Without a cached lesson this returns early; finally still runs isLoading.k(false) and no
         // error is reported.
         val session = DataStore.lessonCache ?: return
-        val timestamp: Long = session.timestamp
+        val timestamp: Long = session.currentClassId
         repository.getClassHomeworkChartRecord(timestamp, id).let {
             result.setValue(it)
         }

@@ -16,7 +16,7 @@ suspend fun ScoreViewModel.loadClassPromoteReportData(
         // Without a cached lesson this returns early; finally still runs isLoading.k(false) and no
         // error is reported.
         val session = DataStore.lessonCache ?: return
-        val timestamp: Long = session.timestamp
+        val timestamp: Long = session.currentClassId
         repository.getClassPromoteChartRecord(timestamp, id).let {
             result.setValue(it)
         }

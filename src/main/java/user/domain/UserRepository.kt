@@ -86,9 +86,9 @@ class UserRepository(
         currentUser = user
         if (user != null) {
             DataStore.lessonCache?.let {
-                if (currentUser?.classIdList?.contains(it.timestamp) == false) {
-                    it.setDuration(currentUser?.classIdList?.firstOrNull() ?: 0L)
-                    it.setLabel(currentUser?.classNameList?.firstOrNull().orEmpty())
+                if (currentUser?.classIdList?.contains(it.currentClassId) == false) {
+                    it.setCurrentClassId(currentUser?.classIdList?.firstOrNull() ?: 0L)
+                    it.setCurrentClassName(currentUser?.classNameList?.firstOrNull().orEmpty())
                 }
             }
 

@@ -26,8 +26,8 @@ suspend fun AddClassDialog.addClassCoroutine() {
                 // An empty class list leaves the cached ids and tags as they were.
                 if (it.isNotEmpty()) {
                     it.also { classes ->
-                        cache.setIds(classes.map { it.classId })
-                        cache.setTags(classes.map { it.className })
+                        cache.setClassIds(classes.map { it.classId })
+                        cache.setClassNames(classes.map { it.className })
                     }
                 }
             }

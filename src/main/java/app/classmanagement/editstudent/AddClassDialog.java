@@ -67,7 +67,7 @@ public final class AddClassDialog extends x0.l.b.c {
         // Both branches attach the same listeners and differ only in the text given to
         // et_teacher_inner, so a change to the setup must be made in both.
         if (lessonCache != null) {
-            title = lessonCache.getTitle();
+            title = lessonCache.getDisplayName();
             if (title != null) {
                 et_teacher_inner.setText(title);
                 AppCompatButton btn_confirm = (AppCompatButton) findView(R.id.btn_confirm);

@@ -23,7 +23,7 @@ class AddFocusClassCoroutine(
             viewModel.loading.value = true
             // Without a timestamp this returns without emitting. The finally block still clears
             // loading and dirty.
-            val token = DataStore.lessonCache?.getTimestamp() ?: return
+            val token = DataStore.lessonCache?.getCurrentClassId() ?: return
             val ret = viewModel.repository.addFocusClassAsync(token, classId)
             // This is recorded only after addFocusClass returns, so a failed add leaves
             // lastUpdateTime as it was.

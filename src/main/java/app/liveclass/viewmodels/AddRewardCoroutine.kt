@@ -22,7 +22,7 @@ class AddRewardCoroutine(
         try {
             val cache = DataStore.lessonCache
             if(cache != null) {
-                val timestamp = cache.timestamp
+                val timestamp = cache.currentClassId
                 val lastUpdateTime = viewModel.repository.lastUpdateTime
                 // A missing record id is sent as 0.
                 viewModel.repository.addRewardAsync(timestamp, lastUpdateTime, student.studentId, student.recordId ?: 0L, rewardPoints)

@@ -26,7 +26,7 @@ class DistributionViewModel(
             try {
                 // Without a timestamp nothing is fetched or emitted this round, but the loop still
                 // waits and tries again.
-                DataStore.lessonCache?.getTimestamp()?.let {
+                DataStore.lessonCache?.getCurrentClassId()?.let {
                     val ret =
                         repository.getTeachingPlanAsync(it, repository.lastUpdateTime)
                     emit(ret)

@@ -15,7 +15,7 @@ class FocusTeachingPlanListCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             // A missing timestamp leaves sessionSummaries as it was.
-            val token = DataStore.lessonCache?.getTimestamp() ?: return
+            val token = DataStore.lessonCache?.getCurrentClassId() ?: return
             val ret = viewModel.repository.getFocusTeachingPlanList(token, pageSize)
             // A null result becomes an empty list, so observers always get a list.
             viewModel.sessionSummaries.value = ret ?: listOf()

@@ -38,7 +38,7 @@ class TeachingProgressViewModel (
             try {
                 val cache = DataStore.lessonCache
                 if(cache != null) {
-                    val timestamp = cache.timestamp
+                    val timestamp = cache.currentClassId
                     val lastUpdateTime = repository.lastUpdateTime
                     val teachingPlanModel = repository.getTeachingPlanAsync(timestamp, lastUpdateTime)
                     emit(teachingPlanModel)
@@ -75,7 +75,7 @@ class TeachingProgressViewModel (
             try {
                 val cache = DataStore.lessonCache
                 if(cache != null) {
-                    val timestamp = cache.timestamp
+                    val timestamp = cache.currentClassId
                     val lastUpdateTime = repository.lastUpdateTime
                     val itemStudentRecordList = repository.getItemStudentRecordListAsync(timestamp, lastUpdateTime, item.itemId)
                     // viewModelScope runs on the main thread, so value can be set directly.

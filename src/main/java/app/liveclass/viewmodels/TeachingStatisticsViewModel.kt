@@ -28,7 +28,7 @@ class TeachingStatisticsViewModel (
             try {
                 val cache = DataStore.lessonCache
                 if(cache != null) {
-                    val timestamp = cache.timestamp
+                    val timestamp = cache.currentClassId
                     val lastUpdateTime = repository.lastUpdateTime
                     val teachingRecordList = repository.getWholeStudentRecordListAsync(timestamp, lastUpdateTime)
                     emit(teachingRecordList)

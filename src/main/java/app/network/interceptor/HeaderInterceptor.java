@@ -96,14 +96,14 @@ public final class HeaderInterceptor implements Interceptor {
     }
 
     /**
-     * The Authorization value is the label of the cached session, or an empty string when there is
-     * no session or no label.
+     * The Authorization value is the cached session's authorization, or an empty string when there is
+     * no session or no authorization.
      */
     private String getToken() {
         TrainingSession session = DataStore.INSTANCE.lessonCache;
         String token = null;
         if (session != null) {
-            token = session.getLabel();
+            token = session.getAuthorization();
         }
         if (token == null) {
             token = "";

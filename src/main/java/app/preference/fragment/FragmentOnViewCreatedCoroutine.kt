@@ -8,5 +8,5 @@ import kotlinx.coroutines.CoroutineScope
 /** The settings' log-out: ends the session on the server and in the app (a coroutine block, given its completion). */
 class FragmentOnViewCreatedCoroutine(completion: Continuation<*>?) : (CoroutineScope, Continuation<Unit>) -> Any? {
     override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
-        suspend { DataStore.lessonCache?.syncSession() ?: Unit }.startCoroutineUninterceptedOrReturn(completion)
+        suspend { DataStore.lessonCache?.logout() ?: Unit }.startCoroutineUninterceptedOrReturn(completion)
 }

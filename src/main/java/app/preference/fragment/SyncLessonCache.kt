@@ -5,7 +5,7 @@ import app.data.DataStore
 suspend fun syncLessonCache() {
     // Does nothing when lessonCache is null. Any Exception from the sync is swallowed.
     try {
-        DataStore.lessonCache?.syncSession()
+        DataStore.lessonCache?.logout()
     } catch (e: Exception) {
         // A failed sync is ignored.
     }

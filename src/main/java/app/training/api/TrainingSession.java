@@ -11,48 +11,48 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * The counter is an AtomicInteger, so updates made through it are atomic across threads. refresh
- * and countRecords declare Exception, but syncSession does not.
+ * The focus coins are an AtomicInteger, so updates made through it are atomic across threads. refresh
+ * and fetchFocusCoins declare Exception, but logout does not.
  */
 public interface TrainingSession extends TrainingSessionSync {
-    LiveData<User> getControllerLiveData();
+    LiveData<User> getUserLiveData();
 
-    LiveData<Long> getLiveTimestamp();
+    LiveData<Long> getCurrentClassIdLiveData();
 
-    AtomicInteger getCounter();
+    AtomicInteger getFocusCoins();
 
-    boolean isVisible();
+    boolean isProfileCheckPending();
 
-    String getId();
+    String getCurrentClassName();
 
-    boolean isReady();
+    boolean hasHeadbandDevices();
 
-    boolean isDone();
+    boolean isTeacher();
 
     void reset();
 
     String getName();
 
-    void setFlag(boolean value);
+    void setProfileCheckPending(boolean value);
 
-    String getLabel();
+    String getAuthorization();
 
-    void setLabel(String value);
+    void setCurrentClassName(String value);
 
-    long getTimestamp();
+    long getCurrentClassId();
 
-    void setDuration(long value);
+    void setCurrentClassId(long value);
 
-    String getCode();
+    String getLoginName();
 
-    String getTitle();
+    String getDisplayName();
 
-    void setTags(List<String> tags);
+    void setClassNames(List<String> tags);
 
-    void setIds(List<Long> list);
-
-
+    void setClassIds(List<Long> list);
 
 
-    boolean hasData();
+
+
+    boolean isLoggedIn();
 }

@@ -2,12 +2,12 @@ package app.training.api
 
 /**
  * The suspending part of [TrainingSession], which Kotlin callers call as suspend functions:
- * refresh and countRecords may throw, syncSession does not.
+ * refresh and fetchFocusCoins may throw, logout does not.
  */
 interface TrainingSessionSync {
     suspend fun refresh()
 
-    suspend fun syncSession()
+    suspend fun logout()
 
-    suspend fun countRecords(): Int
+    suspend fun fetchFocusCoins(): Int
 }

@@ -16,7 +16,7 @@ class TrainingListFetch(
             // With no cached lesson no request is made. Only the finally block runs and clears
             // loading.
             DataStore.lessonCache?.let {
-                viewModel.repository.getTrainingList(it.timestamp, categoryId).also { list ->
+                viewModel.repository.getTrainingList(it.currentClassId, categoryId).also { list ->
                     viewModel.trainingItems =
                         list.filter { it.groupName != null }
                     if (viewModel.trainingItems.isNotEmpty()) {

@@ -19,7 +19,7 @@ class UnlockTrainingItemLambda(
     override suspend fun invoke(scope: LiveDataScope<Boolean>) {
         // Without a cached lesson timestamp the repository is never called, and false is passed to
         // scope.
-        val timestamp = DataStore.lessonCache?.timestamp ?: run {
+        val timestamp = DataStore.lessonCache?.currentClassId ?: run {
             scope.emit(false); return
         }
         

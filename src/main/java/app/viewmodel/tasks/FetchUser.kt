@@ -25,10 +25,10 @@ class FetchUser(
             if (navigateToProfile) {
                 // Profile navigation happens only when requested, the user is visible and the
                 // title is blank; flag is then cleared.
-                if (user.isVisible) when {
-                    user.title.isBlank() -> {
+                if (user.isProfileCheckPending) when {
+                    user.displayName.isBlank() -> {
                         ARouter.getInstance().build("/user/profile").navigation()
-                        user.setFlag(false)
+                        user.setProfileCheckPending(false)
                     }
 
                 }

@@ -33,6 +33,6 @@ public final class ClassInfoViewModel extends ViewModel {
       TrainingSession lessonCache = DataStore.INSTANCE.lessonCache;
       // The class id source is read once, at construction. If DataStore has no lesson cache at
       // that moment, classId stays null for this view model's life.
-      this.classId = lessonCache != null ? lessonCache.getLiveTimestamp() : null;
+      this.classId = lessonCache != null ? lessonCache.getCurrentClassIdLiveData() : null;
   }
 }

@@ -30,7 +30,7 @@ public final class ClassSearchViewModel extends ViewModel {
       LiveData pagedClasses = null;
       TrainingSession lessonCache = DataStore.INSTANCE.lessonCache;
       if (lessonCache != null) {
-          LiveData timestamp = lessonCache.getLiveTimestamp();
+          LiveData timestamp = lessonCache.getCurrentClassIdLiveData();
           if (timestamp != null) {
               // pagedClasses stays null if either the lesson cache or its live timestamp is
               // missing at construction. Callers must handle a null list.

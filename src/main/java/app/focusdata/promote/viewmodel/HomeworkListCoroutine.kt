@@ -10,7 +10,7 @@ class HomeworkListCoroutine(private val viewModel: ClassDetailViewModel) {
         // Returns quietly when lessonCache is null, so students keeps its previous value.
         try {
             (DataStore.lessonCache ?: return)
-                .getTimestamp()
+                .getCurrentClassId()
                 .let {
                     viewModel.students
                         .setValue(viewModel.repository.getHomeworkList(it))

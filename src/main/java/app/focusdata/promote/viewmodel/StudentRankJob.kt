@@ -12,7 +12,7 @@ class StudentRankJob(private val viewModel: ClassInfoViewModel, private val clas
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             // With no cached lesson, an empty lesson id is sent.
-            viewModel.classList.value = viewModel.repository.getStudentRankData(classId, DataStore.lessonCache?.id ?: "")
+            viewModel.classList.value = viewModel.repository.getStudentRankData(classId, DataStore.lessonCache?.currentClassName ?: "")
         } catch (e: Exception) {
             when (e) {
                 is NoConnectionException -> {

@@ -57,7 +57,7 @@ class HeadbandInfoActivity : AppCompatActivity(), CancelAdapt {
             loadingView2.visibility = View.GONE
 
             // A missing cache counts as not ready, so the mask stays visible.
-            val isReady = (DataStore.lessonCache?.isReady() ?: false)
+            val isReady = (DataStore.lessonCache?.hasHeadbandDevices() ?: false)
             findViewById<ConstraintLayout>(R.id.headband_mask).let { maskView ->
                 maskView.visibility = if (isReady) View.GONE else View.VISIBLE
                 // 未就绪时，遮罩才拦截点击事件

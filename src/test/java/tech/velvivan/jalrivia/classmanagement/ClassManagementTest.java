@@ -85,7 +85,7 @@ public class ClassManagementTest {
         DialogFragment picker = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("AvailableClassPickerDialog");
         click(picker.requireView().findViewById(R.id.list_class), 1);
         assertEquals(1, broadcasts.size());
-        assertEquals(2L, DataStore.lessonCache.getTimestamp());
+        assertEquals(2L, DataStore.lessonCache.getCurrentClassId());
         assertEquals("小学三年级二班", ((TextView) screen.findViewById(R.id.tv_class)).getText().toString());
         assertFalse(picker.isAdded());
     }
@@ -174,7 +174,7 @@ public class ClassManagementTest {
         assertTrue(accounts.get(4).startsWith(xiaohong + " ") && !accounts.get(4).equals(accounts.get(0)));
         assertFalse(backend.users.containsKey(removed));
         tech.velvivan.jalrivia.ui.MainScreenTest.logIn(xiaohong, accounts.get(4).split(" ")[1]);
-        assertEquals(xiaohong + " 小红", DataStore.lessonCache.getCode() + " " + DataStore.lessonCache.getTitle());
+        assertEquals(xiaohong + " 小红", DataStore.lessonCache.getLoginName() + " " + DataStore.lessonCache.getDisplayName());
     }
 
     @Test

@@ -150,7 +150,7 @@ public class PreferenceTest {
         haveAClass();
         preference.domain.AwardPoolRepository awards = org.koin.core.context.KoinContextHandler.INSTANCE.get()
                 .get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(preference.domain.AwardPoolRepository.class), null, null);
-        long classId = DataStore.lessonCache.getTimestamp();
+        long classId = DataStore.lessonCache.getCurrentClassId();
         kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, done) ->
                 new preference.domain.AddAwardContinuation(awards, new tech.velvivan.jalrivia.preference.data.model.AddGoodsRequest(
                         classId, "橡皮", "https://media.example/upload/mall/b.png", "https://media.example/upload/mall/i.png", 3, 20)).invoke(done));
@@ -307,7 +307,7 @@ public class PreferenceTest {
         kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
                 (scope, done) -> classes.addClass(new tech.velvivan.jalrivia.classmanagement.data.models.AddClassRequest("一班", 1), done));
         kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, done) -> DataStore.lessonCache.refresh(done));
-        assertTrue(DataStore.lessonCache.getTimestamp() > 0);
+        assertTrue(DataStore.lessonCache.getCurrentClassId() > 0);
     }
 
 

@@ -72,15 +72,15 @@ public class UserTest {
         ((android.widget.CheckBox) login.findViewById(R.id.check_remember)).setChecked(true);
         type(login, PHONE, PASSWORD);
         login.findViewById(R.id.btn_login).performClick();
-        until(() -> DataStore.lessonCache.hasData());
+        until(() -> DataStore.lessonCache.isLoggedIn());
         idle(100);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(tech.velvivan.jalrivia.testing.Drive.RouteTarget.class.getName(), next.getComponent().getClassName());
         assertTrue(login.isFinishing());
-        String token = DataStore.lessonCache.getLabel().replace("Bearer ", "");
+        String token = DataStore.lessonCache.getAuthorization().replace("Bearer ", "");
         assertEquals(PHONE, server.tokens.get(token).get("loginName").getAsString());
-        assertEquals("王老师", DataStore.lessonCache.getTitle());
-        assertTrue(DataStore.lessonCache.isDone());
+        assertEquals("王老师", DataStore.lessonCache.getDisplayName());
+        assertTrue(DataStore.lessonCache.isTeacher());
     }
 
     @Test
@@ -169,7 +169,7 @@ public class UserTest {
         until(security::isFinishing);
         assertEquals("newSecret2", server.users.get("13700000000").get("password").getAsString());
         assertEquals(LoginActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
-        assertFalse(DataStore.lessonCache.hasData());
+        assertFalse(DataStore.lessonCache.isLoggedIn());
         assertTrue(server.tokens.isEmpty());
     }
 
@@ -185,7 +185,7 @@ public class UserTest {
         ((EditText) security.findViewById(R.id.et_new_password)).setText("newSecret3");
         ((EditText) security.findViewById(R.id.et_confirm_password)).setText("newSecret3");
         security.findViewById(R.id.btn_submit).performClick();
-        until(() -> !DataStore.lessonCache.hasData());
+        until(() -> !DataStore.lessonCache.isLoggedIn());
         until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
@@ -270,7 +270,7 @@ public class UserTest {
         until(() -> server.users.get(PHONE).has("avatar"));
         String avatar = server.users.get(PHONE).get("avatar").getAsString();
         assertEquals("a small picture", new String(server.files.get(avatar.replace("https://media.example", ""))));
-        until(() -> avatar.equals(DataStore.lessonCache.getControllerLiveData().getValue().avatar)); // the screen shows the new user
+        until(() -> avatar.equals(DataStore.lessonCache.getUserLiveData().getValue().avatar)); // the screen shows the new user
         idle(100);
 
         name.setText("王大明");
@@ -283,7 +283,7 @@ public class UserTest {
         until(profile::isFinishing);
         com.google.gson.JsonObject saved = server.users.get(PHONE);
         assertEquals("王大明 " + (year - 30) + " 1", saved.get("nickname").getAsString() + " " + saved.get("birthYear").getAsInt() + " " + saved.get("gender").getAsInt());
-        assertEquals(avatar, DataStore.lessonCache.getControllerLiveData().getValue().avatar);
+        assertEquals(avatar, DataStore.lessonCache.getUserLiveData().getValue().avatar);
     }
 
     @Test
@@ -331,7 +331,7 @@ public class UserTest {
         routeTo("/app/main");
         type(login, PHONE, PASSWORD);
         login.findViewById(R.id.btn_login).performClick();
-        until(() -> DataStore.lessonCache.hasData());
+        until(() -> DataStore.lessonCache.isLoggedIn());
         idle(100);
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return login;

@@ -40,10 +40,10 @@ class EvaluationMainViewModel(
             val context = entry.repository.sharedPreferences.context
             showLoading.value = true
             val session = DataStore.lessonCache
-            val user = session?.controllerLiveData?.value
+            val user = session?.userLiveData?.value
             when {
                 user == null -> toastMessage.onNext(context.getString(R.string.evaluation_no_user))
-                !session.isReady() -> toastMessage.onNext(context.getString(R.string.evaluation_no_headband))
+                !session.hasHeadbandDevices() -> toastMessage.onNext(context.getString(R.string.evaluation_no_headband))
                 else -> {
                     val age = user.birthYear?.let { Calendar.getInstance().get(Calendar.YEAR) - it } ?: 0
                     entry.message.value = null

@@ -105,7 +105,7 @@ class MainActivity : BaseActivity() {
     }
 
     // Setup school info
-    DataStore.lessonCache?.controllerLiveData?.observe(this) { user ->
+    DataStore.lessonCache?.userLiveData?.observe(this) { user ->
       findViewById<AppCompatTextView>(R.id.tv_school_name).text = user?.schoolName ?: ""
     }
 

@@ -37,7 +37,7 @@ class OnboardingActivity : AppCompatActivity() {
     findCachedView(R.id.btn_finish)?.setOnClickListener {
       settingsViewModel.sharedPreferences.putBoolean("KEY_SHOULD_LAUNCH_ONBOARDING", false)
       navigate(
-        post = ARouter.getInstance().build(if (DataStore.lessonCache?.hasData() == true) "/app/main" else "/user/login"),
+        post = ARouter.getInstance().build(if (DataStore.lessonCache?.isLoggedIn() == true) "/app/main" else "/user/login"),
         introActivity = this
       )
     }

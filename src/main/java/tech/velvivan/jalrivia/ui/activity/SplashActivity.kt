@@ -40,7 +40,7 @@ class SplashActivity : AppCompatActivity() {
             // The order decides the route. The onboarding flag defaults to true, so it wins when
             // unset. A null lesson cache falls through to login.
             settingsViewModel.sharedPreferences.getBoolean("KEY_SHOULD_LAUNCH_ONBOARDING", true) -> "/onboarding/main"
-            DataStore.lessonCache?.hasData() == true -> "/app/main"
+            DataStore.lessonCache?.isLoggedIn() == true -> "/app/main"
             else -> "/user/login"
           }
         ),

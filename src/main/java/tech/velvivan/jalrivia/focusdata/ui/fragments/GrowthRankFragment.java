@@ -70,7 +70,7 @@ public final class GrowthRankFragment extends BaseFragment {
         });
         TabListObserver tabs = new TabListObserver(this);
         // a class's list while a lesson runs, else the user's own
-        if (isTtsEnabled()) DataStore.lessonCache.getLiveTimestamp().observe(getViewLifecycleOwner(), tabs);
+        if (isTtsEnabled()) DataStore.lessonCache.getCurrentClassIdLiveData().observe(getViewLifecycleOwner(), tabs);
         else tabs.a(0L);
     }
 

@@ -88,7 +88,7 @@ class PromoteDataFragment : BaseFragment() {
 
         // If lessonCache is null, nothing here triggers groupCourseList, so the course selector is
         // never filled from this path.
-        DataStore.lessonCache?.liveTimestamp?.observe(viewLifecycleOwner, {
+        DataStore.lessonCache?.currentClassIdLiveData?.observe(viewLifecycleOwner, {
             viewModel.groupCourseList()
         })
     }

@@ -350,7 +350,7 @@ public final class HistoryReportFragment extends BaseFragment {
                     // With no user service, no observer is registered, and the name and avatar
                     // stay as the layout sets them.
                     if (userService != null) {
-                        userInfo = userService.getControllerLiveData();
+                        userInfo = userService.getUserLiveData();
                     } else {
                         userInfo = null;
                     }

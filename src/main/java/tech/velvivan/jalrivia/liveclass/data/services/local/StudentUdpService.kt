@@ -29,7 +29,7 @@ class StudentUdpService : LifecycleService() {
     private lateinit var attentionData: StudentAttentionData
     val deviceState = DataStore.schoolCache
     private val studentInfoStore = DataStore.lessonCache
-    val startTime: Long = studentInfoStore?.timestamp ?: DEFAULT_VALUE.toLong()
+    val startTime: Long = studentInfoStore?.currentClassId ?: DEFAULT_VALUE.toLong()
     private var latestAttention: Double? = null
     var socket: MulticastSocket? = null
 
@@ -78,7 +78,7 @@ class StudentUdpService : LifecycleService() {
     override fun onCreate() {
         super.onCreate()
         g.a("StudentUdpService, onCreate")
-        studentInfoStore?.controllerLiveData?.run {
+        studentInfoStore?.userLiveData?.run {
             observe(
                 this@StudentUdpService,
                 Observer { userOperation ->
@@ -127,15 +127,15 @@ class StudentUdpService : LifecycleService() {
 
     private fun buildAttentionData(): StudentAttentionData {
         return StudentAttentionData(
-            studentInfoStore?.code ?: "",
-            studentInfoStore?.title ?: "",
-            studentInfoStore?.id ?: "",
+            studentInfoStore?.loginName ?: "",
+            studentInfoStore?.displayName ?: "",
+            studentInfoStore?.currentClassName ?: "",
             latestAttention?.toInt(),
             System.currentTimeMillis(),
             deviceState?.isCancelled ?: false,
             deviceState?.isPaused ?: false,
             false,
-            studentInfoStore?.counter?.get() ?: DEFAULT_VALUE
+            studentInfoStore?.focusCoins?.get() ?: DEFAULT_VALUE
         )
     }
 
@@ -152,7 +152,7 @@ class StudentUdpService : LifecycleService() {
             isLowPower = deviceState?.isCancelled ?: false,
             contacted = deviceState?.isPaused ?: false,
             connected = sendMessage,
-            coin = studentInfoStore?.counter?.get() ?: DEFAULT_VALUE
+            coin = studentInfoStore?.focusCoins?.get() ?: DEFAULT_VALUE
         )
         try {
             val data = UdpDataWrapper("tech.velvivan.jalrivia/student/eeg", newData).serialize()

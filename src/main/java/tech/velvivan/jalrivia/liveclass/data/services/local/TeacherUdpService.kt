@@ -33,7 +33,7 @@ class TeacherUdpService : LifecycleService() {
      * Evaluated on first access, so it reads lessonCache at that moment, not at construction.
      */
     val ledInfoLazy = lazy {
-        val startTime = DataStore.lessonCache?.timestamp ?: DEFAULT_VALUE.toLong()
+        val startTime = DataStore.lessonCache?.currentClassId ?: DEFAULT_VALUE.toLong()
         LedInfo(startTime, true)
     }
     private val storeLazy: Lazy<LiveClassRepository> = inject()
