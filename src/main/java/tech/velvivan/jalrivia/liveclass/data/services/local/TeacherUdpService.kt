@@ -127,9 +127,7 @@ class TeacherUdpService : LifecycleService() {
         g.a("TeacherUdpService, leaveMulticast")
         try {
             // Leaves the group before closing. A failure is logged and teardown continues.
-            socket?.run {
-                leaveGroup(multicastGroup)
-            }
+            socket?.leaveGroup(multicastGroup)
         } catch (e: Exception) {
             g.b("TeacherUdpService, Error when leaving multicast group")
         } finally {
