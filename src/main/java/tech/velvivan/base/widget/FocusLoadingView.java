@@ -5,7 +5,6 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
-import android.util.Property;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
@@ -29,7 +28,7 @@ public final class FocusLoadingView extends View {
 
   // Driven by the "startOffset" property animator.
   @Keep
-  private final void setStartOffset(float startOffset) {
+  public final void setStartOffset(float startOffset) {
     this.startOffset = startOffset;
     this.invalidate();
   }
@@ -39,17 +38,7 @@ public final class FocusLoadingView extends View {
     super.onAttachedToWindow();
     // One full turn per second, repeating forever in restart mode. Auto-cancel stops any other
     // animator on the same property of this view.
-    ObjectAnimator animator = ObjectAnimator.ofFloat(this, new Property<FocusLoadingView, Float>(Float.class, "startOffset") {
-      @Override
-      public Float get(FocusLoadingView view) {
-        return view.startOffset;
-      }
-
-      @Override
-      public void set(FocusLoadingView view, Float value) {
-        view.setStartOffset(value);
-      }
-    }, new float[]{0.0F, 360.0F});
+    ObjectAnimator animator = ObjectAnimator.ofFloat(this, "startOffset", new float[]{0.0F, 360.0F});
     animator.setDuration(1000L);
     animator.setInterpolator(new LinearInterpolator());
     animator.setRepeatCount(-1);

@@ -4,7 +4,6 @@ import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.graphics.Rect;
 import android.util.AttributeSet;
-import android.util.Property;
 import android.view.View;
 
 import androidx.annotation.Keep;
@@ -20,19 +19,6 @@ public final class FlyingHelper extends Layer {
 
     public float fraction;
 
-    private static final Property<FlyingHelper, Float> FRACTION =
-            new Property<FlyingHelper, Float>(Float.class, "fraction") {
-                @Override
-                public Float get(FlyingHelper helper) {
-                    return helper.fraction;
-                }
-
-                @Override
-                public void set(FlyingHelper helper, Float value) {
-                    helper.setFraction(value);
-                }
-            };
-
     public boolean expanded = false;
     public final Rect displayFrame = new Rect();
     public Float midY;
@@ -40,11 +26,11 @@ public final class FlyingHelper extends Layer {
 
     /**
      * @param fraction 传入0到1之间的参数，0.0表示所有被作用的控件都归位，1.0则都移出屏幕，动画由ObjectAnimator做出
-     *                 ObjectAnimator通过FRACTION属性对象调用这个setter，
+     *                 ObjectAnimator按属性名"fraction"反射调用这个setter，
      *                 因此添加Keep注解以避免proguard删除
      */
     @Keep
-    private void setFraction(float fraction) {
+    public void setFraction(float fraction) {
         this.fraction = fraction;
         ConstraintLayout container = this.container;
         if (container != null) {
@@ -86,9 +72,9 @@ public final class FlyingHelper extends Layer {
      */
     public final void toggle() {
         if (expanded) {
-            ObjectAnimator.ofFloat(this, FRACTION, 1f, 0f).start();
+            ObjectAnimator.ofFloat(this, "fraction", 1f, 0f).start();
         } else {
-            ObjectAnimator.ofFloat(this, FRACTION, 0f, 1f).start();
+            ObjectAnimator.ofFloat(this, "fraction", 0f, 1f).start();
         }
         // The flag flips as soon as the animation starts, not when it ends. Every toggle animates
         // over the whole 0 to 1 range, whatever the current fraction is.

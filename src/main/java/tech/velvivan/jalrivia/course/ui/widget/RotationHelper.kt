@@ -6,7 +6,6 @@ import android.animation.ObjectAnimator
 import android.content.Context
 import android.content.res.ColorStateList
 import android.util.AttributeSet
-import android.util.Property
 import android.view.View
 import android.view.animation.LinearInterpolator
 import android.widget.ImageView
@@ -77,7 +76,7 @@ class RotationHelper(context: Context, attrs: AttributeSet?) : Layer(context, at
 
     // Target of the "evaluatedColor" property animated in setTintColor
     @Keep
-    private fun setEvaluatedColor(color: Int) {
+    fun setEvaluatedColor(color: Int) {
         getViews(parent as ConstraintLayout).forEach {
             (it as? ImageView)?.imageTintList = ColorStateList.valueOf(color)
         }
@@ -85,10 +84,7 @@ class RotationHelper(context: Context, attrs: AttributeSet?) : Layer(context, at
 
     private fun setTintColor(color: Int) {
         if (currentColor != color) {
-            ObjectAnimator.ofArgb(this, object : Property<RotationHelper, Int>(Int::class.javaObjectType, "evaluatedColor") {
-                override fun get(obj: RotationHelper): Int = obj.currentColor
-                override fun set(obj: RotationHelper, value: Int) = obj.setEvaluatedColor(value)
-            }, currentColor, color).apply {
+            ObjectAnimator.ofArgb(this, "evaluatedColor", currentColor, color).apply {
                 duration = 1000
                 start()
             }

@@ -1,7 +1,6 @@
 package tech.velvivan.jalrivia.liveclass.ui.widgets;
 
 import android.animation.ObjectAnimator;
-import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
@@ -31,9 +30,8 @@ public final class ProgressDrawable extends Drawable {
         color = ContextCompat.getColor(context, R.color.base_colorPrimary);
 
         // Ramps arrowAlpha 0→255→0 every 2 s and repeats forever (-1 is infinite). It starts at
-        // construction and passes each value to setArrowAlpha.
-        ValueAnimator animator = ValueAnimator.ofInt(0, 255, 0);
-        animator.addUpdateListener(a -> setArrowAlpha((Integer) a.getAnimatedValue()));
+        // construction and looks up setArrowAlpha by the name "arrowAlpha".
+        ObjectAnimator animator = ObjectAnimator.ofInt(this, "arrowAlpha", 0, 255, 0);
         animator.setDuration(2000L);
         animator.setRepeatCount(-1);
         animator.setInterpolator(new LinearInterpolator());
@@ -74,11 +72,11 @@ public final class ProgressDrawable extends Drawable {
     }
 
     /**
-     * Called by the animator with each new value. It invalidates only on a
+     * Kept so the animator can still find it by name when code is shrunk. It invalidates only on a
      * real change.
      */
     @Keep
-    private void setArrowAlpha(int alpha) {
+    public void setArrowAlpha(int alpha) {
         if (arrowAlpha != alpha) {
             arrowAlpha = alpha;
             invalidateSelf();

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
-import android.util.Property;
 
 import androidx.annotation.Keep;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -44,10 +43,10 @@ public final class SlideTextView extends AppCompatTextView {
     public float textY = 0f;
 
     /**
-     * Called by the ObjectAnimator started in setText through its "slideY" property.
+     * Kept so the ObjectAnimator started in setText can find it by the name "slideY".
      */
     @Keep
-    private void setSlideY(float slideY) {
+    public void setSlideY(float slideY) {
         this.slideY = slideY;
         invalidate();
     }
@@ -117,16 +116,6 @@ public final class SlideTextView extends AppCompatTextView {
         getPaint().setColor(ContextCompat.getColor(getContext(), R.color.liveclass_colorTextYellow));
 
         // 开始做上下滑动动画
-        ObjectAnimator.ofFloat(this, new Property<SlideTextView, Float>(Float.class, "slideY") {
-            @Override
-            public Float get(SlideTextView view) {
-                return view.slideY;
-            }
-
-            @Override
-            public void set(SlideTextView view, Float value) {
-                view.setSlideY(value);
-            }
-        }, 0f, viewHeight).start();
+        ObjectAnimator.ofFloat(this, "slideY", 0f, viewHeight).start();
     }
 }

@@ -11,7 +11,6 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 import android.util.AttributeSet;
-import android.util.Property;
 import android.view.View;
 
 import androidx.annotation.Keep;
@@ -28,30 +27,17 @@ import y.o.c.i;
 public final class TextureProgressBar extends View {
     private static final class PROP {
         /**
-         * This names the progress property, which ObjectAnimator sets through setProgress.
+         * This must match the setter name setProgress, which ObjectAnimator finds by reflection.
          */
         public static final String progress = "progress";
     }
 
     @Keep
-    private void setProgress(int value) {
+    public void setProgress(int value) {
         progress = value;
         // postInvalidate lets this run from any thread, including an animator update.
         postInvalidate();
     }
-
-    private static final Property<TextureProgressBar, Integer> PROGRESS_PROPERTY =
-            new Property<TextureProgressBar, Integer>(Integer.class, PROP.progress) {
-                @Override
-                public Integer get(TextureProgressBar bar) {
-                    return bar.progress;
-                }
-
-                @Override
-                public void set(TextureProgressBar bar, Integer value) {
-                    bar.setProgress(value);
-                }
-            };
 
     public TextureProgressBar(Context context) {
         this(context, null, 0, 6, null);
@@ -115,7 +101,7 @@ public final class TextureProgressBar extends View {
         }
         // This animates from the current value, so after a cancel the bar continues from wherever
         // it stopped.
-        ObjectAnimator ofInt = ObjectAnimator.ofInt(this, PROGRESS_PROPERTY, progress, value);
+        ObjectAnimator ofInt = ObjectAnimator.ofInt(this, PROP.progress, progress, value);
         i.a(ofInt, "ObjectAnimator.ofInt(thi\u2026\", progress, newProgress)");
         animator = ofInt;
         animator.addListener(new Animator.AnimatorListener() {
