@@ -2,8 +2,7 @@ package app.focusdata.ui;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.os.SystemClock;
-import android.util.SparseLongArray;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,9 +42,9 @@ public final class GrowthRankAdapter extends RecyclerView.Adapter {
     public int selectedPosition;
     public final LayoutInflater inflater;
     /**
-     * Time of the last accepted click per row position; kept across rebinds.
+     * One click listener per row position, so its click time survives the rebind its click starts.
      */
-    private final SparseLongArray rowClickTimes = new SparseLongArray();
+    private final SparseArray<RankItemClickListener> rowListeners = new SparseArray<>();
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
@@ -87,20 +86,12 @@ public final class GrowthRankAdapter extends RecyclerView.Adapter {
         // onItemClick unchecked.
         if(onItemClick != null) {
             // Clicks within 1000 ms of the last accepted one on this row are dropped.
-            final View.OnClickListener rowListener = new RankItemClickListener(1000L,
-                    rankItem, this, holder, position);
-            holder.containerView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    long now = SystemClock.elapsedRealtime();
-                    long last = rowClickTimes.get(position, -1L);
-                    if (last >= 0 && now - last < 1000L) {
-                        return;
-                    }
-                    rowClickTimes.put(position, now);
-                    rowListener.onClick(v);
-                }
-            });
+            RankItemClickListener rowListener = rowListeners.get(position);
+            if (rowListener == null) {
+                rowListener = new RankItemClickListener(1000L, rankItem, this, holder, position);
+                rowListeners.put(position, rowListener);
+            }
+            holder.containerView.setOnClickListener(rowListener);
         }
     }
 
