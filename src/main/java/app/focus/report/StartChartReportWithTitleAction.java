@@ -91,8 +91,7 @@ public class StartChartReportWithTitleAction implements x0.s.n {
     }
 
     public boolean getExtraClassDataOnly() {
-        Boolean value = (Boolean) this.arguments.get("extra_class_data_only");
-        return value != null && value;
+        return Boolean.TRUE.equals(this.arguments.get("extra_class_data_only"));
     }
 
     @Override
@@ -158,8 +157,7 @@ public class StartChartReportWithTitleAction implements x0.s.n {
     }
 
     public boolean getExtraContinueButtonEnable() {
-        Boolean value = (Boolean) this.arguments.get("extra_continue_button_enable");
-        return value != null && value;
+        return Boolean.TRUE.equals(this.arguments.get("extra_continue_button_enable"));
     }
 
     public String getExtraHomeworkDay() {
