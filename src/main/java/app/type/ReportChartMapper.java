@@ -198,19 +198,18 @@ public final class ReportChartMapper {
                         Iterator<Integer> iterator2 = averageIndices.iterator();
                         while (iterator2.hasNext()) {
                             int index = ((IntIterator) iterator2).nextInt();
-                            // Offset by averageSumMinute, not pageSumMinute, so the average curve
-                            // keeps its own running start.
+                            // Offset by averageSumMinute, the start of this section; pageSumMinute
+                            // already includes the section.
                             float x = eegInfo.getTimestampData().get(index).longValue() / 60000f + averageSumMinute;
                             float attention = (float) eegInfo.getAttentionData().get(index).doubleValue();
                             arrayList2.add(new PointF(x, attention));
                         }
-                        // Advances only when a matching average with EEG was found. A section
-                        // without one leaves no gap in the average curve, so later average points
-                        // start earlier than the section points they are drawn beside.
-                        averageSumMinute += sectionMinute;
                         points.addAll(arrayList2);
                     }
                 }
+                // Advances for every section with EEG, so a section without an average leaves a
+                // gap and later average points stay beside their own section's points.
+                averageSumMinute += sectionMinute;
             }
         }
         // Page averages use all mine items, with or without EEG, including the entity-type-1 item.
@@ -536,10 +535,10 @@ public final class ReportChartMapper {
                             float attention = (float) eegInfo.getAttentionData().get(index).doubleValue();
                             arrayList2.add(new PointF(x, attention));
                         }
-                        averageSumMinute += sectionMinute2;
                         points.addAll(arrayList2);
                     }
                 }
+                averageSumMinute += sectionMinute2;
             }
         }
         List<SectionAttention> mine = $this$mapToChartRecordModel.getMine();

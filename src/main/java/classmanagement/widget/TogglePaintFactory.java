@@ -26,7 +26,6 @@ public final class TogglePaintFactory extends Lambda implements Function0 {
       // every draw. The 1dp width matches the inset in onBoundsChange.
       Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
       paint.setStrokeWidth(ViewUtils.dpToPx(1f));
-      paint.setTypeface(ResourcesCompat.getFont(((ToggleDrawable) drawable).context, R.font.source_han_sans_cn_medium));
       return paint;
     } else {
       Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -36,6 +35,7 @@ public final class TogglePaintFactory extends Lambda implements Function0 {
       paint.setTextAlign(Paint.Align.CENTER);
       paint.setTextSize(((ToggleDrawable) drawable).context.getResources().getDimension(((ToggleDrawable) drawable).textSizeRes));
       paint.setColor(Color.WHITE);
+      paint.setTypeface(ResourcesCompat.getFont(((ToggleDrawable) drawable).context, R.font.source_han_sans_cn_medium));
       return paint;
     }
   }

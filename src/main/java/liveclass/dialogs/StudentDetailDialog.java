@@ -157,8 +157,8 @@ public final class StudentDetailDialog extends x0.l.b.c {
             }
         });
         DetailViewModel viewModel = (DetailViewModel) this.viewModel$delegate.getValue();
-        long startTime = this.startTime;
-        long endTime = this.endTime;
+        long startTime = requireArguments().getLong("startTime");
+        long endTime = requireArguments().getLong("endTime");
         // Starts loading records for the dialog's time range. The results reach the screen only
         // through the detail observer registered above.
         y0.o.a.i.l0(x0.h.b.f.F(viewModel), null, null,
@@ -171,9 +171,18 @@ public final class StudentDetailDialog extends x0.l.b.c {
         });
     }
 
+    /** The framework's constructor when it restores the dialog; the times come back with the arguments. */
+    public StudentDetailDialog() {
+        this(0L, 0L);
+    }
+
     public StudentDetailDialog(long startTime, long endTime) {
         this.startTime = startTime;
         this.endTime = endTime;
+        Bundle arguments = new Bundle();
+        arguments.putLong("startTime", startTime);
+        arguments.putLong("endTime", endTime);
+        setArguments(arguments);
 
         // The view model is resolved on the first getValue(), which first happens in
         // onViewCreated, once the dialog exists as a fragment.

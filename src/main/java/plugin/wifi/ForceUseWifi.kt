@@ -9,6 +9,7 @@ internal suspend fun forceUseWifi(delayMillis: Int, cb: WifiBindCallback, cm: Co
     // Replies 2 only if the callback has not answered within the delay.
     if (!cb.resultSent) {
         cm.unregisterNetworkCallback(cb)
+        cb.resultSent = true
         result.success(2)
     }
 }

@@ -28,9 +28,10 @@ import y0.o.a.i;
 public final class WifiBindCallback extends ConnectivityManager.NetworkCallback {
 
     /**
-     * Set to true just before every reply, success or error. No path here sets it back to false.
+     * Set to true just before every reply, success or error, here and in forceUseWifi. No path sets
+     * it back to false, and onAvailable's task sends nothing once it is set.
      */
-    public boolean resultSent = false;
+    public volatile boolean resultSent = false;
 
     public final MethodChannel.Result result;
 
@@ -63,6 +64,8 @@ public final class WifiBindCallback extends ConnectivityManager.NetworkCallback 
                 Unit unit = Unit.INSTANCE;
                 i.g1(unit);
                 Log.d("FlutterWifiPlugin", "UseWifiCallback.onAvailable " + network);
+                // A reply already sent (forceUseWifi's timeout) ends the request.
+                if (callback.resultSent) return unit;
                 // Unregistering first stops further onAvailable calls for this request, so the
                 // result is not answered a second time.
                 callback.connectivityManager.unregisterNetworkCallback(callback);
@@ -97,6 +100,7 @@ public final class WifiBindCallback extends ConnectivityManager.NetworkCallback 
                 i.g1(state);
                 Log.d("FlutterWifiPlugin", "UseWifiCallback.onAvailable " + String.valueOf(network));
                 WifiBindCallback callback = WifiBindCallback.this;
+                if (callback.resultSent) return Unit.INSTANCE;
                 callback.connectivityManager.unregisterNetworkCallback(callback);
                 if (Build.VERSION.SDK_INT >= 23) {
                     WifiBindCallback owner = WifiBindCallback.this;

@@ -11,7 +11,11 @@ import tech.velvivan.jalrivia.full.R
 class CityNameAdapter(context: Context) : RecyclerView.Adapter<CityNameAdapter.NameViewHolder>() {
 
   private val inflater = LayoutInflater.from(context)
-  private var names = listOf<String>()
+  var names = listOf<String>()
+    set(value) {
+      field = value
+      notifyDataSetChanged()
+    }
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NameViewHolder
       = NameViewHolder(inflater.inflate(R.layout.user_layout_class_name_item, parent, false))

@@ -78,9 +78,7 @@ class TrainingTimer(
         get() = timeUsedLd
 
     override fun getTimeUsed() = timeUsedLd as LiveData<Int>
-    /**
-     * Returns seconds used, counting up from zero in both modes.
-     */
-    override fun getTimeRemaining() = timeUsedLd as LiveData<Int>
+    /** The time shown, as [timeLiveData]. */
+    override fun getTimeRemaining() = remainingTime as LiveData<Int>
 
 }

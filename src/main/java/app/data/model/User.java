@@ -217,10 +217,10 @@ public final class User {
     }
 
     /**
-     * The password argument is not used; the new user always starts with a null password.
+     * The password argument is used unless its mask bit (1024) is set; then it starts null.
      */
     public User(UserType userType, String username, String name, String email, String avatar, int coin, Long schoolId, List classNameList, List classIdList, String schoolName, String password, Integer birthYear, Integer gender, Integer deviceType, int mask) {
-        this(userType, username, name, email, avatar, coin, schoolId, classNameList, classIdList, schoolName, null, birthYear, gender, deviceType);
+        this(userType, username, name, email, avatar, coin, schoolId, classNameList, classIdList, schoolName, (mask & 1024) != 0 ? null : password, birthYear, gender, deviceType);
         int passwordDefault = mask & 1024;
     }
 

@@ -17,8 +17,9 @@ class AddFocusClassCoroutine(
     completion: Continuation<*>? = null
 ) : suspend (LiveDataScope<AddFocusClassResponse>) -> Unit {
     override suspend fun invoke(outerScope: LiveDataScope<AddFocusClassResponse>) {
+        // A request still running keeps its dirty and loading; only this call's finally clears them.
+        if (viewModel.dirty) return
         try {
-            if (viewModel.dirty) return
             viewModel.dirty = true
             viewModel.loading.value = true
             // Without a timestamp this returns without emitting. The finally block still clears

@@ -134,7 +134,11 @@ public class ClassManagementTest {
         screen.findViewById(R.id.iv_add).performClick();
         idle(300);
         DialogFragment addMany = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("AddStudentDialog");
-        addMany.requireView().findViewById(R.id.switch_is_add_multi).performClick();
+        android.widget.Switch toggle = addMany.requireView().findViewById(R.id.switch_is_add_multi);
+        // the toggle's labels are in the app's font
+        assertEquals(androidx.core.content.res.ResourcesCompat.getFont(screen, R.font.source_han_sans_cn_medium),
+                ((classmanagement.widget.ToggleDrawable) toggle.getTrackDrawable()).getTextPaint().getTypeface());
+        toggle.performClick();
         idle(300);
         Fragment multi = page(addMany);
         ((EditText) multi.requireView().findViewById(R.id.et_count_multi_add)).setText("60");

@@ -160,6 +160,7 @@ public class CourseTest {
         android.app.NotificationManager notifications = (android.app.NotificationManager) page.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
         assertEquals(page.getString(R.string.course_time_remaining_with_format, "09:59"),
                 shadowOf(shadowOf(notifications).getNotification(1818)).getContentText().toString());
+        assertEquals("09:59", ((TextView) page.findViewById(R.id.tv_time_remaining)).getText().toString());
 
         // attention: the focus value and the chart follow it; low attention sounds the alert
         RealTimeFocusChart chart = page.findViewById(R.id.realtime_focus_chart);

@@ -62,7 +62,11 @@ public class NewRaceTest {
         assertEquals(80f, dashboard.attention, 0.01f);
         float distance = race.getRaceViewModel().carOffset.mainCarDistance;
         assertTrue(distance > 0f);
-        assertTrue(((CarProgressView) race.findViewById(R.id.car_progress)).getProgress() > 0f);
+        CarProgressView progress = race.findViewById(R.id.car_progress);
+        assertTrue(progress.getProgress() > 0f);
+        // the fill runs from the start up to the car
+        assertEquals(progress.trackRect.bottom, progress.progressRect.bottom, 0.01f);
+        assertEquals(progress.trackRect.bottom - progress.getProgress() * progress.trackRect.height(), progress.progressRect.top, 0.01f);
         assertEquals(7, (int) race.getRaceViewModel().getCoins().getValue());
         // the seven coins are laid out ahead of the car; as it reaches them they fly to it and go
         ViewGroup coins = race.findViewById(R.id.container_coin);

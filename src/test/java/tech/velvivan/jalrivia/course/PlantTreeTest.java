@@ -42,10 +42,22 @@ public class PlantTreeTest {
         Drive.stopBackend(backend);
     }
 
+    /** The name of the picture in a strip's first screen. */
+    private static String art(androidx.recyclerview.widget.RecyclerView strip) {
+        int res = org.robolectric.Shadows.shadowOf(((android.widget.ImageView) strip.getChildAt(0)).getDrawable()).getCreatedFromResId();
+        return strip.getResources().getResourceEntryName(res);
+    }
+
     @Test
     public void attentionWatersTheTreesAndAtTheGamesEndTheRecordGoesUp() throws Exception {
         PlantTreeGameActivity game = Drive.openGame(PlantTreeGameActivity.class, "neuralfeedback-tree-3-011", 9L, "种树", 60, "");
         idle(500);
+        // the ground strip shows the ground and the sky strip the sky
+        androidx.recyclerview.widget.RecyclerView ground = game.findViewById(R.id.bg_tree), sky = game.findViewById(R.id.bg_sky);
+        Drive.layOut(ground);
+        Drive.layOut(sky);
+        assertFalse(art(ground).contains("_sky"));
+        assertTrue(art(sky).contains("_sky"));
         // with the focus ball on (the app's default) the game starts without the course's intro
         assertTrue(game.isTrainingStarted());
         idle(500);

@@ -101,6 +101,23 @@ public class LiveClassTest {
     }
 
     @Test
+    public void aSecondStartWhileTheFirstIsSentKeepsItsLoadingAndStartsOneClass() throws Exception {
+        LiveClassStarterFragment starter = openStarter();
+        RecyclerView plans = starter.requireView().findViewById(R.id.list_teaching_plan);
+        until(() -> plans.getAdapter() != null && plans.getAdapter().getItemCount() > 0);
+        Drive.layOut(plans);
+        plans.findViewHolderForAdapterPosition(0).itemView.performClick();
+        View start = starter.requireView().findViewById(R.id.bt_start_focus_class);
+        start.performClick();
+        Thread.sleep(1100); // past the click interval (real time), the answer not yet handled
+        start.performClick();
+        assertEquals(Boolean.TRUE, starter.getViewModel().loading.getValue());
+        until(() -> org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        idle(500);
+        assertEquals(1, backend.classrooms.size());
+    }
+
+    @Test
     public void theStatisticsShowTheClassGiveCoinsShowARecordAndEndTheClass() throws Exception {
         ShadowChoreographer.setPaused(true); // frames as time passes: the ongoing item's mark animates forever
         addStudent();
@@ -115,7 +132,8 @@ public class LiveClassTest {
         LiveClassActivity live = openLiveClass();
         until(() -> live.findViewById(R.id.btn_open_statistic).hasOnClickListeners()); // once the teacher service is bound
         live.findViewById(R.id.btn_open_statistic).performClick();
-        StatisticsActivity statistics = Robolectric.buildActivity(StatisticsActivity.class, Drive.next()).setup().get();
+        org.robolectric.android.controller.ActivityController<StatisticsActivity> statisticsController = Robolectric.buildActivity(StatisticsActivity.class, Drive.next()).setup();
+        StatisticsActivity statistics = statisticsController.get();
         // the distribution: the plan, the class's two students (no attention yet) on the pie chart
         until(() -> "听音专注".equals(((TextView) statistics.findViewById(R.id.tv_plan_name)).getText().toString()));
         LiveClassPieChart pie = statistics.findViewById(R.id.pie_chart);
@@ -161,8 +179,16 @@ public class LiveClassTest {
         View record = focus.findViewHolderForAdapterPosition(0).itemView;
         assertEquals(Arrays.asList("射击", "80", "67"), Arrays.asList(((TextView) record.findViewById(R.id.tv_item_name)).getText().toString(),
                 ((TextView) record.findViewById(R.id.tv_best)).getText().toString(), ((TextView) record.findViewById(R.id.tv_average)).getText().toString()));
+        // a rotation brings the detail back with the same student's record
+        android.os.Bundle saved = new android.os.Bundle();
+        statisticsController.pause().stop().saveInstanceState(saved).destroy();
+        statisticsController = Robolectric.buildActivity(StatisticsActivity.class, statistics.getIntent()).setup(saved);
+        idle(100);
+        StudentDetailDialog restored = (StudentDetailDialog) ((TeachingProgressFragment) statisticsController.get().getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_statistics)).getChildFragmentManager().findFragmentByTag(StudentDetailDialog.class.getSimpleName());
+        until(() -> "5".equals(((TextView) restored.requireView().findViewById(R.id.tv_coin_num)).getText().toString()));
 
-        statistics.findViewById(R.id.tv_end_live_class).performClick();
+        statisticsController.get().findViewById(R.id.tv_end_live_class).performClick();
         idle(600);
         assertEquals(MainActivity.class.getName(), Drive.next().getComponent().getClassName());
     }
@@ -250,6 +276,21 @@ public class LiveClassTest {
         idle(100);
         assertEquals(TeacherLiveClassService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
         assertTrue(dashboard.isFinishing());
+    }
+
+    @Test
+    public void theDashboardDropsDataOfAnotherClassAndGoesOnReceiving() throws Exception {
+        LiveClassMainActivity dashboard = openDashboard();
+        try (Socket other = new Socket(InetAddress.getLoopbackAddress(), 7777)) {
+            other.getOutputStream().write(TeachingMappers.serialize(new java.util.Date()));
+            Thread.sleep(500);
+        }
+        try (Socket socket = new Socket(InetAddress.getLoopbackAddress(), 7777)) {
+            socket.getOutputStream().write(TeachingMappers.serialize(new StudentAttentionData("device-1", "小明", "一班", 72, 0.8f,
+                    System.currentTimeMillis(), false, 3, "")));
+            RecyclerView online = dashboard.findViewById(R.id.list_online_student);
+            until(() -> online.getAdapter().getItemCount() == 1);
+        }
     }
 
     @Test

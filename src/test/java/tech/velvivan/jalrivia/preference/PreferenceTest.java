@@ -262,7 +262,8 @@ public class PreferenceTest {
     public void theVideoPagePlaysItsVideoPausesWithItsStartButtonAndGoesBack() throws Exception {
         ARouter.getInstance().build("/preference/video").withString("EXTRA_VIDEO_TITLE", "专注力介绍")
                 .withString("EXTRA_VIDEO_URI", "https://media.example/video/intro.mp4").navigation();
-        CommonVideoActivity page = Robolectric.buildActivity(CommonVideoActivity.class, next()).setup().get();
+        org.robolectric.android.controller.ActivityController<CommonVideoActivity> controller = Robolectric.buildActivity(CommonVideoActivity.class, next()).setup();
+        CommonVideoActivity page = controller.get();
         assertEquals("专注力介绍", ((TextView) page.findViewById(R.id.text_title)).getText().toString());
         com.google.android.exoplayer2.SimpleExoPlayer exo = (com.google.android.exoplayer2.SimpleExoPlayer) page.player.exoPlayerLazy.getValue();
         assertEquals(com.google.android.exoplayer2.Player.STATE_READY, exo.getPlaybackState());
@@ -278,6 +279,10 @@ public class PreferenceTest {
         assertEquals(View.GONE, paused.getVisibility());
         assertTrue(page.player.getControllerHideOnTouch());
 
+        // a rotation releases the player of the page it ends
+        controller.recreate();
+        assertEquals(com.google.android.exoplayer2.Player.STATE_IDLE, exo.getPlaybackState());
+        page = controller.get();
         page.findViewById(R.id.btn_back).performClick();
         idle(100);
         assertTrue(page.isFinishing());

@@ -173,6 +173,22 @@ public class ReportPageTest {
         assertEquals("66 55 20", labels((View) chartOf(report, R.id.report_nav_host_fragment, R.id.report_nav_host_fragment).getParent()));
     }
 
+    @Test
+    public void theAverageCurveStartsBesideItsOwnSectionAfterASectionWithoutAverage() {
+        // a 2-minute section with no average, then a 1-minute one with an average: its curve starts at minute 2
+        String eeg2 = "\"eeg\":{\"attentionData\":[50,60],\"timestampData\":[0,60000],\"startTimestamp\":0,\"endTimestamp\":120000}";
+        String eeg1 = "\"eeg\":{\"attentionData\":[70,80],\"timestampData\":[0,30000],\"startTimestamp\":0,\"endTimestamp\":60000}";
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        tech.velvivan.jalrivia.report.data.model.PromoteReportResponse promote = gson.fromJson("{\"mine\":[{\"itemId\":1,\"entityName\":\"a\",\"originDuration\":600,"
+                + eeg2 + "},{\"itemId\":2,\"entityName\":\"b\",\"originDuration\":600," + eeg1 + "}],\"average\":[{\"itemId\":2," + eeg1 + "}]}",
+                tech.velvivan.jalrivia.report.data.model.PromoteReportResponse.class);
+        assertEquals(2f, app.type.ReportChartMapper.mapPromoteReportToChartRecord(promote).classPointFs.get(0).x, 0.001f);
+        tech.velvivan.jalrivia.report.data.model.HomeworkReportResponse homework = gson.fromJson("{\"mine\":[{\"entityId\":1,\"entityName\":\"a\","
+                + eeg2 + "},{\"entityId\":2,\"entityName\":\"b\"," + eeg1 + "}],\"average\":[{\"entityId\":2,\"entityName\":\"b\"," + eeg1 + "}]}",
+                tech.velvivan.jalrivia.report.data.model.HomeworkReportResponse.class);
+        assertEquals(2f, app.type.ReportChartMapper.mapHomeworkResponseToChartRecord(homework).classPointFs.get(0).x, 0.001f);
+    }
+
     /** The history page the report's nested host shows. */
     private static HistoryReportFragment history(ReportMainFragment report) {
         androidx.fragment.app.Fragment host = report.getChildFragmentManager().findFragmentById(R.id.report_nav_host_fragment);

@@ -27,6 +27,7 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
+import tech.velvivan.base.utils.UtilsKt;
 import tech.velvivan.jalrivia.classdata.data.model.TeacherInstruction;
 
 import v.x.v_2;
@@ -79,7 +80,7 @@ public final class StudentProbeLiveClassService extends Service {
             }
             byte[] data = datagramPacket.getData();
             Intrinsics.checkExpressionValueIsNotNull(data, "packet.data");
-            TeacherInstruction teacherInstruction = (TeacherInstruction) v_2.a(data);
+            TeacherInstruction teacherInstruction = (TeacherInstruction) UtilsKt.deserialize(data);
             w.i.a.b.a("received teacher's address: " + teacherInstruction.getIpAddress() + ":" + teacherInstruction.getPort() + " isLEDTurnedOn:" + teacherInstruction.getShouldLEDTurnedOn());
             StudentProbeLiveClassService.onTeacherAddressChanged(StudentProbeLiveClassService.this, teacherInstruction.getIpAddress());
             Lazy preferences = StudentProbeLiveClassService.this.handlerLazy$delegate;

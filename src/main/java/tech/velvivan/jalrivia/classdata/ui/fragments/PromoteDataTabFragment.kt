@@ -121,7 +121,7 @@ class PromoteDataTabFragment : BaseFragment() {
         // The report is added as a child fragment, so it follows this fragment's lifecycle inside
         // the container.
         childFragmentManager.beginTransaction().run {
-            add(R.id.fl_container_promote_data, promoteReportFragment)
+            replace(R.id.fl_container_promote_data, promoteReportFragment)
             commit()
         }
     }

@@ -44,14 +44,14 @@ class TaskTimerFragment : BaseFragment() {
         // With no cache, the remaining-time text is never set and focusScore stays 0.
         viewModel.cache?.apply {
             timeUsed.observe(viewLifecycleOwner, Observer { time ->
-                requireView().findViewById<AppCompatTextView>(R.id.tv_time_remaining).text =
-                    ViewUtils.formatTime(time)
                 requireView().findViewById<PomodoroTimer>(R.id.pomodoro_timer)
                     .setProgressTime(time)
-            })
-            // Kept in a field so each new focus value can pair with the latest timer value.
-            timeRemaining.observe(viewLifecycleOwner, Observer { time ->
+                // Kept in a field so each new focus value can pair with the latest timer value.
                 focusScore = time
+            })
+            timeRemaining.observe(viewLifecycleOwner, Observer { time ->
+                requireView().findViewById<AppCompatTextView>(R.id.tv_time_remaining).text =
+                    ViewUtils.formatTime(time)
             })
         }
         viewModel.volumeLive.observe(viewLifecycleOwner, Observer { focusValue ->

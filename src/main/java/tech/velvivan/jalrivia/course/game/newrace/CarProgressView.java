@@ -80,11 +80,11 @@ public final class CarProgressView extends View {
 
   public final void updateProgressRect() {
     this.progressRect.left = this.trackRect.left;
-    this.progressRect.top = this.trackRect.top;
+    this.progressRect.top = (1 - this.progress) * this.trackRect.height() + this.trackRect.top;
     this.progressRect.right = this.trackRect.right;
-    // Progress 0 fills the whole track and 1 leaves zero height. With height 400 and progress
-    // 0.25, bottom is top + 300, so the fill ends at the car's centre line.
-    this.progressRect.bottom = (1 - this.progress) * this.trackRect.height() + this.trackRect.top;
+    // Progress 0 leaves zero height and 1 fills the whole track. With height 400 and progress
+    // 0.25, top is top + 300, so the fill rises from the start to the car's centre line.
+    this.progressRect.bottom = this.trackRect.bottom;
   }
 
   public final float getLeftCarProgress() {

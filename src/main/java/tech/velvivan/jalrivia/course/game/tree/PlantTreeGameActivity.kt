@@ -146,13 +146,13 @@ class PlantTreeGameActivity : BaseGameActivity() {
         findViewById<RecyclerView>(R.id.bg_tree).run {
             layoutManager = LinearLayoutManager(this@PlantTreeGameActivity, RecyclerView.HORIZONTAL, false)
             adapter = ItemAdapter<Int>(R.layout.course_horizontal_scroll_item, null, BackgroundImageSetter.TREE_BACKGROUND, 2).apply {
-                submitList(plantTreeViewModel.createSummary().`skyDrawables$delegate`.value as List<Int>)
+                submitList(plantTreeViewModel.createSummary().`groundDrawables$delegate`.value as List<Int>)
             }
         }
         findViewById<RecyclerView>(R.id.bg_sky).run {
             layoutManager = LinearLayoutManager(this@PlantTreeGameActivity, RecyclerView.HORIZONTAL, false)
             adapter = ItemAdapter<Int>(R.layout.course_sky_item, null, BackgroundImageSetter.SKY_BACKGROUND, 2).apply {
-                submitList(plantTreeViewModel.createSummary().`groundDrawables$delegate`.value as List<Int>)
+                submitList(plantTreeViewModel.createSummary().`skyDrawables$delegate`.value as List<Int>)
             }
         }
 

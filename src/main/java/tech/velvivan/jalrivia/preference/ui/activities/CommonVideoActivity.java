@@ -83,6 +83,12 @@ public final class CommonVideoActivity extends BaseActivity implements Player.Ev
         super.finish();
     }
 
+    @Override public void onDestroy() {
+        // A destroy without finish(), as on a rotation, releases the player here.
+        if (!isFinishing()) { player.releasePlayer(); }
+        super.onDestroy();
+    }
+
     /**
      * A view is looked up once and then reused. A null result is stored but reads as a miss, so
      * the next call looks it up again.
