@@ -28,11 +28,8 @@ public class c {
         this.strategy = strategy;
     }
 
-    /** TabConfigurationStrategy; the app's strategy names no tab, so its tabs stay as made. */
+    /** TabConfigurationStrategy. */
     public interface b extends TabLayoutMediator.TabConfigurationStrategy {
-        @Override
-        default void onConfigureTab(TabLayout.Tab tab, int position) {
-        }
     }
 
     /** populateTabsFromPagerAdapter: one tab a page, the pager's page selected. */
